@@ -1,0 +1,9 @@
+package app.belvalin.listener
+
+class DrinkWaterSyncAction(
+    private val host: DrinkWaterHost
+) : () -> Unit {
+    override fun invoke() {
+        host.fragment.mViewModel?.reportDrink(host.fragment.requestRewardType)
+    }
+}

@@ -1,0 +1,16 @@
+package app.belvalin.listener
+
+import android.view.View
+import f.U.health.ui.EatDetailDialog
+import com.zaltavia.module_earn_health.data.HealthViewData
+import com.zaltavia.module_earn_health.fragment.EatSubsidyFragment
+
+class EatClickListener(
+    private val fragment: EatSubsidyFragment,
+    private val eat: HealthViewData.Eat
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        EatDetailDialog().show(fragment.requireContext(), eat)
+    }
+}

@@ -1,0 +1,62 @@
+package app.belvalin.listener
+
+import app.common.ad.AdStateManager
+import app.common.toast.ToastUtils
+import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
+import com.zaltavia.view.dialog.LoadingDialog
+import app.ad.AdLoadHelper
+
+class EverySportAdCallback(
+        private val fragment: EveryDaySportFragment
+) : AdLoadHelper.AdCallback {
+    override fun onRewardSuccess() {
+        ToastUtils.showRewardToast("", 1)
+        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
+    }
+
+    override fun onCsjSuccess() {
+        ToastUtils.showRewardToast("", 1)
+        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
+    }
+
+    override fun onGdtSuccess() {
+        ToastUtils.showRewardToast("", 1)
+        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
+    }
+
+    override fun onRewardVerified() {
+        ToastUtils.showRewardToast("", 1)
+        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
+    }
+
+    override fun onClose() {
+        fragment.dialog?.cancel()
+    }
+
+    override fun onLoadError() {
+        LoadingDialog.cancel()
+        AdStateManager.reset()
+    }
+
+    override fun onShowError() {
+        LoadingDialog.cancel()
+        AdStateManager.reset()
+    }
+
+    override fun onVideoError() {
+        LoadingDialog.cancel()
+        AdStateManager.reset()
+    }
+
+    override fun onRenderError() {
+        LoadingDialog.cancel()
+        AdStateManager.reset()
+    }
+
+    override fun fail() {
+        LoadingDialog.cancel()
+        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", 1)
+    }
+
+
+}

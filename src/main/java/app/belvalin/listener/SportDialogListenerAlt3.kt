@@ -1,0 +1,28 @@
+package app.belvalin.listener
+
+import android.widget.FrameLayout
+import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
+import com.zaltavia.view.dialog.AccountDialog3_1
+
+class SportDialogListenerAlt3 constructor(val sportHolder: SportClickListenerAlt4) :
+    AccountDialog3_1.AccountDialog3_1Listener {
+    override fun complete() {
+        EveryDaySportFragment.getViewModel(sportHolder.fragment)?.let {
+            it.reportSport(
+                sportHolder.sportData.id,
+                "end",
+                sportHolder.sportData.inspire_multiple
+            )
+        }
+    }
+
+    override fun showNativeExpress(
+        fl_layout: FrameLayout,
+        fl_container: FrameLayout,
+        fl_layout_csj: FrameLayout,
+        fl_container_csj: FrameLayout
+    ) {
+
+    }
+
+}

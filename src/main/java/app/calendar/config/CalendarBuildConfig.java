@@ -1,0 +1,11 @@
+package app.calendar.config;
+
+public final class CalendarBuildConfig {
+   public static final boolean DEBUG = false;
+   public static final String APPLICATION_ID = "com.zaltavia.module_calendar";
+   public static final String BUILD_TYPE = "release";
+   public static final String FLAVOR = "";
+   public static final int VERSION_CODE = 4017;
+   public static final String VERSION_NAME = "4.0.1.7";
+   public static final boolean ENABLE_LOG = false;
+}

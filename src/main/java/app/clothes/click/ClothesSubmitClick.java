@@ -1,0 +1,37 @@
+package app.clothes.click;
+
+import android.view.View;
+
+import com.zaltavia.module_man_clothes.activity.ClothesConfirmOrderActivity;
+import com.zaltavia.utils.ToastUtil;
+
+import app.common.router.RouterHelper;
+
+import m.a.a.u;
+
+public final class ClothesSubmitClick implements View.OnClickListener {
+    public final u dialog;
+    public final ClothesSpecBinder holder;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.holder.color.element.length() == 0 && this.holder.size.element.length() == 0) {
+            ToastUtil.showToast("请选择规格");
+        } else if (this.holder.color.element.length() == 0 && this.holder.size.element.length() > 0) {
+            ToastUtil.showToast("请选择颜色");
+        } else if (this.holder.color.element.length() <= 0 || this.holder.size.element.length() != 0) {
+            this.dialog.b();
+            this.holder.order.setColor((String) this.holder.color.element);
+            this.holder.order.setSize((String) this.holder.size.element);
+            this.holder.order.setSum(this.holder.sum.element);
+            RouterHelper.startActivity(this.holder.context, ClothesConfirmOrderActivity.class, this.holder.order);
+        } else {
+            ToastUtil.showToast("请选择尺码");
+        }
+    }
+
+    public ClothesSubmitClick(ClothesSpecBinder holder, u dialog) {
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+}

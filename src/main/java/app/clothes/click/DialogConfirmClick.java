@@ -1,0 +1,18 @@
+package app.clothes.click;
+
+import android.view.View;
+
+import m.a.a.u;
+
+public final class DialogConfirmClick implements View.OnClickListener {
+    public final u dialog;
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.b();
+    }
+
+    public DialogConfirmClick(u dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,18 @@
+package app.clothes.click;
+
+import android.view.View;
+
+import m.a.a.u;
+
+public final class DialogDismissClick implements View.OnClickListener {
+    public final u dialog;
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.b();
+    }
+
+    public DialogDismissClick(u dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.common.ocr;
+
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+
+public final class OcrTokenListener implements OnResultListener<AccessToken> {
+   @Override
+   public void onResult(@l.c.a.e_2 AccessToken result) {
+      if (result != null) {
+         result.getAccessToken();
+      }
+
+   }
+
+   @Override
+   public void onError(@l.c.a.e_2 OCRError error) {
+   }
+}

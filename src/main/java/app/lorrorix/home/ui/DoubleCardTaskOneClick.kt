@@ -1,0 +1,25 @@
+package app.lorrorix.home.ui
+
+import android.view.View
+import app.task.TaskCallbacks
+import com.zaltavia.frame.api.bean.ZbTaskInfoData
+import com.zaltavia.module_lorrorix.fragment.ZbMainNewFragment
+import java.util.ArrayList
+
+class DoubleCardTaskOneClick(
+    @JvmField val tasks: ArrayList<ZbTaskInfoData.Data>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        if (ZbMainNewFragment.getCashIndexData()!!.has_double_card_wait_bind!!) {
+            TaskCallbacks.getInstance().postTask(
+                tasks[1].id,
+                0,
+                3,
+                ZbMainNewFragment.getCashIndexData()!!.has_double_card_wait_bind_amount!!
+            )
+        } else {
+            TaskCallbacks.getInstance().postTask(tasks[1].id, 0, 0, "0")
+        }
+    }
+}

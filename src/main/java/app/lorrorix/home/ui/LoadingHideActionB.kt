@@ -1,0 +1,16 @@
+package app.lorrorix.home.ui
+
+import android.view.View
+import com.zaltavia.module_lorrorix.R
+import com.zaltavia.view.LoadingInitView
+
+class LoadingHideActionB(
+    private val holder: LoadingViewHolderB
+) : () -> Unit {
+    override fun invoke() {
+        // The hard cast throws unless the lookup returns a LoadingInitView, so this must run while
+        // the view exists.
+        val layout = holder.fragment.findCachedView(R.id.loading) as LoadingInitView
+        layout.visibility = View.GONE
+    }
+}

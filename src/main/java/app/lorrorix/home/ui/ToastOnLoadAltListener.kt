@@ -1,0 +1,11 @@
+package app.lorrorix.home.ui
+
+import app.lorrorix.ad.loader.AdLoader
+import app.lorrorix.common.base.toast.ToastUtils
+
+class ToastOnLoadAltListener : AdLoader.AdLoadCallback {
+
+    override fun onLoad(msg: String?) {
+        ToastUtils.showToast(msg!!, 1)
+    }
+}

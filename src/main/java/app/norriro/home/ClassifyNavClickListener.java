@@ -1,0 +1,14 @@
+package app.norriro.home;
+
+import android.view.View;
+
+import app.base.router.RouterHelper;
+
+public final class ClassifyNavClickListener implements View.OnClickListener {
+   public static final ClassifyNavClickListener instance = new ClassifyNavClickListener();
+
+   @Override
+   public final void onClick(View it) {
+      RouterHelper.navigate("/moduleNorriro/ClassifyActivity");
+   }
+}

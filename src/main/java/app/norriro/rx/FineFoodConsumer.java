@@ -1,0 +1,33 @@
+package app.norriro.rx;
+
+import android.content.Context;
+
+import com.zaltavia.frame.api.dto.BusDataDTO;
+import com.zaltavia.frame.api.dto.RespDTO;
+import com.zaltavia.module_norriro.data.FineFoodData;
+
+import app.norriro.ads.FineFoodDialog;
+
+import i.a.f.g_2;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class FineFoodConsumer<T> implements g_2 {
+   public final Context context;
+
+   public final void accept(RespDTO<BusDataDTO<List<FineFoodData>>> respDTO) {
+      FineFoodDialog dialog = new FineFoodDialog();
+      dialog.getAdapter().setList((Collection) respDTO.data.busData);
+      dialog.show(this.context, new FineFoodItemClick());
+   }
+
+   @Override
+   public void accept(Object o) {
+      accept((RespDTO) o);
+   }
+
+   public FineFoodConsumer(Context context) {
+      this.context = context;
+   }
+}

@@ -1,0 +1,20 @@
+package app.norriro.ui;
+
+import app.module.ad.loader.InterstitialAdLoader;
+import app.module.common.base.util.ToastUtils;
+
+public final class InterstitialAdCallback implements InterstitialAdLoader.Callback {
+    @Override
+    public void onCsjSuccess() {
+        ToastUtils.show("", 1);
+    }
+
+    @Override
+    public void onGdtSuccess() {
+        ToastUtils.show("", 1);
+    }
+
+    @Override
+    public void fail() {
+    }
+}

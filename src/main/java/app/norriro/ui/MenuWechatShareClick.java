@@ -1,0 +1,27 @@
+package app.norriro.ui;
+
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zaltavia.module_norriro.MenuDetailsActivity;
+import com.zaltavia.utils.ToastUtil;
+
+import app.module.share.ShareHelper;
+
+/**
+ * 微信好友分享
+ */
+public final class MenuWechatShareClick implements View.OnClickListener {
+    public final MenuDetailsActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        if (activity.getShareImage() == null) ToastUtil.showToast("初始化中...请稍后再试!");
+        MenuDetailsActivity menuDetailsActivity = activity;
+        ShareHelper.share(menuDetailsActivity, activity.getShareUrl(), activity.getShareText(), activity.getShareTitle(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+    }
+
+    public MenuWechatShareClick(MenuDetailsActivity menuDetailsActivity) {
+        this.activity = menuDetailsActivity;
+    }
+}

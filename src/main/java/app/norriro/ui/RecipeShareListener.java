@@ -1,0 +1,29 @@
+package app.norriro.ui;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zaltavia.module_norriro.MenuDetailsActivity;
+import com.zaltavia.utils.CopyUtils;
+import com.zaltavia.view.dialog.RecipeShareDialog;
+
+import app.module.share.ShareHelper;
+
+public final class RecipeShareListener implements RecipeShareDialog.OnShareClickListener {
+    public final ShareDialogClick outer;
+
+    @Override
+    public void onShareWechat() {
+        MenuDetailsActivity menuDetailsActivity = outer.activity;
+        ShareHelper.share(menuDetailsActivity, outer.activity.getShareUrl(), outer.activity.getShareText(), outer.activity.getShareTitle(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+    }
+
+    @Override
+    public void onShareWeCircle() {
+        CopyUtils.copyText(outer.activity.getShareText());
+        MenuDetailsActivity menuDetailsActivity = outer.activity;
+        ShareHelper.share(menuDetailsActivity, outer.activity.getShareUrl(), outer.activity.getShareText(), outer.activity.getShareTitle(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
+    }
+
+    public RecipeShareListener(ShareDialogClick outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,20 @@
+package app.norriro.ui;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.zaltavia.module_norriro.R;
+import com.zaltavia.module_norriro.SearchActivity;
+import com.zaltavia.utils.SoftInputUtil;
+
+public final class SearchFocusRunnable implements Runnable {
+    public final SearchActivity activity;
+
+    @Override
+    public final void run() {
+        SoftInputUtil.showSoftInput((AppCompatEditText) activity._$_findCachedViewById(R.id.etSearch));
+    }
+
+    public SearchFocusRunnable(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+}

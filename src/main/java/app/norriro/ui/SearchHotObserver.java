@@ -1,0 +1,28 @@
+package app.norriro.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.zaltavia.module_norriro.SearchActivity;
+import com.zaltavia.module_norriro.data.SearchHotData;
+
+import java.util.List;
+
+public final class SearchHotObserver<T> implements Observer<SearchHotData> {
+    public final SearchActivity activity;
+
+    @Override
+    public final void onChanged(SearchHotData searchHotData) {
+        SearchActivity.getHotWords(activity).clear();
+        List hotWords = SearchActivity.getHotWords(activity);
+        List busData = searchHotData.getBusData();
+        hotWords.addAll(busData);
+        f.V.b.a.b_2 hotAdapter = SearchActivity.getHotAdapter(activity);
+        if (hotAdapter != null) {
+            hotAdapter.c();
+        }
+    }
+
+    public SearchHotObserver(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.norriro.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zaltavia.module_norriro.MenuDetailsActivity;
+import com.zaltavia.module_norriro.adapter.HomeAdapter;
+import com.zaltavia.module_common.data.CategoryData;
+
+import app.module.common.base.router.RouterHelper;
+
+public final class HomeItemClick implements View.OnClickListener {
+    public final HomeAdapter adapter;
+    public final CategoryData.BusData item;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.item.isVideo()) {
+            RouterHelper.navigate("/moduleCoreVideo/VideoDetailsActivity", this.item);
+            return;
+        }
+        Context context = HomeAdapter.getContext(this.adapter);
+        String contentFoodClassify = this.item.getContentFoodClassify();
+        RouterHelper.startActivity(context, MenuDetailsActivity.class, new CategoryData.BusData(false, false, false, 0L, 0L, null, null, this.item.getImageUrl(), this.item.getLikeCount(), this.item.getTitle(), null, null, null, contentFoodClassify, this.item.getRecipeStep(), false, false, null, 236671, null));
+    }
+
+    public HomeItemClick(HomeAdapter homeAdapter, CategoryData.BusData item) {
+        this.adapter = homeAdapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,14 @@
+package app.pet;
+
+/**
+ * Same version code 4017 and name as the part-time and share configs.
+ */
+public final class PetBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zaltavia.module_pet";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 4017;
+  public static final String VERSION_NAME = "4.0.1.7";
+  public static final boolean LOG_ENABLED = false;
+}

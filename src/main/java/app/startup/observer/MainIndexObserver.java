@@ -1,0 +1,24 @@
+package app.startup.observer;
+
+import com.zaltavia.core.main.mvvm.viewmodel.MainViewModel;
+import com.zaltavia.frame.api.bean.IndexV3Data;
+import com.zaltavia.frame.api.dto.BusDataDTO;
+import com.zaltavia.frame.api.dto.RespDTO;
+
+import app.base.BaseObserver;
+
+import l.c.a.d_2;
+
+public class MainIndexObserver extends BaseObserver<RespDTO<BusDataDTO<IndexV3Data>>> {
+
+    public final MainViewModel viewModel;
+
+    public MainIndexObserver(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onNext(@d_2 RespDTO<BusDataDTO<IndexV3Data>> respDTO) {
+        viewModel.indexData.postValue(respDTO.data.getBusData());
+    }
+}

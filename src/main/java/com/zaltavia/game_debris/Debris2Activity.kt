@@ -1,0 +1,42 @@
+package com.zaltavia.game_debris
+
+import android.annotation.SuppressLint
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltavia.frame.common.mvvm.BaseActivity
+import com.zaltavia.game_debris.bridgt.DebrisWebContrl
+import com.zaltavia.view.webview.X5WebView
+
+/**
+ * 碎片游戏2页面
+ */
+@Route(path = "/gameDebris/Debris2Activity", name = "集碎片页面")
+class Debris2Activity : BaseActivity() {
+
+    private var webView: X5WebView? = null
+
+    override fun initView() {
+        webView = findViewById(R.id.webView)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_debris
+    }
+
+    @SuppressLint("JavascriptInterface")
+    override fun initData() {
+        val webSettings = webView?.settings
+        // Mode 0 keeps the cache, database and geolocation directories private to this app.
+        webSettings?.setAppCachePath(getDir("appcache", 0).path)
+        webSettings?.setDatabasePath(getDir("databases", 0).path)
+        webSettings?.setGeolocationDatabasePath(getDir("geolocation", 0).path)
+        // Registered before loadUrl so the page can reach the jrcpsecret bridge from its first
+        // script. If webView is null, nothing is registered or loaded.
+        webView?.let { it.addJavascriptInterface(DebrisWebContrl(this, it), "jrcpsecret") }
+        webView?.loadUrl("https://user.app.example/gp2")
+    }
+
+    override fun isSwipeBackEnabled(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.zaltavia.module_box.mvvm.viewmodel
+
+import android.app.Application
+import com.zaltavia.frame.common.event.SingleLiveEvent
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
+import com.zaltavia.module_box.data.AreaCode
+import com.zaltavia.module_box.data.CityData
+import com.zaltavia.module_box.data.ConvertData
+import com.zaltavia.module_box.data.PostCodeData
+import com.zaltavia.module_box.data.StandardData
+import app.module.box.mvvm.callback.AreaCodeCallback
+import app.module.box.mvvm.callback.ChildCityCallback
+import app.module.box.mvvm.callback.CityCallback
+import app.module.box.mvvm.callback.PostCodeAddressCallback
+import app.module.box.mvvm.callback.ConvertCallback
+import app.module.box.mvvm.callback.PostCodeZipcodeCallback
+import app.module.box.mvvm.callback.StandardWeightCallback
+import box.viewmodel.AreaCodeViewModel
+
+/**
+ * The repository may be null. Then every query below does nothing: the safe calls short-circuit,
+ * so no callback is even constructed.
+ */
+class HomeViewModel(application: Application, repository: AreaCodeViewModel?) : BaseViewModel<AreaCodeViewModel>(application, repository) {
+
+    var areaCodeLiveData: SingleLiveEvent<AreaCode.Result> = SingleLiveEvent()
+    var cityLiveData: SingleLiveEvent<List<CityData.Result>> = SingleLiveEvent()
+    var childCityLiveData: SingleLiveEvent<List<CityData.Result>> = SingleLiveEvent()
+    var postCodeLiveData: SingleLiveEvent<List<PostCodeData.Result>> = SingleLiveEvent()
+    var postCodeListLiveData: SingleLiveEvent<List<PostCodeData.Result>> = SingleLiveEvent()
+    var convertLiveData = SingleLiveEvent<ConvertData.Result>()
+    var standardLiveData = SingleLiveEvent<StandardData.Result>()
+
+    fun queryAreaCode(city: String) {
+        repository?.getAreaCodes(city)
+            ?.g(this)
+            ?.a(AreaCodeCallback(this))
+    }
+
+    fun queryChildCity(parentid: String) {
+        repository?.getCities(parentid)
+            ?.g(this)
+            ?.a(ChildCityCallback(this))
+    }
+
+    /**
+     * Takes no parent and starts from getProvinces. queryChildCity fetches the level below a given
+     * parentid.
+     */
+    fun queryCities() {
+        repository?.getProvinces()
+            ?.g(this)
+            ?.a(CityCallback(this))
+    }
+
+    fun queryPostCodeByAddress(address: String) {
+        repository?.queryAddress(address)
+            ?.g(this)
+            ?.a(PostCodeAddressCallback(this))
+    }
+
+    fun queryPostCodeByZipcode(zipcode: String) {
+        repository?.queryPostCode(zipcode)
+            ?.g(this)
+            ?.a(PostCodeZipcodeCallback(this))
+    }
+
+    /**
+     * type and content are forwarded unchecked. An empty content string is passed on as is.
+     */
+    fun convertText(type: String, content: String) {
+        repository?.convertText(type, content)
+            ?.g(this)
+            ?.a(ConvertCallback(this, this, true))
+    }
+
+    /**
+     * sex, height and weight reach the repository as raw strings. Nothing here parses or
+     * range-checks them.
+     */
+    fun calculateStandardWeight(sex: String, height: String, weight: String) {
+        repository?.queryStandard(sex, height, weight)
+            ?.g(this)
+            ?.a(StandardWeightCallback(this, this, true))
+    }
+}

@@ -1,0 +1,97 @@
+package com.zaltavia.module_lorrorix
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import com.qq.e.ads.nativ.NativeUnifiedADData
+import com.zaltavia.frame.common.mvvm.BaseActivity
+import com.zaltavia.utils.DensityUtils
+import com.zaltavia.utils.ScreenUtils
+import com.zaltavia.utils.StatusBarUtils
+
+import app.common.ad.loader.AwardUserLoader
+import app.common.ad.loader.BannerAdLoader
+import f.c.a.a.d.a.d_2
+
+import kotlinx.android.synthetic.main.activity_wifi1_xhzq_finish.*
+
+@d_2(path = "/moduleCoreFindyr/Wifi1XhzqFinishActivity", name = "wifi信号增强完成")
+class Wifi1XhzqFinishActivity : BaseActivity() {
+
+
+    override fun i(): Int {
+        return R.layout.activity_wifi1_xhzq_finish
+    }
+
+    override fun initData() {
+        StatusBarUtils.transparencyBar(this@Wifi1XhzqFinishActivity, true)
+
+    }
+
+    override fun initListener() {
+        iv_back.setOnClickListener { onBackPressed() }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        // The reward ad request is made before the banner container is sized.
+        loadAd()
+        val flBanner = findViewById<FrameLayout>(R.id.fl_banner)
+        showBannerAd(this, flBanner)
+    }
+
+    private var adList: MutableList<NativeUnifiedADData>? = null
+    fun showBannerAd(context: Context, fl_banner: ViewGroup) {
+        // The banner is the screen width minus 34 dp. For example, a 1080 px screen at density 3
+        // gives 1080 − 102 = 978 px. The same width goes to both the container and the loader, so
+        // the ad matches its slot.
+        val width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(34f)
+        val lp = fl_banner.layoutParams
+        lp.width = width
+        fl_banner.layoutParams = lp
+        BannerAdLoader.Companion.loadBanner(context, fl_banner, width,
+            object : BannerAdLoader.AdInteractionListener {
+                override fun onADDismissed() {
+                    // The container is collapsed when the ad is dismissed or none is available, so
+                    // no empty gap remains on screen.
+                    if (fl_banner != null) fl_banner.visibility = View.GONE
+                }
+
+                override fun onADLoaded() {
+
+                }
+
+                override fun onNoAD(adError: com.qq.e.comm.util.AdError) {
+                    if (fl_banner != null) fl_banner.visibility = View.GONE
+                }
+            })
+    }
+
+    override fun e(): Boolean {
+        return false
+    }
+
+    override fun f(): String {
+        return ""
+    }
+
+    private fun loadAd() {
+        AwardUserLoader().showAd(this, object : AwardUserLoader.AdInteractionListener {
+            override fun onADDismissed() {
+
+            }
+
+            override fun onADLoaded() {
+
+            }
+
+            override fun onNoAD() {
+
+            }
+
+        })
+    }
+}

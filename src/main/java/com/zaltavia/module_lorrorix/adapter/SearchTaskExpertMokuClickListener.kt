@@ -1,0 +1,16 @@
+package com.zaltavia.module_lorrorix.adapter
+
+import android.content.Context
+import android.view.View
+import com.fendasz.moku.planet.helper.MokuHelper
+import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
+import com.zaltavia.frame.common.manager.AppManager
+
+internal class SearchTaskExpertMokuClickListener(private val item: Any) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        val mContext = AppManager.getInstance().currentActivity() as Context
+        val mokuTaskData: ClientSampleTaskData = item as ClientSampleTaskData
+        MokuHelper.startMokuDetailActivity(mContext , mokuTaskData.taskDataId.toInt())
+    }
+
+}

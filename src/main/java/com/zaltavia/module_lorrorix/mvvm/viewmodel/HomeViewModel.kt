@@ -1,0 +1,437 @@
+package com.zaltavia.module_lorrorix.mvvm.viewmodel
+
+import android.app.Application
+
+import app.task.DataManager
+import app.lorrorix.viewmodel.LorrorixViewModel
+
+import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
+import com.zaltavia.frame.api.bean.UpdateVersionData
+import com.zaltavia.frame.api.bean.UserBaseInfoRsp
+import com.zaltavia.frame.api.bean.YwBigByVideoData
+import com.zaltavia.frame.api.bean.YwBigSignByVideoData
+import com.zaltavia.frame.api.bean.YwCashIndexData
+import com.zaltavia.frame.api.bean.YwCashSkinIndexData
+import com.zaltavia.frame.api.bean.YwEnterAsoData
+import com.zaltavia.frame.api.bean.YwGetDoubleCardData
+import com.zaltavia.frame.api.bean.YwKeepAliveTaskData
+import com.zaltavia.frame.api.bean.YwSignIndexData
+import com.zaltavia.frame.api.bean.YwTaskDetailData
+import com.zaltavia.frame.api.bean.YwTodayCashRewardData
+import com.zaltavia.frame.api.bean.YwWithdrawDoubleCardIndexData
+import com.zaltavia.frame.api.bean.ZbASOTaskInfoData
+import com.zaltavia.frame.api.bean.ZbTaskApplyStatusData
+import com.zaltavia.frame.api.bean.ZbUserVipInfoData
+import com.zaltavia.frame.api.dto.BusDataDTO
+import com.zaltavia.frame.api.dto.RespDTO
+import com.zaltavia.frame.api.dto.ScanCreateOrderReq
+import com.zaltavia.frame.api.dto.TaskStatusReq
+import com.zaltavia.frame.api.dto.YwDoubleCardIdReq
+import com.zaltavia.frame.api.dto.YwDoubleCardReq
+import com.zaltavia.frame.api.dto.YwGetTaskReq
+import com.zaltavia.frame.api.dto.ZbASOTaskListReq
+import com.zaltavia.frame.api.dto.ZbPutAppsReq
+import com.zaltavia.frame.api.dto.ZbUserVipInfoReq
+import com.zaltavia.frame.common.event.SingleLiveEvent
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
+import com.zaltavia.module_lorrorix.data.IndexV3Data
+import com.zaltavia.module_lorrorix.data.ShouZhuanData
+import com.zaltavia.module_lorrorix.data.ShouZhuanHomeData
+import com.zaltavia.module_lorrorix.data.ZqlSearchData
+import com.zaltavia.module_lorrorix.fragment.CrowdsourcingMainTaskFragment
+import com.zaltavia.utils.AppInfoUtils
+
+import app.core.base.common.manager.ActivityManager
+
+import app.core.findyr.mvvm.observer.AppsUploadCallback
+import app.core.findyr.mvvm.observer.AsoTaskInfoCallback
+import app.core.findyr.mvvm.observer.AuditCallback
+import app.core.findyr.mvvm.observer.BigByVideoCallback
+import app.core.findyr.mvvm.observer.BigByVideoCardCallback
+import app.core.findyr.mvvm.observer.BigSignByVideoCallback
+import app.core.findyr.mvvm.observer.CashIndexCallback
+import app.core.findyr.mvvm.observer.CashSkinIndexCallback
+import app.core.findyr.mvvm.observer.DoubleCardCallback
+import app.core.findyr.mvvm.observer.EnterAsoCallback
+import app.core.findyr.mvvm.observer.ExtraDataCallback
+import app.core.findyr.mvvm.observer.IndexV3Callback
+import app.core.findyr.mvvm.observer.IndexV3ExtraCallback
+import app.core.findyr.mvvm.observer.KeepAliveCallback
+import app.core.findyr.mvvm.observer.ObjectDataCallback
+import app.core.findyr.mvvm.observer.OrderCallback
+import app.core.findyr.mvvm.observer.ShouZhuanCallback
+import app.core.findyr.mvvm.observer.ShouZhuanHomeCallback
+import app.core.findyr.mvvm.observer.SignIndexCallback
+import app.core.findyr.mvvm.observer.TaskApplyStatusCallback
+import app.core.findyr.mvvm.observer.TaskDetailCallback
+import app.core.findyr.mvvm.observer.TodayCashRewardFirstCallback
+import app.core.findyr.mvvm.observer.TodayCashRewardSecondCallback
+import app.core.findyr.mvvm.observer.TodayCashRewardThirdCallback
+import app.core.findyr.mvvm.observer.TypeDataCallback
+import app.core.findyr.mvvm.observer.UpdateVersionCallback
+import app.core.findyr.mvvm.observer.UserBaseInfoCallback
+import app.core.findyr.mvvm.observer.UserInfoRspCallback
+import app.core.findyr.mvvm.observer.VipInfoCallback
+import app.core.findyr.mvvm.observer.WithdrawIndexCallback
+import app.core.findyr.mvvm.observer.ZqlSearchCallback
+
+import org.json.JSONArray
+
+/**
+ *Description 首页vm
+ */
+class HomeViewModel(
+    application: Application,
+    repository: LorrorixViewModel?
+) : BaseRefreshViewModel<Any, LorrorixViewModel?>(application, repository) {
+    /**
+     * These fields are var, so assigning a new SingleLiveEvent leaves observers attached to the
+     * old instance without further updates.
+     */
+    var userBaseInfo = SingleLiveEvent<UserBaseInfoRsp.BusData>()
+    var vipInfo = SingleLiveEvent<ZbUserVipInfoData>()
+    var taskApplyStatus = SingleLiveEvent<ZbTaskApplyStatusData>()
+    var asoTaskInfo = SingleLiveEvent<ZbASOTaskInfoData>()
+    var commonEvent = SingleLiveEvent<Any?>()
+    var shouZhuanData = SingleLiveEvent<ShouZhuanData>()
+    var shouZhuanHomeData = SingleLiveEvent<ShouZhuanHomeData>()
+    var zqlSearch = SingleLiveEvent<ZqlSearchData?>()
+    var clientSampleTasks = SingleLiveEvent<List<ClientSampleTaskData>>()
+    var jsonArray: JSONArray? = null
+
+
+    /**
+     * 检测版本更新
+     */
+    val updateVersion: SingleLiveEvent<UpdateVersionData.BusData> = SingleLiveEvent<UpdateVersionData.BusData>()
+
+    /**
+     * These events carry the whole RespDTO rather than just the payload, so observers can see the
+     * response wrapper as well as the data.
+     */
+    val cashIndex: SingleLiveEvent<RespDTO<BusDataDTO<YwCashIndexData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwCashIndexData>>>()
+
+    val cashSkinIndex: SingleLiveEvent<RespDTO<BusDataDTO<YwCashSkinIndexData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwCashSkinIndexData>>>()
+
+    val withdrawDoubleCardIndex: SingleLiveEvent<RespDTO<BusDataDTO<YwWithdrawDoubleCardIndexData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwWithdrawDoubleCardIndexData>>>()
+
+    val signIndex: SingleLiveEvent<RespDTO<BusDataDTO<YwSignIndexData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwSignIndexData>>>()
+
+    val emptyResult: SingleLiveEvent<RespDTO<BusDataDTO<Any>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<Any>>>()
+
+    /**
+     * The three reward events share one type and are split by source: First comes from
+     * signPackageReward, Second from skinSignPackageReward, and Third from todayCashReward.
+     */
+    val todayCashRewardFirst: SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>>()
+
+    val todayCashRewardSecond: SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>>()
+
+    val todayCashRewardThird: SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>>()
+
+    val bigByVideo: SingleLiveEvent<RespDTO<BusDataDTO<YwBigByVideoData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwBigByVideoData>>>()
+
+    val bigByVideoBonus: SingleLiveEvent<RespDTO<BusDataDTO<YwBigByVideoData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwBigByVideoData>>>()
+
+    val bigSignByVideo: SingleLiveEvent<RespDTO<BusDataDTO<YwBigSignByVideoData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwBigSignByVideoData>>>()
+
+    /**
+     * 获取双倍卡的信息
+     */
+    val doubleCard: SingleLiveEvent<RespDTO<BusDataDTO<YwGetDoubleCardData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwGetDoubleCardData>>>()
+
+    val orderResult: SingleLiveEvent<RespDTO<BusDataDTO<Any>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<Any>>>()
+
+    val enterAso: SingleLiveEvent<RespDTO<BusDataDTO<YwEnterAsoData>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<YwEnterAsoData>>>()
+
+    val batchResult: SingleLiveEvent<RespDTO<BusDataDTO<Any>>> =
+        SingleLiveEvent<RespDTO<BusDataDTO<Any>>>()
+
+    /**
+     * 任务详情
+     */
+    val taskDetail: SingleLiveEvent<RespDTO<YwTaskDetailData>> =
+        SingleLiveEvent<RespDTO<YwTaskDetailData>>()
+
+    /**
+     * 保活任务
+     */
+    val keepAliveTasks: SingleLiveEvent<RespDTO<ArrayList<YwKeepAliveTaskData>>> =
+        SingleLiveEvent<RespDTO<ArrayList<YwKeepAliveTaskData>>>()
+
+    var objectEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+
+    /**
+     * 主页数据
+     */
+    var indexV3:SingleLiveEvent<IndexV3Data> =  SingleLiveEvent()
+
+    /**
+     * 首页Aso请求
+     *
+     */
+    var asoTaskListReq: ZbASOTaskListReq =
+        ZbASOTaskListReq(mPageSize, "")
+
+    /**
+     * Sort settings are strings and are sent exactly as stored; "0" is what goes out until a
+     * caller changes them.
+     */
+    var sortKey = "0"
+    var sortOrder = "0"
+    var extraTag = ""
+
+    /**
+     * 检测版本更新
+     */
+    fun checkUpdateVersion() {
+        // If mRepository is null this and every other loader below does nothing: no request is
+        // sent and no event fires.
+        mRepository?.updateVersion?.g(this)
+            ?.a(UpdateVersionCallback(this))
+    }
+
+    /**
+     * 上传安装列表
+     */
+    fun uploadInstalledApps() {
+        // The package list is read using whatever activity is current at call time.
+        mRepository?.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().getCurrentActivity())))
+            ?.g(this)?.a(AppsUploadCallback(this))
+    }
+
+    /**
+     * 加载搜索数据
+     */
+    override fun loadData() {
+        // sortKey, sortOrder, jsonArray and continueShowConfirm() are all read when loadData runs,
+        // so change them before calling it; jsonArray is sent as null until something assigns it.
+        // This view model is passed to ZqlSearchCallback twice.
+        mRepository?.requestZqlSearchPage(
+            mPageSize,
+            sortKey,
+            sortOrder,
+            jsonArray,
+            CrowdsourcingMainTaskFragment.continueShowConfirm()
+        )
+            ?.g(this)?.a(ZqlSearchCallback(this, this))
+    }
+
+    /**
+     * 获取额外的数据
+     */
+    fun loadExtraData() {
+        mRepository?.requestComplete()?.g(this)?.a(ExtraDataCallback(this))
+    }
+
+    /**
+     * This only delegates to the base class; it is kept as an override point.
+     */
+    override fun onRetry() {
+        super.onRetry()
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+    }
+
+    /**
+     * This is always true, so refresh is never disabled by this view model.
+     */
+    override val isRefreshable: Boolean
+        get() = true
+
+    /**
+     * 获取主页数据
+     */
+    fun loadIndexV3(){
+        mRepository?.requestIndexV3()?.g(this)?.a(IndexV3Callback(this))
+    }
+
+    /**
+     * 获取主页数据
+     */
+    fun loadIndexV3Extra(){
+        // Sends requestIndexV4, with IndexV3ExtraCallback taking the result.
+        mRepository?.requestIndexV4()?.g(this)?.a(IndexV3ExtraCallback(this))
+    }
+
+    /**
+     * 保活任务
+     */
+    fun loadKeepAliveTasks() {
+        mRepository?.keepAliveTask?.g(this)?.a(KeepAliveCallback(this))
+    }
+
+
+    fun loadAuditMogu(auditId: String) {
+        // AuditCallback gets no reference to this view model, so none of its events can be set
+        // from it.
+        mRepository?.requestMoguStatus(auditId)?.g(this)?.a(AuditCallback())
+    }
+
+
+    fun loadUserBaseInfo(){
+        // Sends createTomorrowCash and hands the result to UserBaseInfoCallback.
+        mRepository?.createTomorrowCash()?.g(this)?.a(UserBaseInfoCallback(this))
+    }
+
+    /**
+     * 领取今日现金
+     */
+    fun loadTodayCashRewardFirst(){
+        mRepository?.signPackageReward?.g(this)?.a(TodayCashRewardFirstCallback(this))
+    }
+
+    /**
+     * 领取今日现金
+     */
+    fun loadTodayCashRewardSecond(){
+        mRepository?.skinSignPackageReward?.g(this)?.a(TodayCashRewardSecondCallback(this))
+    }
+
+    /**
+     * 领取今日现金
+     */
+    fun loadTodayCashRewardThird(){
+        mRepository?.todayCashReward?.g(this)?.a(TodayCashRewardThirdCallback(this))
+    }
+
+    fun loadCashIndex(){
+        mRepository?.cashIndex?.g(this)?.a(CashIndexCallback(this))
+    }
+
+    fun loadCashSkinIndex(){
+        mRepository?.cashSkinIndex?.g(this)?.a(CashSkinIndexCallback(this))
+    }
+
+    /**
+     * 用户基本信息接口
+     */
+    fun loadUserInfoRsp(){
+        mRepository?.userBaseInfo?.g(this)?.a(UserInfoRspCallback(this))
+    }
+
+
+    fun loadEnterAso(){
+        mRepository?.judgeEnterAsoPage()?.g(this)?.a(EnterAsoCallback(this))
+    }
+
+    /**
+     * 签到-获取签到首页
+     */
+    fun loadSignIndex(){
+        mRepository?.signPackageIndex?.g(this)?.a(SignIndexCallback(this))
+    }
+
+    fun loadBigByVideo(){
+        mRepository?.biggerByVideo?.g(this)?.a(BigByVideoCallback(this))
+    }
+
+    fun loadObjectData(){
+        // Requests tagDoubleCardAsync and hands the result to ObjectDataCallback.
+        mRepository?.tagDoubleCardAsync?.g(this)?.a(ObjectDataCallback(this))
+    }
+
+    fun loadBigSignByVideo(){
+        mRepository?.biggerSignByVideo?.g(this)?.a(BigSignByVideoCallback(this))
+    }
+
+
+    /**
+     * 会员信息
+     */
+    fun loadUserVipInfo(app_user_id: String, update_from: Int) {
+        mRepository?.getUserVipInfo(ZbUserVipInfoReq(app_user_id, update_from))?.g(this)?.a(VipInfoCallback(this))
+    }
+
+
+    fun loadTaskApplyStatus(id: Int) {
+        mRepository?.getApplyStatus(TaskStatusReq(id))?.g(this)
+            ?.a(TaskApplyStatusCallback(this))
+    }
+
+    /**
+     * 手赚
+     */
+    fun loadShouZhuanData() {
+        mRepository?.fetchShouZhuanItems()?.g(this)?.a(ShouZhuanCallback(this))
+    }
+
+    /**
+     * 手赚-首页
+     */
+    fun loadShouZhuanHomeData() {
+        mRepository?.fetchShouZhuanHomes()?.g(this)?.a(ShouZhuanHomeCallback(this))
+    }
+
+    /**
+     * 获取双倍卡信息
+     */
+    fun loadDoubleCard(id: Int) {
+        mRepository?.getDoubleCard(YwDoubleCardReq(id))?.g(this)?.a(DoubleCardCallback(this))
+    }
+
+    fun loadBigByVideoByCardId(id: Int) {
+        // Reward lookup by card id; the result goes to BigByVideoCardCallback.
+        mRepository?.getDoubleCardReward(YwDoubleCardIdReq(id))?.g(this)?.a(BigByVideoCardCallback(this))
+    }
+
+    fun loadByTypeId(type_id: String) {
+        // TypeDataCallback also gets no reference to this view model.
+        mRepository?.uploadWithdrawVideo(type_id)?.g(this)?.a(TypeDataCallback())
+    }
+
+    fun loadWithdrawDoubleCardIndex(id: String) {
+        // id.toInt() throws NumberFormatException for a non-numeric or empty id, before any
+        // request is made.
+        mRepository?.getWithdrawDoubleCardIndex(YwDoubleCardIdReq(id.toInt()))?.g(this)?.a(WithdrawIndexCallback(this))
+    }
+
+    /**
+     * 任务 - ASO任务列表
+     */
+    fun loadAsoTaskInfo(page: Int) {
+        // Calls with page below mPageSize return here without a request or a callback, so
+        // observers of asoTaskInfo get nothing for them.
+        if (page < mPageSize) {
+            return
+        }
+        // asoTaskListReq is one shared instance mutated on every call, and the page it sends is
+        // set from mPageSize rather than from the page argument.
+        asoTaskListReq.setPage(mPageSize)
+        // System info is read again on each call so the reused request never carries an older
+        // value.
+        asoTaskListReq.system_info = (DataManager.getInstance().getSystemInfo())
+        mRepository?.getZbASOTaskList(asoTaskListReq)?.g(this)?.a(AsoTaskInfoCallback(this))
+    }
+
+
+    fun createScanOrder(type: Int) {
+        mRepository?.reportCash(ScanCreateOrderReq(type))?.g(this)?.a(OrderCallback(this))
+    }
+
+    /**
+     * 获取任务详情
+     */
+    fun loadTaskDetail(taskId: Int) {
+        // System info is fetched fresh for each task-detail request.
+        mRepository?.fetchBiggerDoingOrNewTask(YwGetTaskReq(taskId,  DataManager.getInstance().getSystemInfo()))?.g(this)?.a(TaskDetailCallback(this))
+    }
+
+}

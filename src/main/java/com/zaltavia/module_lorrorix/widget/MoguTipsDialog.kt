@@ -1,0 +1,81 @@
+package com.zaltavia.module_lorrorix.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import lib.common.ad.helper.TurntableHelper
+import lib.common.base.util.manager.ActivityManager
+import com.zaltavia.module_lorrorix.R
+import m.a.a.f_2
+import m.a.a.u
+import per.goweii.anylayer.DialogLayer
+
+/**
+ * Dialog showing a sum, unit price and subsidy, with a banner ad slot below them.
+ */
+object MoguTipsDialog {
+    interface OnClick {
+        fun onclick()
+    }
+
+    fun show(
+        context: Context,
+        tv_sum: String,
+        tv_unit_price: String,
+        tv_subsidy: String,
+        onClick: OnClick
+    ) {
+        f_2.a(context)
+            .g(R.layout.lorrorix_dialog_task_mogu_tips)
+            .g(true)
+            .a(0.05f)
+            .a(DialogLayer.a_2.ALPHA)
+            .h(Gravity.CENTER)
+            .d(Color.parseColor("#33000000"))
+            .b(u.e_2 { layer, v ->
+                when (v.id) {
+                    R.id.btnStart -> {
+                        // Only the caller's callback runs here; this handler does not dismiss the
+                        // layer.
+                        onClick.onclick()
+                    }
+                }
+            }, R.id.btnStart
+            )
+            .a(u.c_2 { layer ->
+                val sum = layer.b<TextView>(R.id.tv_sum)
+                val unit_price = layer.b<TextView>(R.id.tv_unit_price)
+                val subsidy = layer.b<TextView>(R.id.tv_subsidy)
+                val fl_banner = layer.b<FrameLayout>(R.id.fl_banner)
+                // Each value is shown exactly as passed, with 元 appended and no parsing or
+                // formatting, so "12.5" becomes "12.5元".
+                sum.setText(tv_sum + "元")
+                unit_price.setText(tv_unit_price + "元")
+                subsidy.setText(tv_subsidy + "元")
+                getBanner(fl_banner)
+            })
+            .p()
+    }
+
+    /**
+     * 在 fl_banner 中加载广告
+     */
+    private fun getBanner(fl_banner: FrameLayout) {
+        // The ad is tied to whichever activity ActivityManager reports as current, not to the
+        // context passed to show.
+        val currentActivity =
+            ActivityManager.getInstance().currentActivity()
+        val helper = TurntableHelper(currentActivity, fl_banner)
+        helper.load()
+        helper.setOnLoadListener(object : TurntableHelper.AdLoadListener {
+            override fun onLoad(ad_id: String?) {}
+        })
+        helper.setAdResultListener(object : TurntableHelper.AdResultListener {
+            override fun onGdtSuccess() {}
+            override fun onCsjSuccess() {}
+            override fun fail() {}
+        })
+    }
+}

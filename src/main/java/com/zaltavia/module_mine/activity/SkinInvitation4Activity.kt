@@ -1,0 +1,43 @@
+package com.zaltavia.module_mine.activity
+
+import android.view.View
+
+import androidx.fragment.app.FragmentTransaction
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltavia.frame.common.mvvm.BaseActivity
+import com.zaltavia.module_mine.R
+import com.zaltavia.module_mine.fragment.SkinInvitation4Fragment
+
+import kotlinx.android.synthetic.main.activity_invitation.*
+
+@Route(name = "皮肤邀请4",path = "/moduleMine/SkinInvitation4Activity")
+class SkinInvitation4Activity : BaseActivity() {
+
+    var transaction: FragmentTransaction? = null
+    override fun getLayoutId(): Int {
+        return R.layout.activity_invitation
+    }
+
+    override fun getHasTitleBar(): Boolean = false
+
+    override fun initData() {
+
+        transaction?.add(R.id.frame_content, SkinInvitation4Fragment.newInstance(), SkinInvitation4Fragment::class.java.canonicalName)
+                ?.commit()
+    }
+
+    override fun initView() {
+        transaction = supportFragmentManager.beginTransaction()
+
+        iv_back1.visibility = View.VISIBLE
+        iv_back2.visibility = View.GONE
+        iv_back1.setOnClickListener{
+            finish()
+        }
+
+        iv_back2.setOnClickListener{
+            finish()
+        }
+    }
+}

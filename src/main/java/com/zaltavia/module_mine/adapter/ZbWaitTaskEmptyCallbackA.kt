@@ -1,0 +1,14 @@
+package com.zaltavia.module_mine.adapter
+
+import com.zaltavia.module_mine.dialog.ConfirmDialog
+
+class ZbWaitTaskEmptyCallbackA internal constructor() : ConfirmDialog.OnConfirmListener {
+    override fun onAccept() {
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+}

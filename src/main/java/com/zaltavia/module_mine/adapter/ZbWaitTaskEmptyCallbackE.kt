@@ -1,0 +1,15 @@
+package com.zaltavia.module_mine.adapter
+
+import com.zaltavia.module_mine.dialog.ConfirmDialog
+
+class ZbWaitTaskEmptyCallbackE internal constructor() : ConfirmDialog.OnConfirmListener {
+
+    override fun onAccept() {
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.zaltavia.module_mine.mvvm.viewmodel
+
+import android.app.Application
+
+import app.viewmodel2.AppViewModel
+
+import com.zaltavia.frame.api.bean.UserBaseInfoRsp
+import com.zaltavia.frame.common.event.SingleLiveEvent
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
+
+import app.modules.mine.mvvm.observer.IncomeUserInfoObserver
+
+open class IncomeDetailViewModel(application: Application, repository: AppViewModel?) : BaseViewModel<AppViewModel>(application, repository) {
+
+    var userInfoEvent = SingleLiveEvent<UserBaseInfoRsp.BusData>()
+
+    /**
+     * When model is null nothing is requested and userInfoEvent never fires.
+     */
+    fun loadUserInfo() {
+        model?.getUserStep()?.g(this@IncomeDetailViewModel)?.a(
+                IncomeUserInfoObserver(this@IncomeDetailViewModel)
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zaltavia.module_mine.mvvm.viewmodel
+
+import android.app.Application
+
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
+
+import app.modules.invitation.mvvm.model.InvitationRepository
+
+/**
+ * Has no members of its own, and MineModelFactory has no branch for it.
+ */
+class InvitationViewModel(application: Application, repository: InvitationRepository?) : BaseViewModel<InvitationRepository>(application, repository) {
+
+}

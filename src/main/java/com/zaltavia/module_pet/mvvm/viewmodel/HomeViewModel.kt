@@ -1,0 +1,106 @@
+package com.zaltavia.module_pet.mvvm.viewmodel
+
+import android.app.Application
+import com.zaltavia.frame.common.event.SingleLiveEvent
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
+import com.zaltavia.module_pet.data.Pet_CatData
+import com.zaltavia.module_pet.data.Pet_ClassifyData
+import com.zaltavia.module_pet.data.Pet_DetailsData
+import com.zaltavia.module_pet.data.Pet_GoodsDetailsData
+import com.zaltavia.module_pet.data.Pet_HomeNewData
+import com.zaltavia.module_pet.data.Pet_KeepPetsData
+import com.zaltavia.module_pet.data.Pet_StoreData
+import com.zaltavia.module_pet.data.Pet_WallpaperListData
+import pet.observer.ClassifyObserver
+import pet.observer.ClassifyListObserver
+import pet.observer.DetailsObserver
+import pet.observer.CatListRefreshObserver
+import pet.observer.NewPetsObserver
+import pet.observer.KeepPetsObserver
+import pet.observer.KeepPetsSingleObserver
+import pet.observer.StoreObserver
+import pet.observer.WallpaperObserver
+import pet.observer.CatListObserver
+import pet.observer.KeepPetsValidatingObserver
+import pet.observer.GoodsDetailsObserver
+import pet.repository.PetRepository
+
+/**
+ * Every load goes through model?., so a null model makes each call a silent no-op.
+ */
+class HomeViewModel(application: Application, repository: PetRepository?) : BaseRefreshViewModel<Any, PetRepository?>(application, repository) {
+
+    /**
+     * Selects what refreshData loads; any value outside 0–2, negatives included, falls through to
+     * wallpapers.
+     */
+    var page = 0
+    var keyword = ""
+
+    var storeLiveData = SingleLiveEvent<Pet_StoreData?>()
+    var keepPetsLiveData = SingleLiveEvent<Pet_KeepPetsData?>()
+    var wallpapersLiveData = SingleLiveEvent<List<Pet_WallpaperListData.BusData>?>()
+    var homeNewLiveData = SingleLiveEvent<List<Pet_HomeNewData>?>()
+    var detailsLiveData = SingleLiveEvent<Pet_DetailsData?>()
+    var catsLiveData = SingleLiveEvent<List<Pet_CatData>?>()
+    var recommendCatsLiveData = SingleLiveEvent<List<Pet_CatData>?>()
+    var classifyLiveData = SingleLiveEvent<List<Pet_ClassifyData>?>()
+    var goodsDetailsLiveData = SingleLiveEvent<Pet_GoodsDetailsData?>()
+
+    fun loadCats() {
+        model?.fetchCatsPrimary()?.g(this)?.a(CatListObserver(this, this, true))
+    }
+
+    fun loadRecommendCats() {
+        model?.fetchCatsSecondary()?.g(this)?.a(CatListRefreshObserver(this, this, true))
+    }
+
+    fun loadHomeNews() {
+        model?.fetchHomeNews()?.g(this)?.a(NewPetsObserver(this, this, true))
+    }
+
+    fun loadKeepPets(id: String) {
+        model?.fetchKeepPetsById(id)?.g(this)?.a(KeepPetsValidatingObserver(this, this))
+    }
+
+    fun loadDetails(id: String) {
+        model?.fetchDetails(id)?.g(this)?.a(DetailsObserver(this, this, true))
+    }
+
+    /**
+     * 按 page 加载对应列表：0、1 为养宠列表，2 为商城，其余为壁纸
+     */
+    override fun refreshData() {
+        // Pages 0 and 1 pass both keyword and pageNumber; the store ignores both, and wallpapers
+        // use only pageNumber.
+        if (page == 0) {
+            model?.fetchKeepPets(keyword, pageNumber)?.g(this)?.a(KeepPetsObserver(this, this))
+        } else if (page == 1) {
+            model?.fetchKeepPetsPage(keyword, pageNumber)?.g(this)?.a(KeepPetsSingleObserver(this, this))
+        } else if (page == 2) {
+            model?.fetchStore()?.g(this)?.a(StoreObserver(this, this))
+        } else {
+            model?.fetchWallpapers(pageNumber)?.g(this)?.a(WallpaperObserver(this, this))
+        }
+    }
+
+    fun loadClassify() {
+        model?.fetchClassifiesPrimary()?.g(this)?.a(ClassifyObserver(this, this))
+    }
+
+    fun loadRecommendClassify() {
+        model?.fetchClassifiesSecondary()?.g(this)?.a(ClassifyListObserver(this, this))
+    }
+
+    fun loadGoodsDetails(id: String) {
+        model?.fetchGoodsDetails(id)?.g(this)?.a(GoodsDetailsObserver(this, this, true))
+    }
+
+    /**
+     * Load-more stays on for every page, including the store, whose request carries no page
+     * number.
+     */
+    override fun enableLoadMore(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaltavia.module_video.adapters
+
+import android.view.View
+import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
+import com.zaltavia.module_common.router.JumpRouter
+
+/**
+ * Bound to one item at construction; each click jumps to its jump_url.
+ */
+internal class CommonTaskClickListener(private val common: TaskCenterInfoNewData.Common) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        JumpRouter.Companion.jump(common.jump_url)
+    }
+
+}

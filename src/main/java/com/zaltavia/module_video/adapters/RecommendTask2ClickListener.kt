@@ -1,0 +1,16 @@
+package com.zaltavia.module_video.adapters
+
+import android.view.View
+import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
+import com.zaltavia.module_common.router.JumpRouter
+
+/**
+ * The clicked view is ignored; only the captured item's jump_url is used.
+ */
+internal class RecommendTask2ClickListener(private val recommend: TaskCenterInfoNewData.Recommend) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        JumpRouter.Companion.jump(recommend.jump_url)
+    }
+
+}

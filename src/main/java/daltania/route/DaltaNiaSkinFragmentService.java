@@ -1,0 +1,32 @@
+package daltania.route;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.zaltavia.game_guess_idiom.fragment.DaltaNiaSkinMainFragment;
+
+import app.modules.base.common.service.RouteService;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+/**
+ * Same display name as the other guess-idiom routes; only the path tells this skin screen apart.
+ */
+@Route(path = "/moduleGameDaltaNia/DaltaNiaSkinFragment", name = "猜成语游戏")
+public class DaltaNiaSkinFragmentService implements RouteService {
+
+    /**
+     * No setup is needed for this route.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return DaltaNiaSkinMainFragment.newInstance();
+    }
+
+}

@@ -1,0 +1,46 @@
+package ggl.api;
+
+import android.app.Application;
+
+import com.zaltavia.frame.api.RetrofitManager;
+import com.zaltavia.frame.api.dto.RespDTO;
+import com.zaltavia.frame.api.http.RxAdapter;
+import com.zaltavia.module_ggl.data.GameOverResult;
+import com.zaltavia.module_ggl.data.GameValueResult;
+import com.zaltavia.module_ggl.req.GameOverReq;
+import com.zaltavia.utils.coder.MD5Coder;
+
+import app.base.viewmodel.BaseApiRepository;
+import app.core.ggl.service.GglService;
+import i.a.C;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class GglApiRepository extends BaseApiRepository {
+
+    public GglService service9;
+
+    public GglApiRepository(Application app) {
+        super(app);
+        service9 = RetrofitManager.getInstance().create(GglService.class);
+    }
+
+    public C<RespDTO<GameOverResult>> submitGameOver(GameOverReq data) {
+        String params = RetrofitManager.getInstance().getParams(data);
+        RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
+        String sign = MD5Coder.encode(params + params.length());
+        return service9.gameOver(sign, body)
+                .a(RxAdapter.schedulersTransformer())
+                .a(RxAdapter.exceptionTransformer());
+    }
+
+    public C<RespDTO<GameValueResult>> fetchGameValue() {
+        String params = RetrofitManager.getInstance().getParams(null);
+        RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
+        String sign = MD5Coder.encode(params + params.length());
+        return service9.gameValue(sign, body)
+                .a(RxAdapter.schedulersTransformer())
+                .a(RxAdapter.exceptionTransformer());
+    }
+}

@@ -1,0 +1,82 @@
+package ggl.fragment.listeners;
+
+import com.zaltavia.module_ggl.fragment.GglFragment;
+import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
+import com.zaltavia.utils.DoubleClick;
+import com.zaltavia.view.dialog.LoadingDialog;
+
+import app.core.ads.loader.AdLoader;
+import app.core.base.common.ad.AdStateManager;
+import app.core.base.common.utils.ToastUtils;
+
+public class AdLoadCallback implements AdLoader.Listener {
+    public final GglFragment fragment;
+
+    public AdLoadCallback(GglFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void cancelDialog() {
+        if (fragment.dialog != null) {
+            fragment.dialog.cancel();
+        }
+    }
+
+    @Override
+    public void onRewardClose() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onVideoClose() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onRewardError() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onRewardSuccess() {
+        ToastUtils.show("", 1);
+        ((GglViewModel) GglFragment.viewModelForRewardSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
+    }
+
+    @Override
+    public void onVideoSuccess() {
+        ToastUtils.show("", 1);
+        ((GglViewModel) GglFragment.viewModelForVideoSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
+    }
+
+    @Override
+    public void fail() {
+        LoadingDialog.cancel();
+        if (DoubleClick.isFastClick()) {
+            GglFragment.prepareReward(this.fragment);
+            GglFragment.showDoubleDialog(this.fragment, fragment.getActivity(), fragment.gameData.is_coin(), fragment.gameData.getAmount(), fragment.gameData.getMultiple(), fragment.gameData.getInspire_error_rate());
+        }
+    }
+
+    @Override
+    public void onVideoError() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onCsjSuccess() {
+        ToastUtils.show("", 1);
+        ((GglViewModel) GglFragment.viewModelForCsj(fragment)).gameOver(fragment.gameData.getMultiple());
+    }
+
+    @Override
+    public void onGdtSuccess() {
+        ToastUtils.show("", 1);
+        ((GglViewModel) GglFragment.viewModelForGdt(fragment)).gameOver(fragment.gameData.getMultiple());
+    }
+}

@@ -1,0 +1,59 @@
+package ggl.fragment.listeners;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.zaltavia.module_ggl.fragment.GglFragment;
+import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
+import com.zaltavia.view.dialog.DoubleAccountNewDialog;
+import com.zaltavia.view.dialog.LoadingDialog;
+
+import l.c.a.d_2;
+
+public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccountNewDialogListener {
+    public final GglFragment fragment;
+    public final Context context;
+    public final int index;
+
+    public DoubleAccountListener(GglFragment fragment, Context context, int index) {
+        this.fragment = fragment;
+        this.context = context;
+        this.index = index;
+    }
+
+    @Override
+    public void showNativeExpress(
+            @d_2 FrameLayout withdraw_native_express,
+            @d_2 FrameLayout payment_native_express,
+            @d_2 FrameLayout double_native_express,
+            @d_2 FrameLayout account_native_express
+
+    ) {
+        GglFragment.showNativeExpress(this.fragment, withdraw_native_express, payment_native_express, double_native_express, account_native_express);
+    }
+
+    @Override
+    public void clickErrorRate() {
+        int result = (int) (Math.random() * 11.0);
+        if (result <= 5) {
+            GglFragment.setDouble(this.fragment, true);
+            LoadingDialog.show(context);
+            GglFragment.loadRewardVideo(this.fragment, index);
+        } else {
+            GglFragment.loadFullScreenVideo(this.fragment, index);
+        }
+    }
+
+    @Override
+    public void clickAcquire() {
+        GglFragment.setDouble(this.fragment, false);
+        ((GglViewModel) GglFragment.viewModelForAcquire(this.fragment)).gameOver(1);
+    }
+
+    @Override
+    public void clickDouble() {
+        GglFragment.setDouble(this.fragment, true);
+        LoadingDialog.show(context);
+        GglFragment.loadRewardVideo(this.fragment, index);
+    }
+}

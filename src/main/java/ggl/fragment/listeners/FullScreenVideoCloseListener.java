@@ -1,0 +1,34 @@
+package ggl.fragment.listeners;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.zaltavia.module_ggl.fragment.GglFragment;
+import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
+
+public class FullScreenVideoCloseListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    public final FullScreenVideoLoadListener owner;
+
+    public FullScreenVideoCloseListener(FullScreenVideoLoadListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+    }
+
+    @Override
+    public void onAdClose() {
+        ((GglViewModel) GglFragment.viewModelForAdClose(owner.fragment)).gameOver(1);
+    }
+
+    @Override
+    public void onVideoComplete() {
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+}

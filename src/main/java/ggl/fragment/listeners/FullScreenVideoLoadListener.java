@@ -1,0 +1,38 @@
+package ggl.fragment.listeners;
+
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.zaltavia.module_ggl.fragment.GglFragment;
+import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
+
+import app.core.base.common.activity.ActivityManager;
+
+public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
+    public final GglFragment fragment;
+
+    public FullScreenVideoLoadListener(GglFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ((GglViewModel) GglFragment.viewModelForAdError(fragment)).gameOver(1);
+    }
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+    }
+
+    @Override
+    public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        if (ad != null) {
+            ad.showFullScreenVideoAd(ActivityManager.getInstance().getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoCloseListener(this));
+        }
+    }
+}

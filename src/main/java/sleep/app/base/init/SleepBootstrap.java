@@ -1,0 +1,22 @@
+package sleep.app.base.init;
+
+import android.app.Application;
+
+import app.base.viewmodel.BaseApiRepository;
+
+import l.c.a.e_2;
+
+/**
+ * Repository for the sleep module; adds nothing beyond the base class.
+ */
+public final class SleepBootstrap extends BaseApiRepository {
+
+    /**
+     * Create a repository with application for context.
+     *
+     * @param application The application.
+     */
+    public SleepBootstrap(@e_2 Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,27 @@
+package sleep.app.listener;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
+
+import l.c.a.e_2;
+
+/**
+ * 默认空的信息流监听
+ */
+public final class EmptyNativeExpressAdListener implements DialogNativeExpressManager.ExpressAdListener {
+
+    /**
+     * All three callbacks do nothing; pass this where the ad outcome is not needed.
+     */
+    @Override
+    public void onCsjSuccess(@e_2 TTNativeExpressAd tTNativeExpressAd) {
+    }
+
+    @Override
+    public void onGdtSuccess() {
+    }
+
+    @Override
+    public void fail() {
+    }
+}

@@ -1,0 +1,21 @@
+package sleep.app.listener;
+
+import com.zaltavia.module_sleep.fragment.SleepPictureFragment;
+
+public final class PictureRefreshTimer<T> implements i.a.f.g_2<Long> {
+
+    public final SleepPictureFragment fragment;
+
+    public PictureRefreshTimer(SleepPictureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Long integer) {
+        int second = 10;
+        // Refresh on every tenth tick: ticks 0, 10 and 20 refresh, while ticks 1 to 9 do not.
+        if ((int) (long) integer % second == 0) {
+            SleepPictureFragment.refreshPicture(fragment);
+        }
+    }
+}

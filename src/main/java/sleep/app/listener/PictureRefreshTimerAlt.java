@@ -1,0 +1,21 @@
+package sleep.app.listener;
+
+import com.zaltavia.module_sleep.fragment.SleepPictureFragment;
+
+public final class PictureRefreshTimerAlt<T> implements i.a.f.g_2<Long> {
+
+    public final SleepPictureFragment fragment;
+
+    public PictureRefreshTimerAlt(SleepPictureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Long integer) {
+        int second = 10;
+        // Ticks divisible by 10 refresh the picture, so tick 0 refreshes at once.
+        if ((int) (long) integer % second == 0) {
+            SleepPictureFragment.refreshPicture(fragment);
+        }
+    }
+}

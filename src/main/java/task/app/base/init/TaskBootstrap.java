@@ -1,0 +1,22 @@
+package task.app.base.init;
+
+import android.app.Application;
+
+import app.base.viewmodel.BaseApiRepository;
+
+import l.c.a.e_2;
+
+/**
+ * Repository for the task module; adds nothing beyond the base class.
+ */
+public final class TaskBootstrap extends BaseApiRepository {
+
+    /**
+     * Create a repository with application for context.
+     *
+     * @param application The application.
+     */
+    public TaskBootstrap(@e_2 Application application) {
+        super(application);
+    }
+}

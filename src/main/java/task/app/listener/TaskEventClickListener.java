@@ -1,0 +1,22 @@
+package task.app.listener;
+
+import android.view.View;
+
+import app.modules.common.base.event.BusEvent;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every view.
+ */
+public final class TaskEventClickListener implements View.OnClickListener {
+
+    /**
+     * 单例点击监听
+     */
+    public final static TaskEventClickListener INSTANCE = new TaskEventClickListener();
+
+    // 通过事件总线发送事件码 12008
+    @Override
+    public final void onClick(View view) {
+        l.a.a.e_2.c().c(new BusEvent(12008));
+    }
+}

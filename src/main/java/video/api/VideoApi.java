@@ -1,0 +1,159 @@
+package video.api;
+
+import com.zaltavia.frame.api.bean.ReceiveBrowerCoinsNewData;
+import com.zaltavia.frame.api.bean.SkinAwardData;
+import com.zaltavia.frame.api.bean.SkinCanAwardData;
+import com.zaltavia.frame.api.bean.SkinTokenData;
+import com.zaltavia.frame.api.dto.BusDataDTO;
+import com.zaltavia.frame.api.dto.RespDTO;
+import com.zaltavia.module_common.data.CategoryData;
+import com.zaltavia.module_video.data.AwardRulesData;
+import com.zaltavia.module_video.data.CompleteNewerTaskData;
+import com.zaltavia.module_video.data.ReceiveTimeCoinsData;
+import com.zaltavia.module_video.data.TaskCenterInfoData;
+import com.zaltavia.module_video.data.VideoCategoryData;
+import com.zaltavia.module_video.data.VideoData;
+import com.zaltavia.module_video.data.WindowFloatConfigData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+import okhttp3.RequestBody;
+
+import i.a.C;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface VideoApi {
+
+    /**
+     * 通用分类
+     */
+    @POST("https://media.example/api/Video/general")
+    @NotNull
+    C<RespDTO<CategoryData>> fetchGeneralCategories(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取视频列表
+     */
+    @POST("/api/Video/videolist")
+    @NotNull
+    C<RespDTO<CategoryData>> fetchVideoList(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取悬浮窗配置
+     */
+    @POST("http://backend.example/config/cookBook")
+    @NotNull
+    C<RespDTO<WindowFloatConfigData>> fetchCookBookConfig(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 完成新手任务
+     */
+    @POST("http://backend.example/task/completeNewUserTask")
+    @NotNull
+    C<RespDTO<CompleteNewerTaskData>> completeNewUserTask(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取视频数据
+     */
+    @POST("http://backend.example/skin/hengban/videos")
+    @NotNull
+    C<RespDTO<BusDataDTO<ArrayList<VideoData>>>> fetchHengbanVideos(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取配置分类
+     */
+    @POST("http://backend.example/config/video")
+    @NotNull
+    C<RespDTO<BusDataDTO<List<VideoCategoryData>>>> fetchVideoConfig(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取任务中心信息
+     */
+    @POST("http://backend.example/task/cookBookTaskView")
+    @NotNull
+    C<RespDTO<TaskCenterInfoData>> fetchCookBookTaskView(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取奖励规则
+     */
+    @POST("http://backend.example/task/getCookBookBrowseRule")
+    @NotNull
+    C<RespDTO<AwardRulesData>> getAwardRules(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 获取Token
+     */
+    @POST("http://backend.example/config/skin/getToken")
+    @NotNull
+    C<RespDTO<SkinTokenData>> getToken(
+            @Header("sign") @Nullable String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 领取浏览奖励
+     */
+    @POST("http://backend.example/task/getCookBookBrowseRewardClick")
+    @NotNull
+    C<RespDTO<ReceiveBrowerCoinsNewData>> receiveCoins(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 领取定时奖励
+     */
+    @POST("http://backend.example/task/getTimerCoin")
+    @NotNull
+    C<RespDTO<ReceiveTimeCoinsData>> receiveTimeCoins(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 上报奖励
+     */
+    @POST("http://backend.example/task/cookBookBrowseReward")
+    @NotNull
+    C<RespDTO<AwardRulesData>> reportAward(
+            @Header("sign") @NotNull String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 皮肤是否可获取奖励
+     */
+    @POST("http://backend.example/config/skin/canGet")
+    @NotNull
+    C<RespDTO<SkinCanAwardData>> skinCanGetAward(
+            @Header("sign") @Nullable String sign,
+            @Body @NotNull RequestBody body);
+
+    /**
+     * 皮肤领取奖励
+     */
+    @POST("http://backend.example/config/skin/complete")
+    @NotNull
+    C<RespDTO<SkinAwardData>> skinGetAward(
+            @Header("sign") @Nullable String sign,
+            @Body @NotNull RequestBody body);
+}

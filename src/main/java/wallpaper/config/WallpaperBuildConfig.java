@@ -1,0 +1,14 @@
+package wallpaper.config;
+
+/**
+ * 壁纸模块常量
+ */
+public final class WallpaperBuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.zaltavia.module_wallpaper";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 4017;
+    public static final String VERSION_NAME = "4.0.1.7";
+    public static final boolean IS_TEST = false;
+}

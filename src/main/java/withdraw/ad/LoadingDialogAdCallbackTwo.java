@@ -1,0 +1,74 @@
+package withdraw.ad;
+
+import com.zaltavia.frame.common.extensions.ExtensionsKt;
+import com.zaltavia.view.dialog.LoadingDialog;
+
+import ads.AdLoader;
+
+import app.common.ad.AdStateManager;
+import app.common.toast.ToastUtils;
+
+public final class LoadingDialogAdCallbackTwo implements AdLoader.Callback {
+    public final WithdrawHostTwo host;
+
+    public LoadingDialogAdCallbackTwo(WithdrawHostTwo host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdReady() {
+    }
+
+    @Override
+    public void onAdLoadDismissed() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onAdDismissed() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onAdSkipped() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onRewardVerifyStarted() {
+        ToastUtils.show("", 1);
+        ExtensionsKt.postDelayed(this, 1000L, new RewardVerifyRunnableTwo(this));
+    }
+
+    @Override
+    public void onRewardStarted() {
+        ToastUtils.show("", 1);
+        ExtensionsKt.postDelayed(this, 1000L, new RewardRunnableTwo(this));
+    }
+
+    @Override
+    public void fail() {
+        LoadingDialog.cancel();
+    }
+
+    @Override
+    public void onAdCompleted() {
+        LoadingDialog.cancel();
+        AdStateManager.reset();
+    }
+
+    @Override
+    public void onCsjSuccess() {
+        ToastUtils.show("", 1);
+        ExtensionsKt.postDelayed(this, 1000L, new CsjSuccessRunnableTwo(this));
+    }
+
+    @Override
+    public void onGdtSuccess() {
+        ToastUtils.show("", 1);
+        ExtensionsKt.postDelayed(this, 1000L, new GdtSuccessRunnableTwo(this));
+    }
+}

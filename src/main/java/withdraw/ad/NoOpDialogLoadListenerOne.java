@@ -1,0 +1,11 @@
+package withdraw.ad;
+
+import org.jetbrains.annotations.Nullable;
+
+import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
+
+public final class NoOpDialogLoadListenerOne implements DialogNativeExpressManager.LoadListener {
+    @Override
+    public void onLoad(@Nullable String erro) {
+    }
+}

@@ -1,0 +1,17 @@
+package withdraw.ad;
+
+import ads.TurntableHelper;
+
+public final class NoOpUAdListenerTwo implements TurntableHelper.AdListener {
+    @Override
+    public void fail() {
+    }
+
+    @Override
+    public void onCsjSuccess() {
+    }
+
+    @Override
+    public void onGdtSuccess() {
+    }
+}

@@ -1,0 +1,11 @@
+package withdraw.ad;
+
+import ads.TurntableHelper;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class NoOpULoadListenerTwo implements TurntableHelper.LoadListener {
+    @Override
+    public void onLoad(@Nullable String erro) {
+    }
+}
