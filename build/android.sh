@@ -44,3 +44,11 @@ EOT
 
 cp -a src/main/java $T/build-src
 { grep -vE '^[[:space:]]*(#|$)' build/out-of-build.txt || true; } | while read -r f; do rm -f "$T/build-src/$f"; done
+
+# Route index for the ARouter stand-in in stubs/ (what arouter-compiler's tables hold): path=class
+mkdir -p $T/classes/META-INF
+{ grep -rlE '@(Route|d_2)\(' $T/build-src stubs --include='*.kt' --include='*.java' || true; } | sort | while read -r f; do
+  awk '/^package /{ p = $2; sub(/;$/, "", p) }
+       /@(Route|d_2)\(/ && match($0, /path *= *"[^"]+"/) { r = substr($0, RSTART, RLENGTH); sub(/^path *= *"/, "", r); sub(/"$/, "", r) }
+       r != "" && match($0, /class [A-Za-z0-9_]+/) { print r "=" p "." substr($0, RSTART + 6, RLENGTH - 6); r = "" }' "$f"
+done > $T/classes/META-INF/arouter-routes.properties
