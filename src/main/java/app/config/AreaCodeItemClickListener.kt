@@ -1,7 +1,7 @@
 package app.config
 
 import android.view.View
-import app.common.base.core.router.RouterHelper
+import app.common.router.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zaltavia.module_box.AreaCodeQueryActivity
@@ -12,6 +12,6 @@ class AreaCodeItemClickListener(val activity: AreaCodeQueryActivity) : OnItemCli
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item comes from activity.adapter, not the clicked adapter, and the cast throws
         // unless that item is a CityData.Result.
-        RouterHelper.navigate(activity, AreaCodeQueryDetailsActivity::class.java, (activity.adapter.data[position] as CityData.Result).id)
+        RouterHelper.startActivity(activity, AreaCodeQueryDetailsActivity::class.java, (activity.adapter.data[position] as CityData.Result).id)
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zaltavia.game_guess_idiom.fragment.DaltaNiaSkinMainFragment;
 
-import app.modules.base.common.service.RouteService;
+import app.common.base.core.provider.FragmentProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * Same display name as the other guess-idiom routes; only the path tells this skin screen apart.
  */
 @Route(path = "/moduleGameDaltaNia/DaltaNiaSkinFragment", name = "猜成语游戏")
-public class DaltaNiaSkinFragmentService implements RouteService {
+public class DaltaNiaSkinFragmentService implements FragmentProvider {
 
     /**
      * No setup is needed for this route.

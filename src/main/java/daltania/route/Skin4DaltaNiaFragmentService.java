@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zaltavia.game_guess_idiom.fragment.Skin4DaltaNiaFragment;
 
-import app.modules.base.common.service.RouteService;
+import app.common.base.core.provider.FragmentProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * fragment.
  */
 @Route(path = "/moduleGameGuessIdiom/GuessIdiomSkin4Fragment", name = "猜成语游戏")
-public class Skin4DaltaNiaFragmentService implements RouteService {
+public class Skin4DaltaNiaFragmentService implements FragmentProvider {
 
     /**
      * No setup is needed for this route.

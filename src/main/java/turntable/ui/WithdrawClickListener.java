@@ -2,7 +2,7 @@ package turntable.ui;
 
 import android.view.View;
 
-import app.modules.base.common.router.RouterHelper;
+import app.common.router.RouterHelper;
 
 /**
  * Holds no state, so one shared instance serves every button.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.provider.FragmentProvider;
+import app.common.base.core.provider.FragmentProvider;
 
 import com.zaltavia.module_video.fragment.YiLanMainFragment;
 

@@ -1,6 +1,6 @@
 package withdraw.ad;
 
-import app.common.event.EventMessage;
+import app.modules.base.common.event.MessageEvent;
 import app.common.router.RouterHelper;
 
 import l.a.a.e_2;
@@ -11,6 +11,6 @@ public final class WithdrawSuccessClickHandler implements OperationWithdrawSucce
     @Override
     public void acquire() {
         RouterHelper.navigate("/zaltavia/MainActivity");
-        e_2.c().c(new EventMessage(17002));
+        e_2.c().c(new MessageEvent(17002));
     }
 }

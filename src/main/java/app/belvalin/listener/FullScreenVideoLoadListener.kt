@@ -1,7 +1,7 @@
 package app.belvalin.listener
 
 import android.util.Log
-import app.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd

@@ -1,7 +1,7 @@
 package app.belvalin.listener
 
 import androidx.lifecycle.Observer
-import app.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.module_earn_health.data.ReportHealthData
 import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
 import com.zaltavia.view.dialog.AccountDialog3_1

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaltavia.module_lorrorix.fragment.CrowdsourcingMainTaskFragment;
 
-import app.common.config.ModuleService;
+import app.common.base.core.provider.FragmentProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * 提供众包任务首页 Fragment 的路由服务
  */
 @Route(path = "/moduleCoreLorrorix/LorrorixCorowdsourcingFragment", name = "众包任务首页")
-public final class CrowdsourcingTaskFragmentService implements ModuleService {
+public final class CrowdsourcingTaskFragmentService implements FragmentProvider {
 
     @Override
     public void init(@Nullable Context context) {
@@ -25,7 +25,7 @@ public final class CrowdsourcingTaskFragmentService implements ModuleService {
 
     @NotNull
     @Override
-    public Fragment getFragment() {
+    public Fragment createFragment() {
         return CrowdsourcingMainTaskFragment.Companion.newInstance();
     }
 }

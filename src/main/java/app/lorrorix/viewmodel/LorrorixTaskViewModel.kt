@@ -5,7 +5,7 @@ import android.os.Build
 
 import app.base.viewmodel.BaseApiRepository
 import app.lorrorix.api.TaskApi
-import app.common.config.util.Config
+import app.modules.task.config.DyConfig
 import app.common.config.util.XwUtils
 
 import com.zaltavia.frame.api.RetrofitManager
@@ -44,14 +44,14 @@ class LorrorixTaskViewModel(application: Application) : BaseApiRepository(applic
 
         signMap["device_ids"] = deviceIds.toString()
         signMap["device_type"] = "2"
-        signMap["media_id"] = Config.MediaConfig.mediaId()
+        signMap["media_id"] = DyConfig.getMediaId()
         signMap["user_id"] = TokenManager.INSTANCE.getUseID().toString()
-        val sign = MD5Coder.generateSignature(signMap, Config.MediaConfig.mediaSecret())
+        val sign = MD5Coder.generateSignature(signMap, DyConfig.getAppSecret())
 
         return service!!.getDyFastTask(
             deviceIds.toString(),
             "2",
-            Config.MediaConfig.mediaId(),
+            DyConfig.getMediaId(),
             TokenManager.INSTANCE.getUseID().toString(),
             1,
             sign

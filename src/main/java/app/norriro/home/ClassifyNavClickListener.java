@@ -2,7 +2,7 @@ package app.norriro.home;
 
 import android.view.View;
 
-import app.base.router.RouterHelper;
+import app.common.router.RouterHelper;
 
 public final class ClassifyNavClickListener implements View.OnClickListener {
    public static final ClassifyNavClickListener instance = new ClassifyNavClickListener();

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zaltavia.frame.common.extensions.postDelayed
-import com.zaltavia.frame.common.manager.RouterManager
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -254,7 +254,7 @@ class Wifi1AqjcActivity : BaseActivity() {
 
     override fun initListener() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            RouterManager.finishTopActivity()
+            ActivityManager.getInstance().finishCurrentActivity()
         }
     }
 
@@ -264,7 +264,7 @@ class Wifi1AqjcActivity : BaseActivity() {
 
             }
             override fun rCall(data: String?) {
-                RouterManager.finishTopActivity()
+                ActivityManager.getInstance().finishCurrentActivity()
             }
 
         })

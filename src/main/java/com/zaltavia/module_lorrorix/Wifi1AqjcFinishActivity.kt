@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.zaltavia.frame.common.manager.RouterManager
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -50,7 +50,7 @@ class Wifi1AqjcFinishActivity : BaseActivity() {
 
     override fun initListener() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            RouterManager.finishTopActivity()
+            ActivityManager.getInstance().finishCurrentActivity()
         }
     }
 
@@ -75,7 +75,7 @@ class Wifi1AqjcFinishActivity : BaseActivity() {
 
             }
             override fun rCall(data: String?) {
-                RouterManager.finishTopActivity()
+                ActivityManager.getInstance().finishCurrentActivity()
             }
 
         })

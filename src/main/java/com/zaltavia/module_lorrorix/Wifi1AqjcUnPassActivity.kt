@@ -13,7 +13,8 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zaltavia.frame.api.config.RoutePath
-import com.zaltavia.frame.common.manager.RouterManager
+import app.common.router.RouterHelper
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -90,14 +91,14 @@ class Wifi1AqjcUnPassActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             // Back opens the Wifi1_aqjc_v route and then closes this screen, instead of only
             // popping back.
-            RouterManager.navTo(RoutePath.Wifi1_aqjc_v)
-            RouterManager.finishTopActivity()
+            RouterHelper.navigate(RoutePath.Wifi1_aqjc_v)
+            ActivityManager.getInstance().finishCurrentActivity()
         }
 
         findViewById<LinearLayout>(R.id.ll_optimize).setOnClickListener {
             // The optimize row leads to the wifi_smjk_finish_v route and closes this screen.
-            RouterManager.navTo(RoutePath.wifi_smjk_finish_v)
-            RouterManager.finishTopActivity()
+            RouterHelper.navigate(RoutePath.wifi_smjk_finish_v)
+            ActivityManager.getInstance().finishCurrentActivity()
         }
     }
 
@@ -110,8 +111,8 @@ class Wifi1AqjcUnPassActivity : BaseActivity() {
 
             }
             override fun rCall(data: String?) {
-                RouterManager.navTo(RoutePath.Wifi1_aqjc_v)
-                RouterManager.finishTopActivity()
+                RouterHelper.navigate(RoutePath.Wifi1_aqjc_v)
+                ActivityManager.getInstance().finishCurrentActivity()
             }
 
         })

@@ -10,7 +10,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.zaltavia.frame.api.config.RoutePath
-import com.zaltavia.frame.common.manager.RouterManager
+import app.common.router.RouterHelper
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -59,8 +60,8 @@ class Wifi1BaobiaoActivity : BaseActivity() {
 
     override fun initListener() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            RouterManager.navTo(RoutePath.Wifi1_v)
-            RouterManager.finishTopActivity()
+            RouterHelper.navigate(RoutePath.Wifi1_v)
+            ActivityManager.getInstance().finishCurrentActivity()
         }
 
         findViewById<LinearLayout>(R.id.ll_open_protect).setOnClickListener {
@@ -70,8 +71,8 @@ class Wifi1BaobiaoActivity : BaseActivity() {
             if (value == false){
                 SPUtils.getInstance().put("key_wifi1_baobiao", true)
 
-                RouterManager.navTo(RoutePath.Wifi1_baobiao_v)
-                RouterManager.finishTopActivity()
+                RouterHelper.navigate(RoutePath.Wifi1_baobiao_v)
+                ActivityManager.getInstance().finishCurrentActivity()
             }else{
                 // Turning protection off goes through loadAd, and the flag stays true unless lCall
                 // fires.
@@ -87,8 +88,8 @@ class Wifi1BaobiaoActivity : BaseActivity() {
                 // flag and the screen as they are.
                 SPUtils.getInstance().put("key_wifi1_baobiao", false)
 
-                RouterManager.navTo(RoutePath.Wifi1_baobiao_finish1_v)
-                RouterManager.finishTopActivity()
+                RouterHelper.navigate(RoutePath.Wifi1_baobiao_finish1_v)
+                ActivityManager.getInstance().finishCurrentActivity()
             }
             override fun rCall(data: String?) {
 

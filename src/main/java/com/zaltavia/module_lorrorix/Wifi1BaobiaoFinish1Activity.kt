@@ -9,7 +9,8 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.zaltavia.frame.api.config.RoutePath
-import com.zaltavia.frame.common.manager.RouterManager
+import app.common.router.RouterHelper
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -48,8 +49,8 @@ class Wifi1BaobiaoFinish1Activity : BaseActivity() {
     override fun initListener() {
         // Back does not just pop; it opens the Wifi1_baobiao_v route and then closes this screen.
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            RouterManager.navTo(RoutePath.Wifi1_baobiao_v)
-            RouterManager.finishTopActivity()
+            RouterHelper.navigate(RoutePath.Wifi1_baobiao_v)
+            ActivityManager.getInstance().finishCurrentActivity()
         }
 
         findViewById<LinearLayout>(R.id.ll_cancel_protect).setOnClickListener {
@@ -63,8 +64,8 @@ class Wifi1BaobiaoFinish1Activity : BaseActivity() {
             override fun lCall(data: String?) {
                 // This navigates without touching key_wifi1_baobiao, so the stored protection flag
                 // is left as it was.
-                RouterManager.navTo(RoutePath.Wifi1_baobiao_v)
-                RouterManager.finishTopActivity()
+                RouterHelper.navigate(RoutePath.Wifi1_baobiao_v)
+                ActivityManager.getInstance().finishCurrentActivity()
             }
             override fun rCall(data: String?) {
 

@@ -23,7 +23,7 @@ import app.core.findyr.WljsLoadingSvgaCallback4
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import com.zaltavia.frame.common.extensions.LifecycleOwner
+import com.zaltavia.frame.common.extensions.postDelayed
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
@@ -104,12 +104,12 @@ class Wifi1WljsActivity : BaseActivity(){
     @SuppressLint("SetTextI18n")
     private fun scheduleAnimations() {
         // All delays count from this call, not from the previous step: steps fire at 1 s, 2 s, 3 s
-        // and 5 s, leaving a 2 s gap before the last. Each is posted through LifecycleOwner with
+        // and 5 s, leaving a 2 s gap before the last. Each is posted through postDelayed with
         // this activity.
-        LifecycleOwner.postDelayed(this, 1000L, WljsAnimationStep1000(this))
-        LifecycleOwner.postDelayed(this, 2000L, WljsAnimationStep2000(this))
-        LifecycleOwner.postDelayed(this, 3000L, WljsAnimationStep3000(this))
-        LifecycleOwner.postDelayed(this, 5000L, WljsAnimationStep5000(this))
+        postDelayed(1000L, WljsAnimationStep1000(this))
+        postDelayed(2000L, WljsAnimationStep2000(this))
+        postDelayed(3000L, WljsAnimationStep3000(this))
+        postDelayed(5000L, WljsAnimationStep5000(this))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zaltavia.module_ggl.fragment.GglFragment;
 import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 
-import app.core.base.common.activity.ActivityManager;
+import app.modules.common.util.manager.ActivityManager;
 
 public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final GglFragment fragment;
@@ -31,7 +31,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     @Override
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         if (ad != null) {
-            ad.showFullScreenVideoAd(ActivityManager.getInstance().getCurrentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            ad.showFullScreenVideoAd(ActivityManager.getInstance().currentActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoCloseListener(this));
         }
     }

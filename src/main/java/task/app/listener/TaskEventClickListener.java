@@ -2,7 +2,7 @@ package task.app.listener;
 
 import android.view.View;
 
-import app.modules.common.base.event.BusEvent;
+import app.modules.base.common.event.MessageEvent;
 
 /**
  * Holds no state, so one shared INSTANCE serves every view.
@@ -17,6 +17,6 @@ public final class TaskEventClickListener implements View.OnClickListener {
     // 通过事件总线发送事件码 12008
     @Override
     public final void onClick(View view) {
-        l.a.a.e_2.c().c(new BusEvent(12008));
+        l.a.a.e_2.c().c(new MessageEvent(12008));
     }
 }

@@ -1,7 +1,7 @@
 package app.lorrorix.home.ui
 
 import android.view.View
-import app.lorrorix.common.base.router.RouterHelper
+import app.common.router.RouterHelper
 import com.zaltavia.module_lorrorix.fragment.OperationHomeFragment
 
 class CardGetClickListener(

@@ -8,7 +8,7 @@ import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.module_lorrorix.fragment.OperationHomeSkinFragment
 import com.zaltavia.view.dialog.OperationDoubleCardDialog
 import com.zaltavia.view.dialog.OperationDoubleCardResultDialog
-import app.lorrorix.common.base.router.RouterHelper
+import app.common.router.RouterHelper
 
 /**
  * 双倍卡领取结果：类型 2 跳转保活页，否则展示结果弹窗。

@@ -6,8 +6,8 @@ import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.module_norriro.adapter.Home1Adapter;
 import com.zaltavia.module_common.data.CategoryData;
 
-import app.module.common.base.router.ActivityManager;
-import app.module.common.base.router.RouterHelper;
+import app.modules.common.util.manager.ActivityManager;
+import app.common.router.RouterHelper;
 
 /**
  * 每个item点击

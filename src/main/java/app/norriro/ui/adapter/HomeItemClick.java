@@ -7,7 +7,7 @@ import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.module_norriro.adapter.HomeAdapter;
 import com.zaltavia.module_common.data.CategoryData;
 
-import app.module.common.base.router.RouterHelper;
+import app.common.router.RouterHelper;
 
 public final class HomeItemClick implements View.OnClickListener {
     public final HomeAdapter adapter;

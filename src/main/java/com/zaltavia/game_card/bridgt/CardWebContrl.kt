@@ -28,8 +28,8 @@ import com.zaltavia.view.webview.X5WebView
 import qrcode.lib.core.encoder.QrCodeEncoder
 
 import app.module.base.common.util.AdStats
-import app.module.base.common.util.MainThread
-import app.module.base.common.manager.ActivityManager
+import common.core.base.lib.thread.UiHelper
+import app.modules.common.util.manager.ActivityManager
 import app.module.base.common.observer.BaseObserver
 import app.module.base.common.report.AdReporter
 import app.module.share.api.ShareApi
@@ -131,7 +131,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
         Log.e("XXXXXXXXX","111111111")
         Log.e("XXXXXXXXX","$type")
         mType = type
-        MainThread.post {
+        UiHelper.post {
             LoadingDialog.show(context!!)
             playVideo(mType!!)
         }
@@ -139,7 +139,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
  @JavascriptInterface
     fun alertPunchCardShareDailog() {
      Log.e("XXXXXXXXX","2222222")
-        MainThread.post {
+        UiHelper.post {
             RecipePunchCardShareDialog.show(context as Activity, listener)
         }
     }

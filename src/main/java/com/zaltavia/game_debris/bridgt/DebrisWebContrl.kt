@@ -26,7 +26,7 @@ import com.zaltavia.view.dialog.GameLotteryAccountDialog
 import com.zaltavia.view.dialog.GameLotterySuccessDialog
 import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.webview.X5WebView
-import lib.common.frame.base.thread.MainThreadHelper
+import common.core.base.lib.thread.UiHelper
 import lib.common.frame.base.report.CoinReporter
 import lib.common.ad.loader.InterstitialAdLoader
 import lib.common.ad.loader.RewardAdLoader
@@ -92,7 +92,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mImg = img
         this.mAmount = amount
         if (mType == 1) {
-            MainThreadHelper.post {
+            UiHelper.post {
                 GameLotterySuccessDialog().show(context!!, mImg!!, mName!!, mMultiple!!, object : GameLotterySuccessDialog.Onclick {
                     override fun playVideo() {
                         LoadingDialog.show(context!!)
@@ -101,7 +101,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 })
             }
         } else if (mType == 2) {
-            MainThreadHelper.post {
+            UiHelper.post {
                 if (DoubleClick.isFastClick()) {
                     if (mMultiple == 1) {
                         AccountDialog3_1.show(context!!, 0, mAmount!!,object :
@@ -121,7 +121,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 }
             }
         }else if (mType == 3) {
-            MainThreadHelper.post {
+            UiHelper.post {
                 if (DoubleClick.isFastClick()) {
                     if (mMultiple == 1) {
                         AccountDialog3_1.show(context!!, 1, mAmount!!,object :
@@ -181,7 +181,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
     //直接领取没有倍数概念
     @JavascriptInterface
     fun derectPlayVideo(title: String) {
-        MainThreadHelper.post {
+        UiHelper.post {
             LoadingDialog.show(context!!)
             playVideo(title)
         }

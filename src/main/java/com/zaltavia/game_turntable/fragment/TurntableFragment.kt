@@ -29,7 +29,7 @@ import com.zaltavia.utils.bean.AdConfig2Data
 import com.zaltavia.utils.sp.SPUtils
 import com.zaltavia.view.dialog.DoubleAccountDialog3_1
 import com.zaltavia.view.dialog.LoadingDialog
-import app.module.frame.base.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import turntable.ui.TurntableHandler
 import turntable.ui.NoOpGuideLoadListener
 import turntable.ui.GuideAdCallback

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 
 import com.zaltavia.ad.reward.RewardVideoHelper
-import com.zaltavia.base.app.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager
 import com.zaltavia.module_e_commerce.R
 import com.zaltavia.utils.ToastUtil

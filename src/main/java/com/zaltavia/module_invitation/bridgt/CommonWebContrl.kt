@@ -31,8 +31,8 @@ import com.zaltavia.view.dialog.InvitationShareDialog1
 import com.zaltavia.view.dialog.UpdateDialog
 import com.zaltavia.view.webview.X5WebView
 import app.task.navigation.TaskNavigator
-import app.core.framework.common.thread.ThreadHelper
-import app.core.framework.common.router.PageJumper
+import common.core.base.lib.thread.UiHelper
+import app.common.router.RouterHelper
 import app.core.framework.common.observer.BaseObserver
 import app.core.support.contact.CustomerService
 import app.core.invitation.api.InvitationApi
@@ -57,7 +57,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
 
     @JavascriptInterface
     fun unsubscribe() {
-        PageJumper.jump("/moduleMine/LogoutActivity")
+        RouterHelper.navigate("/moduleMine/LogoutActivity")
     }
 
     @JavascriptInterface
@@ -69,7 +69,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     fun logout() {
         SPUtils.getInstance("login_data_file")
                 .clear()
-        PageJumper.jump("/moduleLogin/main2")
+        RouterHelper.navigate("/moduleLogin/main2")
     }
 
     @JavascriptInterface
@@ -79,7 +79,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
 
     @JavascriptInterface
     fun checkUpdate() {
-        ThreadHelper.execute {
+        UiHelper.post {
             val params = RetrofitManager.getInstance().getParams(null)
             val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
             val sign = MD5Coder.encode(params + params.length)
@@ -133,7 +133,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     @JavascriptInterface
     fun openShareDialog(imageUrl: String) {
         Log.e("XXXXXX", "1、" + imageUrl)
-        ThreadHelper.execute {
+        UiHelper.post {
             InvitationShareDialog.show(context as Activity, object : InvitationShareDialog.OnShareClickListener {
                 override fun onShareWechat() {
                     getInvitationContent(SHARE_MEDIA.WEIXIN)
@@ -144,7 +144,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
                 }
 
                 override fun onShareFace() {
-                    ThreadHelper.execute { openFaceToFaceDialog(imageUrl) }
+                    UiHelper.post { openFaceToFaceDialog(imageUrl) }
                 }
             })
         }
@@ -154,7 +154,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     @JavascriptInterface
     fun openShareDialog1(imageUrl: String) {
         Log.e("XXXXXX", "1、" + imageUrl)
-        ThreadHelper.execute {
+        UiHelper.post {
             InvitationShareDialog1.show(context as Activity, object : InvitationShareDialog1.OnShareClickListener {
 
                 override fun onShareWechat() {
@@ -166,7 +166,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
                 }
 
                 override fun onShareFace() {
-                    ThreadHelper.execute { openFaceToFaceDialog1(imageUrl) }
+                    UiHelper.post { openFaceToFaceDialog1(imageUrl) }
                 }
 
                 override fun onCopy() {
@@ -203,7 +203,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
 
     @JavascriptInterface
     fun goSuggestion() {
-        PageJumper.jump("/moduleMine/SuggestionActivity")
+        RouterHelper.navigate("/moduleMine/SuggestionActivity")
     }
 
     @JavascriptInterface
@@ -232,9 +232,9 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     @JavascriptInterface
     fun jumpPay(type: Int) {
         if (type == 0) {
-            PageJumper.jump("/moduleMine/ZbPayBalanceActivity")
+            RouterHelper.navigate("/moduleMine/ZbPayBalanceActivity")
         } else {
-            PageJumper.jump("/moduleMine/ZbPayDepositActivity")
+            RouterHelper.navigate("/moduleMine/ZbPayDepositActivity")
         }
     }
 
@@ -259,7 +259,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
                     if (imageUrl.split(",").size >= 2) {
                         val bitmap = BitmapUtils.stringtoBitmap(imageUrl.split(",")[1])
                         BitmapUtils.saveGallery(bitmap, "invitation_pic")
-                        ThreadHelper.execute { ToastUtil.showToast("保存成功") }
+                        UiHelper.post { ToastUtil.showToast("保存成功") }
                     }
                 }).start()
             }
@@ -287,7 +287,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
                     if (imageUrl.split(",").size >= 2) {
                         val bitmap = BitmapUtils.stringtoBitmap(imageUrl.split(",")[1])
                         BitmapUtils.saveGallery(bitmap, "invitation_pic")
-                        ThreadHelper.execute { ToastUtil.showToast("保存成功") }
+                        UiHelper.post { ToastUtil.showToast("保存成功") }
                     }
                 }).start()
             }
@@ -297,7 +297,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
 
     @JavascriptInterface
     fun playEarnCourse(position: Int) {
-        ThreadHelper.execute {
+        UiHelper.post {
             val params = RetrofitManager.getInstance().getParams(null)
             val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
             val sign = MD5Coder.encode(params + params.length)

@@ -36,8 +36,8 @@ import com.zaltavia.view.webview.X5WebView
 import qrcode.core.encode.util.QrCodeUtils
 import common.task.helper.TaskHelper
 import common.core.base.lib.thread.UiHelper
-import common.core.base.lib.manager.ActivityManager
-import common.core.base.lib.manager.RouteHelper
+import app.modules.common.util.manager.ActivityManager
+import app.common.router.RouterHelper
 import common.core.base.lib.observer.BaseObserver
 import common.core.invitation.api.InvitationService
 import common.core.share.ShareUtils
@@ -230,9 +230,9 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
     @JavascriptInterface
     fun jumpPay(type: Int) {
         if (type == 0) {
-            RouteHelper.navigate("/moduleMine/ZbPayBalanceActivity")
+            RouterHelper.navigate("/moduleMine/ZbPayBalanceActivity")
         } else {
-            RouteHelper.navigate("/moduleMine/ZbPayDepositActivity")
+            RouterHelper.navigate("/moduleMine/ZbPayDepositActivity")
         }
     }
 
@@ -240,7 +240,7 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
      * 绑定微信
      */
     fun bindWechatByUnionId() {
-        val activity = ActivityManager.getInstance().topActivity()
+        val activity = ActivityManager.getInstance().currentActivity()
         ShareUtils.authorize(activity as FragmentActivity,
             SHARE_MEDIA.WEIXIN,
             object : UMAuthListener {
@@ -271,8 +271,8 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
                             override fun onNext(t: RespDTO<BusDataDTO<BindWechatCodeData>>) {
                                 if (t.data.busData.reload) {
                                     TokenManager.saveToken("")
-                                    RouteHelper.navigate("/zaltavia/LucencyActivity")
-                                    ActivityManager.getInstance().topActivity().finish()
+                                    RouterHelper.navigate("/zaltavia/LucencyActivity")
+                                    ActivityManager.getInstance().currentActivity().finish()
                                 } else {
                                     webView?.loadUrl("javascript:handleReceive()")
                                 }

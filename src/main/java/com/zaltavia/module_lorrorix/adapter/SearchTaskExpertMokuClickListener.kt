@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import com.fendasz.moku.planet.helper.MokuHelper
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
-import com.zaltavia.frame.common.manager.AppManager
+import app.modules.common.util.manager.ActivityManager
 
 internal class SearchTaskExpertMokuClickListener(private val item: Any) : View.OnClickListener{
     override fun onClick(v: View?) {
-        val mContext = AppManager.getInstance().currentActivity() as Context
+        val mContext = ActivityManager.getInstance().currentActivity() as Context
         val mokuTaskData: ClientSampleTaskData = item as ClientSampleTaskData
         MokuHelper.startMokuDetailActivity(mContext , mokuTaskData.taskDataId.toInt())
     }

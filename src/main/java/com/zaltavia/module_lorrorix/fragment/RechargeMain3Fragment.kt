@@ -22,7 +22,7 @@ import app.modules.ad.loader.AwardUserLoader
 import app.modules.ad.loader.WithdrawInfoLoader
 import app.modules.ad.manager.TtAdManagerHolder
 import app.modules.base.common.event.MessageEvent
-import app.modules.base.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import app.modules.lorrorix.callback.*
 import app.modules.task.config.DyConfig
 import app.zb.sdk.ZbSdk
@@ -282,7 +282,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: MessageEvent<Any>) {
+    fun onEvent(event: MessageEvent) {
         if (event.code == 17001) {
             viewModel?.loadSkinIndex()
         }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import lib.common.ad.helper.TurntableHelper
-import lib.common.base.util.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.module_lorrorix.R
 import m.a.a.f_2
 import m.a.a.u

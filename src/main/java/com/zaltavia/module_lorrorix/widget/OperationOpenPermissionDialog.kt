@@ -21,7 +21,7 @@ import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.ReplaceLetterUtils
 import com.zaltavia.utils.coder.MD5Coder
 
-import common.frame.base.core.event.MessageEvent
+import app.modules.base.common.event.MessageEvent
 import common.frame.base.core.observer.BaseObserver
 
 import k.a.a.e_2

@@ -30,7 +30,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
-import app.common.frame.base.event.MessageEvent
+import app.modules.base.common.event.MessageEvent
 import app.common.frame.base.http.ApiObserver
 import app.common.ad.loader.BannerAdLoader
 import app.common.ad.loader.RewardAdLoader

@@ -22,7 +22,7 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 
-import lib.common.base.util.router.RouterUtil
+import app.common.router.RouterHelper
 import lib.common.base.util.observer.DefaultObserver
 import lib.common.ad.manager.AdManager
 
@@ -71,7 +71,7 @@ object Recharge2FiveWithdraw2Dialog {
         tvWatch.setOnClickListener {
             if(data.has >= data.need){
                 dialog.cancel()
-                RouterUtil.navigate("/moduleWithdraw/WithdrawActivity")
+                RouterHelper.navigate("/moduleWithdraw/WithdrawActivity")
             }else{
                 // 看完广告才给用户奖励
                 var isReward = false

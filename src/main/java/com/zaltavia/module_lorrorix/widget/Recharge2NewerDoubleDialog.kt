@@ -28,7 +28,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
-import app.core.base.common.router.Router
+import app.common.router.RouterHelper
 import app.core.base.common.rx.BaseObserver
 import app.core.ads.loader.AwardUserLoader
 import app.core.ads.loader.BannerAdLoader
@@ -178,7 +178,7 @@ object Recharge2NewerDoubleDialog {
             } else {
                 //执行提现入口
                 window.cancel()
-                Router.navigate("/moduleWithdraw/WithdrawActivity")
+                RouterHelper.navigate("/moduleWithdraw/WithdrawActivity")
             }
         }
 

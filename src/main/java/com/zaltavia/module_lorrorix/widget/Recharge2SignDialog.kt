@@ -34,8 +34,8 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 
-import app.core.base.common.util.ActivityManager
-import app.core.base.common.util.RouterUtils
+import app.modules.common.util.manager.ActivityManager
+import app.common.router.RouterHelper
 import app.core.base.common.net.ResponseSubscriber
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.RewardVideo
@@ -124,7 +124,7 @@ object Recharge2SignDialog {
         ivClose.setOnClickListener { dialog?.cancel() }
 
         tvRule.setOnClickListener {
-            RouterUtils.navigate("/moduleCoreFindyr/Recharge2RulesActivity")
+            RouterHelper.navigate("/moduleCoreFindyr/Recharge2RulesActivity")
         }
 
         dialog?.setCanceledOnTouchOutside(false)

@@ -25,7 +25,7 @@ import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.CustomProgressBar3
 import com.zaltavia.view.dialog.LoadingDialog
 
-import lib.core.base.frame.router.RouterHelper
+import app.common.router.RouterHelper
 
 import lib.core.base.frame.http.BaseObserver
 

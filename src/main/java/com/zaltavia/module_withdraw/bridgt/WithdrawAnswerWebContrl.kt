@@ -53,11 +53,11 @@ import com.zaltavia.view.dialog.AccountDialog3_2
 import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.dialog.WithdrawSuccessDialog
 import com.zaltavia.view.webview.X5WebView
-import shared.base.frame.core.event.MessageEvent
+import app.modules.base.common.event.MessageEvent
 import shared.base.frame.core.task.AdTracker
-import shared.base.frame.core.task.TaskRunner
-import shared.base.frame.core.navigation.ActivityManager
-import shared.base.frame.core.navigation.RouterHelper
+import common.core.base.lib.thread.UiHelper
+import app.modules.common.util.manager.ActivityManager
+import app.common.router.RouterHelper
 import shared.base.frame.core.http.ApiSubscriber
 import shared.base.frame.core.stats.AdStatistics
 import shared.base.ad.reward.RewardVideoAd
@@ -380,7 +380,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun resultDialog(type: Int) {
-        TaskRunner.post {
+        UiHelper.post {
             WithdrawSuccessDialog.show(
                 ActivityManager.getInstance().currentActivity(),
                 type,
@@ -403,7 +403,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun playCpAd() {
-        TaskRunner.post {
+        UiHelper.post {
             val loader = AwardUserLoader()
             loader.load(
                 ActivityManager.getInstance().currentActivity(),
@@ -435,7 +435,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
                 RouterHelper.navigate("/moduleInvitation/InvitationActivity")
             }
             "2" -> {
-                TaskRunner.post {
+                UiHelper.post {
                     LoadingDialog.show(context!!)
                     playVideo()
                 }
@@ -484,7 +484,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
                 RouterHelper.navigate("/moduleCoreFindyr/SearchTask2Activity")
             }
             "14" -> {
-                TaskRunner.post {
+                UiHelper.post {
                     LoadingDialog.show(context!!)
                     playVideo1()
                 }

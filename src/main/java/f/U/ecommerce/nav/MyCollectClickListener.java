@@ -2,7 +2,7 @@ package f.U.ecommerce.nav;
 
 import android.view.View;
 
-import app.module.base.common.router.RouterHelper;
+import app.common.router.RouterHelper;
 
 /*
  * Opens the "my collection" screen.

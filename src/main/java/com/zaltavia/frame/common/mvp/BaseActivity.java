@@ -31,8 +31,8 @@ import com.zaltavia.view.MyTextView;
 import com.zaltavia.view.NetErrorView;
 import com.zaltavia.view.NoDataView;
 
-import app.core.frame.common.bus.event.BaseEvent;
-import app.core.frame.common.manager.ActivityManager;
+import app.modules.base.common.event.MessageEvent;
+import app.modules.common.util.manager.ActivityManager;
 import app.core.frame.common.mvp.view.BaseView;
 import f.b.a.a.e.a_2;
 
@@ -368,7 +368,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      * on the main thread.
      */
     @o_2(threadMode = ThreadMode.MAIN)
-    public <T> void onEvent(BaseEvent<T> baseEvent) {
+    public void onEvent(MessageEvent baseEvent) {
 
     }
 

@@ -41,7 +41,7 @@ import com.zaltavia.module_lorrorix.data.ZqlSearchData
 import com.zaltavia.module_lorrorix.fragment.CrowdsourcingMainTaskFragment
 import com.zaltavia.utils.AppInfoUtils
 
-import app.core.base.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 
 import app.core.findyr.mvvm.observer.AppsUploadCallback
 import app.core.findyr.mvvm.observer.AsoTaskInfoCallback
@@ -211,7 +211,7 @@ class HomeViewModel(
      */
     fun uploadInstalledApps() {
         // The package list is read using whatever activity is current at call time.
-        mRepository?.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().getCurrentActivity())))
+        mRepository?.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))
             ?.g(this)?.a(AppsUploadCallback(this))
     }
 

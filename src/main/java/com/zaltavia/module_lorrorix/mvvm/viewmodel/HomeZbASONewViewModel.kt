@@ -8,7 +8,7 @@ import app.main.findyr.mvvm.observer.NewTaskApplyObserver
 import app.main.findyr.mvvm.observer.NewTaskListObserver
 import app.main.findyr.mvvm.observer.NewUserInfoObserver
 import app.main.findyr.mvvm.observer.NewUserVipObserver
-import app.main.frame.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import app.task.DataManager
 import com.zaltavia.frame.api.bean.ExistMoguExchangeData
 import com.zaltavia.frame.api.bean.UserBaseInfoRsp

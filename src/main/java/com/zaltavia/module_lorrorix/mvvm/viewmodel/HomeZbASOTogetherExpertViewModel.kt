@@ -8,7 +8,7 @@ import app.main.findyr.mvvm.observer.ExpertTaskApplyObserver
 import app.main.findyr.mvvm.observer.ExpertTaskListObserver
 import app.main.findyr.mvvm.observer.ExpertUserInfoObserver
 import app.main.findyr.mvvm.observer.ExpertUserVipObserver
-import app.main.frame.common.manager.ActivityManager
+import app.modules.common.util.manager.ActivityManager
 import app.task.DataManager
 import com.zaltavia.frame.api.bean.ExistMoguExchangeData
 import com.zaltavia.frame.api.bean.UserBaseInfoRsp

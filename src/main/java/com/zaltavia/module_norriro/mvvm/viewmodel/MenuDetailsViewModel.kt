@@ -3,7 +3,7 @@ package com.zaltavia.module_norriro.mvvm.viewmodel
 import android.app.Application
 import android.view.View
 import androidx.databinding.ObservableField
-import com.zaltavia.frame.common.event.EventMessage
+import app.modules.base.common.event.MessageEvent
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.module_norriro.data.FoodDataDetailData
 import com.zaltavia.module_norriro.mvvm.model.MenuDetailsModel
@@ -65,7 +65,7 @@ class MenuDetailsViewModel(application: Application, model: MenuDetailsModel) : 
         foodDetail.get()!!.collect = !foodDetail.get()!!.collect
         foodDetail.notifyChange()
         // Tell other screens that the collection list changed
-        EventBus.getDefault().post(EventMessage(1003))
+        EventBus.getDefault().post(MessageEvent(1003))
     }
 
 }
