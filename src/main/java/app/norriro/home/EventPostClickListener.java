@@ -9,6 +9,6 @@ public final class EventPostClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      l.a.a.e_2.c().c(new MessageEvent(3000));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(3000));
    }
 }

@@ -17,6 +17,6 @@ public final class TaskEventClickListener implements View.OnClickListener {
     // 通过事件总线发送事件码 12008
     @Override
     public final void onClick(View view) {
-        l.a.a.e_2.c().c(new MessageEvent(12008));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(12008));
     }
 }
