@@ -84,7 +84,7 @@ public final class BackendServer {
     private HttpServer server;
 
     public BackendServer() {
-        AccountEndpoints.register(this);
+        // each endpoint group: XxxEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
