@@ -34,12 +34,12 @@ import com.zaltavia.view.NoDataView;
 import app.modules.base.common.event.MessageEvent;
 import app.modules.common.util.manager.ActivityManager;
 import app.core.frame.common.mvp.view.BaseView;
-import f.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
 
-import l.a.a.e_2;
-import l.a.a.o_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -310,15 +310,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         // 初始化公用View
         initCommonView();
 
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         // These hooks run in this order inside BaseActivity.onCreate, before any code a subclass
         // places after its super.onCreate call.
         initView();
         initListener();
         initData();
 
-        // Registration comes last and is undone by g(this) in onDestroy.
-        e_2.c().e(this);
+        // Registration comes last and is undone by unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         ActivityManager.getInstance().addActivity(this);
 
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         // This runs after super.onDestroy and drops the pending main-looper work of this
         // activity's own Handler fields.
         unregisterHandlers();
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
 
         /**
          * 将结束的Activity从管理堆栈中移除
@@ -367,7 +367,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      * The method is empty by default. Subclasses override it to handle events, which are delivered
      * on the main thread.
      */
-    @o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent baseEvent) {
 
     }
