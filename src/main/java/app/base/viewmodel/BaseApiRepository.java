@@ -11,7 +11,7 @@ import com.zaltavia.frame.api.bean.AnswerDetailData;
 import com.zaltavia.frame.api.bean.AnswerUserInfoData;
 import com.zaltavia.frame.api.bean.IndexV3Data;
 import com.zaltavia.frame.api.bean.LoginZbData;
-import com.zaltavia.frame.api.bean.LuckBagData;
+import com.zaltavia.module_lorrorix.data.LuckBagData;
 import com.zaltavia.frame.api.bean.MistakeAndVideoConfig;
 import com.zaltavia.frame.api.bean.NewUserGetPackageData;
 import com.zaltavia.frame.api.bean.NewUserPackageData;
@@ -65,9 +65,9 @@ import com.zaltavia.utils.bean.OtherConfigData;
 import com.zaltavia.utils.bean.QQConfigData;
 import com.zaltavia.utils.coder.MD5Coder;
 
-import i.a.C;
-import i.a.c.b_2;
-import i.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,14 +78,14 @@ import okhttp3.RequestBody;
 
 public abstract class BaseApiRepository implements IRepository {
 
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public Application application;
     public CommonService service;
     public CommonService zbService;
 
     public BaseApiRepository(Application application) {
         this.application = application;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         service = RetrofitManager.getInstance().getCommonService();
         zbService = RetrofitManagerZb.getInstance().getCommonService();
     }
@@ -93,715 +93,715 @@ public abstract class BaseApiRepository implements IRepository {
     @Override
     public void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     /**
      * 上传设备id
      */
-    public C<RespDTO<Object>> uploadDeviceId(DeviceIdReq req) {
+    public Observable<RespDTO<Object>> uploadDeviceId(DeviceIdReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.uploadMoguDeviceId(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
-    public C<RespDTO<ZbUserData>> getEmployerUserInfo() {
+    public Observable<RespDTO<ZbUserData>> getEmployerUserInfo() {
         String params = RetrofitManagerZb.getInstance().getParamsZb(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getEmployerUserInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取广告配置
      */
-    public C<RespDTO<AdConfigData>> getAdConfig() {
+    public Observable<RespDTO<AdConfigData>> getAdConfig() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getAdConfig(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取QQ配置
      */
-    public C<RespDTO<QQConfigData>> getQQ(QQReq req) {
+    public Observable<RespDTO<QQConfigData>> getQQ(QQReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getQQ(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取广告配置2
      */
-    public C<RespDTO<AdConfig2Data>> getAdConfig2() {
+    public Observable<RespDTO<AdConfig2Data>> getAdConfig2() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getAdConfig2(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取其他配置
      */
-    public C<RespDTO<OtherConfigData>> getOtherConfig() {
+    public Observable<RespDTO<OtherConfigData>> getOtherConfig() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getOtherConfig(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 首页数据V4
      */
-    public C<RespDTO<BusDataDTO<IndexV3Data>>> getIndexV4() {
+    public Observable<RespDTO<BusDataDTO<IndexV3Data>>> getIndexV4() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getIndexV4(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 登录
      */
-    public C<RespDTO<LoginZbData>> loginZb(LoginZbReq req) {
+    public Observable<RespDTO<LoginZbData>> loginZb(LoginZbReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.loginZb(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 绑定邀请人
      */
-    public C<RespDTO> bindParent(BindParentCodeReq req) {
+    public Observable<RespDTO> bindParent(BindParentCodeReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.bindParent(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取是否进入ASO页面
      */
-    public C<RespDTO<BusDataDTO<YwEnterAsoData>>> judgeEnterAsoPage() {
+    public Observable<RespDTO<BusDataDTO<YwEnterAsoData>>> judgeEnterAsoPage() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.judgeEnterAsoPage(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上传邀请码
      */
-    public C<RespDTO> uploadInviteCode(UploadInviteCodeReq req) {
+    public Observable<RespDTO> uploadInviteCode(UploadInviteCodeReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.uploadInviteCode(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上架列表
      */
-    public C<ZbTaskListData> getUpList(ZbPageReq req) {
+    public Observable<ZbTaskListData> getUpList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getUpList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 暂停项目
      */
-    public C<ZbTaskListData> getSuspendList(ZbPageReq req) {
+    public Observable<ZbTaskListData> getSuspendList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getSuspendList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 等待上架
      */
-    public C<ZbTaskListData> getWaitUpList(ZbPageReq req) {
+    public Observable<ZbTaskListData> getWaitUpList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getWaitUpList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 创建订单
      */
-    public C<RespDTO<ZbOrderData>> createOrder(ZbOrderReq req) {
+    public Observable<RespDTO<ZbOrderData>> createOrder(ZbOrderReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.createOrder(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取提现信息
      */
-    public C<RespDTO<ZbWithdrawInfoData>> getWithdrawInfo(ZbWithdrawReq req) {
+    public Observable<RespDTO<ZbWithdrawInfoData>> getWithdrawInfo(ZbWithdrawReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.withdrawInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 用户vip信息
      */
-    public C<RespDTO<ZbUserVipInfoData>> getUserVipInfo(ZbUserVipInfoReq req) {
+    public Observable<RespDTO<ZbUserVipInfoData>> getUserVipInfo(ZbUserVipInfoReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getUserVipInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 余额充值信息接口
      */
-    public C<RespDTO<ZbBalanceRechargeInfoData>> getBalanceRechargeInfo() {
+    public Observable<RespDTO<ZbBalanceRechargeInfoData>> getBalanceRechargeInfo() {
         String params = RetrofitManagerZb.getInstance().getParamsZb(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getBalanceRechargeInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取进行中或新手任务
      */
-    public C<RespDTO<YwTaskDetailData>> fetchBiggerDoingOrNewTask(YwGetTaskReq req) {
+    public Observable<RespDTO<YwTaskDetailData>> fetchBiggerDoingOrNewTask(YwGetTaskReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.fetchBiggerDoingOrNewTask(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取推荐信息
      */
-    public C<RespDTO<ZbRecommendOneInfoData>> getRecommendOne() {
+    public Observable<RespDTO<ZbRecommendOneInfoData>> getRecommendOne() {
         String params = RetrofitManagerZb.getInstance().getParamsZb(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getRecommendOne(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取申请状态
      */
-    public C<RespDTO<ZbTaskApplyStatusData>> getApplyStatus(TaskStatusReq req) {
+    public Observable<RespDTO<ZbTaskApplyStatusData>> getApplyStatus(TaskStatusReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getApplyStatus(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 提交应用信息
      */
-    public C<RespDTO<Object>> putApps(ZbPutAppsReq req) {
+    public Observable<RespDTO<Object>> putApps(ZbPutAppsReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.putApps(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取保活任务
      */
-    public C<RespDTO<ArrayList<YwKeepAliveTaskData>>> getKeepAliveTask() {
+    public Observable<RespDTO<ArrayList<YwKeepAliveTaskData>>> getKeepAliveTask() {
         String params = RetrofitManagerZb.getInstance().getParamsZb(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getKeepAliveTask(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 视频签到奖励加倍
      */
-    public C<RespDTO<BusDataDTO<YwBigSignByVideoData>>> getBiggerSignByVideo() {
+    public Observable<RespDTO<BusDataDTO<YwBigSignByVideoData>>> getBiggerSignByVideo() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.biggerSignByVideo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 视频奖励加倍
      */
-    public C<RespDTO<BusDataDTO<YwBigByVideoData>>> getBiggerByVideo() {
+    public Observable<RespDTO<BusDataDTO<YwBigByVideoData>>> getBiggerByVideo() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.biggerByVideo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上传文件
      */
-    public C<RespDTO<ZbUploadHeadImageData>> uploadFile(File file) {
+    public Observable<RespDTO<ZbUploadHeadImageData>> uploadFile(File file) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(null);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), file.getName());
         String sign = MD5Coder.encode(params + params.length());
         return zbService.uploadFile(sign, name, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 设置头像
      */
-    public C<RespDTO<Object>> setHeadImage(ZbUserHeadImageReq req) {
+    public Observable<RespDTO<Object>> setHeadImage(ZbUserHeadImageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.setHeadImage(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取ASO任务列表
      */
-    public C<RespDTO<ZbASOTaskInfoData>> getZbASOTaskList(ZbASOTaskListReq req) {
+    public Observable<RespDTO<ZbASOTaskInfoData>> getZbASOTaskList(ZbASOTaskListReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getZbASOTaskList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取等待上架任务列表
      */
-    public C<ZbAdUserTaskListData> getZBAdUserWaitUpTaskList(ZbPageReq req) {
+    public Observable<ZbAdUserTaskListData> getZBAdUserWaitUpTaskList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getZBAdUserWaitUpTaskList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取暂停任务列表
      */
-    public C<ZbAdUserTaskListData> getZBAdUserPauseTaskList(ZbPageReq req) {
+    public Observable<ZbAdUserTaskListData> getZBAdUserPauseTaskList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getZBAdUserPauseTaskList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取进行中任务列表
      */
-    public C<ZbAdUserTaskListData> getZBAdUserDoingTaskList(ZbPageReq req) {
+    public Observable<ZbAdUserTaskListData> getZBAdUserDoingTaskList(ZbPageReq req) {
         String params = RetrofitManagerZb.getInstance().getParamsZb(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManagerZb.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return zbService.getZBAdUserDoingTaskList(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 现金首页数据
      */
-    public C<RespDTO<BusDataDTO<YwCashIndexData>>> getCashIndex() {
+    public Observable<RespDTO<BusDataDTO<YwCashIndexData>>> getCashIndex() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getCashIndex(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 现金皮肤首页数据
      */
-    public C<RespDTO<BusDataDTO<YwCashSkinIndexData>>> getCashSkinIndex() {
+    public Observable<RespDTO<BusDataDTO<YwCashSkinIndexData>>> getCashSkinIndex() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getCashSkinIndex(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取答题用户信息
      */
-    public C<RespDTO<BusDataDTO<AnswerUserInfoData>>> getAnswerUserInfo() {
+    public Observable<RespDTO<BusDataDTO<AnswerUserInfoData>>> getAnswerUserInfo() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getAnswerUserInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 答题详情
      */
-    public C<RespDTO<BusDataDTO<AnswerDetailData>>> getAnswerDetail() {
+    public Observable<RespDTO<BusDataDTO<AnswerDetailData>>> getAnswerDetail() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getAnswerDetail(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 答题挑战详情
      */
-    public C<RespDTO<BusDataDTO<AnswerChallengeDetailData>>> getAnswerChallengeDetail() {
+    public Observable<RespDTO<BusDataDTO<AnswerChallengeDetailData>>> getAnswerChallengeDetail() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getAnswerChallengeDetail(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 完成答题挑战
      */
-    public C<RespDTO<BusDataDTO<AnswerChallengeCompleteData>>> completeAnswerChallenge() {
+    public Observable<RespDTO<BusDataDTO<AnswerChallengeCompleteData>>> completeAnswerChallenge() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.completeAnswerChallenge(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 签到礼包首页数据
      */
-    public C<RespDTO<BusDataDTO<YwSignIndexData>>> getSignPackageIndex() {
+    public Observable<RespDTO<BusDataDTO<YwSignIndexData>>> getSignPackageIndex() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getSignPackageIndex(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 签到礼包奖励
      */
-    public C<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getSignPackageReward() {
+    public Observable<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getSignPackageReward() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getSignPackageReward(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 皮肤签到礼包奖励
      */
-    public C<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getSkinSignPackageReward() {
+    public Observable<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getSkinSignPackageReward() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getSkinSignPackageReward(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取新手礼包配置
      */
-    public C<RespDTO<NewUserPackageData>> getNewUserPackageConfig() {
+    public Observable<RespDTO<NewUserPackageData>> getNewUserPackageConfig() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getNewUserPackageConfig(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取新手礼包配置2
      */
-    public C<RespDTO<NewUserPackageData>> getNewUserPackageConfig2() {
+    public Observable<RespDTO<NewUserPackageData>> getNewUserPackageConfig2() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getNewUserPackageConfig2(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 任务余额提现
      */
-    public C<RespDTO<BusDataDTO<Object>>> taskBalanceWithdraw() {
+    public Observable<RespDTO<BusDataDTO<Object>>> taskBalanceWithdraw() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.taskBalanceWithdraw(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 今日现金奖励
      */
-    public C<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getTodayCashReward() {
+    public Observable<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getTodayCashReward() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getTodayCashReward(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 创建明日现金
      */
-    public C<RespDTO<BusDataDTO<Object>>> createTomorrowCash() {
+    public Observable<RespDTO<BusDataDTO<Object>>> createTomorrowCash() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.createTomorrowCash(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上报现金
      */
-    public C<RespDTO<BusDataDTO<Object>>> reportCash(ScanCreateOrderReq req) {
+    public Observable<RespDTO<BusDataDTO<Object>>> reportCash(ScanCreateOrderReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.reportCash(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取版本更新信息
      */
-    public C<RespDTO<UpdateVersionData>> getUpdateVersion() {
+    public Observable<RespDTO<UpdateVersionData>> getUpdateVersion() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.updateVersion(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上报app打开
      */
-    public C<RespDTO> reportAppOpen() {
+    public Observable<RespDTO> reportAppOpen() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.reprotAppOpen(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上报广告请求
      */
-    public C<RespDTO> reportAdRequest() {
+    public Observable<RespDTO> reportAdRequest() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.reprotAdRequest(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 上报广告完成
      */
-    public C<RespDTO> reportAdComplete() {
+    public Observable<RespDTO> reportAdComplete() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.reprotAdComplete(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 领取新手礼包
      */
-    public C<RespDTO<NewUserGetPackageData>> receiveNewUserPackage() {
+    public Observable<RespDTO<NewUserGetPackageData>> receiveNewUserPackage() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.receiveNewUserPackage(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 退出登录
      */
-    public C<RespDTO<UserBaseInfoRsp>> logout() {
+    public Observable<RespDTO<UserBaseInfoRsp>> logout() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.logout(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 标记翻倍卡
      */
-    public C<RespDTO<BusDataDTO<Object>>> tagDoubleCardAsync() {
+    public Observable<RespDTO<BusDataDTO<Object>>> tagDoubleCardAsync() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.tagDoubleCardAsync(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取个人信息
      */
-    public C<RespDTO<UserBaseInfoRsp>> getUserBaseInfo() {
+    public Observable<RespDTO<UserBaseInfoRsp>> getUserBaseInfo() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getUserBaseInfo(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 福袋首页数据
      */
-    public C<RespDTO<BusDataDTO<LuckBagData>>> getLuckBagHomeData() {
+    public Observable<RespDTO<BusDataDTO<LuckBagData>>> getLuckBagHomeData() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getLuckBagHomeData(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取提现翻倍卡信息
      */
-    public C<RespDTO<BusDataDTO<YwWithdrawDoubleCardIndexData>>> getWithdrawDoubleCardIndex(YwDoubleCardIdReq req) {
+    public Observable<RespDTO<BusDataDTO<YwWithdrawDoubleCardIndexData>>> getWithdrawDoubleCardIndex(YwDoubleCardIdReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getWithdrawDoubleCardIndex(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 领取翻倍卡奖励
      */
-    public C<RespDTO<BusDataDTO<YwBigByVideoData>>> getDoubleCardReward(YwDoubleCardIdReq req) {
+    public Observable<RespDTO<BusDataDTO<YwBigByVideoData>>> getDoubleCardReward(YwDoubleCardIdReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getDoubleCardReward(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取翻倍卡
      */
-    public C<RespDTO<BusDataDTO<YwGetDoubleCardData>>> getDoubleCard(YwDoubleCardReq req) {
+    public Observable<RespDTO<BusDataDTO<YwGetDoubleCardData>>> getDoubleCard(YwDoubleCardReq req) {
         String params = RetrofitManager.getInstance().getParams(req);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getDoubleCard(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
      * 获取错误及视频配置
      */
-    public C<RespDTO<MistakeAndVideoConfig>> getMistakeAndVideoConfig() {
+    public Observable<RespDTO<MistakeAndVideoConfig>> getMistakeAndVideoConfig() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service.getMistakeAndVideoConfig(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     /**
@@ -809,11 +809,11 @@ public abstract class BaseApiRepository implements IRepository {
      *
      * @param disposable
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -3,18 +3,18 @@ package com.zaltavia.frame.api.http;
 import com.zaltavia.frame.api.dto.E_C_RespDTO;
 import com.zaltavia.frame.api.dto.RespDTO;
 
-import f.O.a.a.a_2;
-import f.O.a.e_2;
-import f.O.a.f_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import i.a.C;
-import i.a.I;
-import i.a.L;
-import i.a.S;
-import i.a.a.b.b_2;
-import i.a.f.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description: RxJava实用工具集合
@@ -25,11 +25,11 @@ public class RxAdapter1 {
     /**
      * 生命周期绑定
      */
-    public static <T> f_2<T> bindUntilEvent(@i.a.b.f_2 e_2 provider) {
+    public static <T> LifecycleTransformer<T> bindUntilEvent(@io.reactivex.annotations.NonNull LifecycleProvider provider) {
         // A null provider is rejected with IllegalArgumentException. Any non-null provider is
         // asked for DESTROY.
         if (provider != null) {
-            return provider.a(a_2.DESTROY);
+            return provider.bindUntilEvent(ActivityEvent.DESTROY);
         }
         throw new IllegalArgumentException("context not the LifecycleProvider type");
     }
@@ -38,23 +38,23 @@ public class RxAdapter1 {
     /**
      * 解析错误
      */
-    public static <T> I<T, T> exceptionTransformer() {
+    public static <T> ObservableTransformer<T, T> exceptionTransformer() {
         // HandleFuc runs first, so a failed response code becomes a ResponseThrowable before
         // HttpResponseFunc is applied.
         return upstream -> upstream
-                .v(new HandleFuc())
-                .w(new HttpResponseFunc<>());
+                .map((Function) new HandleFuc())
+                .onErrorResumeNext(new HttpResponseFunc<>());
     }
 
 
     /**
      * 异常变换
      */
-    private static class HttpResponseFunc<T> implements o_2<Throwable, C<T>> {
+    private static class HttpResponseFunc<T> implements Function<Throwable, Observable<T>> {
         @Override
-        public C<T> apply(Throwable throwable) {
-            // Every throwable, including a ResponseThrowable, goes to C.a as it is.
-            return C.a(throwable);
+        public Observable<T> apply(Throwable throwable) {
+            // Every throwable, including a ResponseThrowable, goes to Observable.error as it is.
+            return Observable.error(throwable);
         }
     }
 
@@ -62,9 +62,9 @@ public class RxAdapter1 {
     /**
      * 错误捕获
      */
-    private static class HandleFuc implements o_2<Object, Object> {
+    private static class HandleFuc implements Function<Object, Object> {
         @Override
-        public Object apply(@d_2 Object response) {
+        public Object apply(@NotNull Object response) {
             // Null and objects of neither DTO type pass through unchanged.
             if (response instanceof RespDTO) {
                 RespDTO resp = ((RespDTO) response);
@@ -91,24 +91,24 @@ public class RxAdapter1 {
     /**
      * 线程调度
      */
-    public static <T> I<T, T> schedulersTransformer() {
+    public static <T> ObservableTransformer<T, T> schedulersTransformer() {
         return observable -> observable
-                .c(i.a.m.b_2.b())
-                .f(i.a.m.b_2.b())
-                .a(b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * 解析错误
      */
-    public static i.a.T singleExceptionTransformer() {
-        return new i.a.T() {
+    public static io.reactivex.SingleTransformer singleExceptionTransformer() {
+        return new io.reactivex.SingleTransformer() {
             @Override
-            public S apply(L upstream) {
+            public SingleSource apply(Single upstream) {
                 return upstream
-                        .i(new HandleFuc())
-                        .j(new HttpResponseFunc());
+                        .map(new HandleFuc())
+                        .onErrorResumeNext(new HttpResponseFunc());
             }
         };
     }
@@ -116,13 +116,13 @@ public class RxAdapter1 {
     /**
      * 线程调度
      */
-    public static i.a.T singleSchedulersTransformer() {
-        return new i.a.T() {
+    public static io.reactivex.SingleTransformer singleSchedulersTransformer() {
+        return new io.reactivex.SingleTransformer() {
             @Override
-            public S apply(L upstream) {
+            public SingleSource apply(Single upstream) {
                 return upstream
-                        .b(i.a.m.b_2.b())
-                        .a(b_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

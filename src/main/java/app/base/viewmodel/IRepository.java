@@ -1,0 +1,5 @@
+package app.base.viewmodel;
+
+public interface IRepository {
+    void dispose();
+}

@@ -1,0 +1,4 @@
+package com.zaltavia.frame.api.bean
+
+/** Course video addresses, read by position. */
+class EarnCourseConfigData(val videos: List<Any>)

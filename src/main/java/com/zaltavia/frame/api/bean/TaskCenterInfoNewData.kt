@@ -1,0 +1,7 @@
+package com.zaltavia.frame.api.bean
+
+class TaskCenterInfoNewData(val busData: BusData) {
+    class BusData
+    class Common
+    class Recommend
+}

@@ -1,0 +1,5 @@
+package com.zaltavia.frame.api.bean
+
+class ZbTaskInfoData(val data: Data) {
+    class Data
+}

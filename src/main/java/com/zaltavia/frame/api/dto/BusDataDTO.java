@@ -1,0 +1,5 @@
+package com.zaltavia.frame.api.dto;
+
+public class BusDataDTO<T> {
+    public T busData;
+}

@@ -1,0 +1,3 @@
+package com.zaltavia.frame.api.dto
+
+data class YwGetTaskReq(val task_id: Int, val system_info: String)

@@ -1,0 +1,3 @@
+package com.zaltavia.utils.bean
+
+class QQConfigData
