@@ -20,6 +20,13 @@ import com.zaltavia.frame.api.bean.MistakeAndVideoConfig;
 import com.zaltavia.frame.api.bean.NewUserGetPackageData;
 import com.zaltavia.frame.api.bean.NewUserPackageData;
 import com.zaltavia.frame.api.bean.ReceiveBrowerCoinsNewData;
+import com.zaltavia.frame.api.bean.Recharge2IndexData;
+import com.zaltavia.frame.api.bean.SkinConfigData;
+import com.zaltavia.frame.api.bean.Recharge2SignIndexData;
+import com.zaltavia.frame.api.bean.Recharge2GetAutoIncrementData;
+import com.zaltavia.frame.api.bean.Recharge2GetWithdrawFirstData;
+import com.zaltavia.frame.api.bean.Recharge2AcquireNewerAwardData;
+import com.zaltavia.frame.api.bean.WifiVideoData;
 import com.zaltavia.frame.api.bean.ReceiveTimeCoinsNewData;
 import com.zaltavia.frame.api.bean.ScanCreateOrderData;
 import com.zaltavia.frame.api.bean.ScanOrderData;
@@ -657,4 +664,34 @@ public interface CommonService {
 
     @POST("http://user.api.app-backend.example/answer/completeTiaoZhan")
     Observable<RespDTO<BusDataDTO<AnswerChallengeCompleteData>>> completeAnswerChallenge(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/recharge2/index")
+    Observable<RespDTO<BusDataDTO<Recharge2IndexData>>> getRecharge2Index(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/config/skin/home")
+    Observable<RespDTO<SkinConfigData>> getSkinHomeConfig(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/cash/completePreTask")
+    Observable<RespDTO<BusDataDTO<YwTodayCashRewardData>>> getCompletePreTask(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/config/gromoreAward")
+    Observable<RespDTO<Object>> getGromoreAwardConfig(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/checkinbonus/biggerIndex")
+    Observable<RespDTO<BusDataDTO<Recharge2SignIndexData>>> getBiggerSignIndex(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/recharge2/autoIncrement")
+    Observable<RespDTO<BusDataDTO<Recharge2GetAutoIncrementData>>> getAutoInCrement(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/withdraw/first")
+    Observable<RespDTO<BusDataDTO<Recharge2GetWithdrawFirstData>>> getWithdrawFirst(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/count/withdrawAdGromoreComplete")
+    Observable<RespDTO<Object>> reportWithdrawAdGromoreComplete(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/recharge2/newUserReward")
+    Observable<RespDTO<BusDataDTO<Recharge2AcquireNewerAwardData>>> getRecharge2NewUserReward(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/wifi/video")
+    Observable<RespDTO<BusDataDTO<WifiVideoData>>> getWifiVideo(@Header("sign") String signature, @Body RequestBody body);
 }
