@@ -1,5 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class ZbASOTaskInfoData(val data: Data) {
+class ZbASOTaskInfoData {
     class Data
 }

@@ -1,5 +1,0 @@
-package com.zaltavia.frame.api.bean
-
-class ZbTaskInfoData(val data: Data) {
-    class Data
-}
