@@ -1,3 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class YwCashSkinIndexData
+class YwCashSkinIndexData {
+    class Wait_get
+}
