@@ -32,6 +32,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setMediaExtra(String extra) {
+            return this;
+        }
+
         public Builder setAdCount(int count) {
             adCount = count;
             return this;

@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,50 @@ public class TTAdNative {
             ads.add(new TTFeedAd(context));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onFeedAdLoad(ads));
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        TTRewardVideoAd ad = new TTRewardVideoAd();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+        });
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        List<TTNativeExpressAd> ads = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.adCount); i++) {
+            View view = new View(context);
+            ads.add(new TTNativeExpressAd() {
+                @Override
+                public View getExpressAdView() {
+                    return view;
+                }
+
+                @Override
+                public void render() {
+                }
+
+                @Override
+                public void destroy() {
+                }
+            });
+        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeExpressAdLoad(ads));
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     public interface FullScreenVideoAdListener {
