@@ -1,11 +1,11 @@
 package app.config2;
 
-import app.ad.loader.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
 /**
  * @ClassName AdCallbackAdapter
  */
-public final class AdCallbackAdapter implements AdLoader.AdCallback {
+public final class AdCallbackAdapter implements AdLoader.Callback {
     /**
      * All callbacks are no-ops, so ad results are ignored.
      */

@@ -1,18 +1,18 @@
 package app.config2;
 
-import app.ad.loader.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @ClassName AdLoadListener
  */
-public final class AdLoadListener implements AdLoader.OnLoadListener {
+public final class AdLoadListener implements AdLoader.AdLoadCallback {
     /**
      * No-op, so load notifications are ignored.
      */
     @Override
-    public void onLoad(@e_2 String codeId) {
+    public void onLoad(@Nullable String codeId) {
 
     }
 }

@@ -1,11 +1,11 @@
 package app.config2;
 
-import app.ad.loader.FeedAdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
 /**
  * @ClassName FeedCallbackAdapter
  */
-public final class FeedCallbackAdapter implements FeedAdLoader.AdCallback {
+public final class FeedCallbackAdapter implements AdLoader.Callback {
     /**
      * All callbacks are no-ops, so feed ad results are ignored.
      */

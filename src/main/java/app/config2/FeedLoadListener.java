@@ -1,18 +1,18 @@
 package app.config2;
 
-import app.ad.loader.FeedAdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @ClassName FeedLoadListener
  */
-public final class FeedLoadListener implements FeedAdLoader.OnLoadListener {
+public final class FeedLoadListener implements AdLoader.AdLoadCallback {
     /**
      * No-op, so feed load notifications are ignored.
      */
     @Override
-    public void onLoad(@e_2 String codeId) {
+    public void onLoad(@Nullable String codeId) {
 
     }
 }

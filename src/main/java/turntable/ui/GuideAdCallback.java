@@ -1,7 +1,7 @@
 package turntable.ui;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zaltavia.module_ad.manager.DialogNativeExpressGuideManager;
+import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Does nothing on either success path or on failure, so the guide ad's outcome never changes the
  * screen.
  */
-public final class GuideAdCallback implements DialogNativeExpressGuideManager.Callback {
+public final class GuideAdCallback implements DialogNativeExpressManager.AdListener {
     @Override
     public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
         // No-op

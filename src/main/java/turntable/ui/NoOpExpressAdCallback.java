@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Does nothing on either success path or on failure; the ad argument may be null and is unused.
  */
-public final class NoOpExpressAdCallback implements DialogNativeExpressManager.Callback {
+public final class NoOpExpressAdCallback implements DialogNativeExpressManager.AdListener {
     @Override
     public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
         // No-op

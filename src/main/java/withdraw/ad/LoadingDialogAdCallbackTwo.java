@@ -3,7 +3,7 @@ package withdraw.ad;
 import com.zaltavia.frame.common.extensions.ExtensionsKt;
 import com.zaltavia.view.dialog.LoadingDialog;
 
-import ads.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
 import app.common.ad.AdStateManager;
 import app.common.toast.ToastUtils;

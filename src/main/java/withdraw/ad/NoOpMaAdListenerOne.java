@@ -1,8 +1,8 @@
 package withdraw.ad;
 
-import ads.MaAdManager;
+import app.lorrorix.common.ad.AdLoader;
 
-public final class NoOpMaAdListenerOne implements MaAdManager.AdListener {
+public final class NoOpMaAdListenerOne implements AdLoader.Callback {
     @Override
     public void onAdClosed() {
     }

@@ -1,8 +1,8 @@
 package withdraw.ad;
 
-import ads.MaAdManager;
+import app.lorrorix.common.ad.AdLoader;
 
-public final class NoOpMaAdListenerTwo implements MaAdManager.AdListener {
+public final class NoOpMaAdListenerTwo implements AdLoader.Callback {
     @Override
     public void onAdClosed() {
     }

@@ -1,10 +1,10 @@
 package withdraw.ad;
 
-import ads.MaAdManager;
+import app.lorrorix.common.ad.AdLoader;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NoOpMaLoadListenerTwo implements MaAdManager.LoadListener {
+public final class NoOpMaLoadListenerTwo implements AdLoader.AdLoadCallback {
     @Override
     public void onLoad(@Nullable String erro) {
     }

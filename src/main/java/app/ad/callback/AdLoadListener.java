@@ -1,15 +1,15 @@
 package app.ad.callback;
 
-import app.modules.ad.loader.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
 /**
  * onLoad ignores the reported type and does nothing on any load.
  */
-public  final class AdLoadListener implements AdLoader.LoadCallback {
+public  final class AdLoadListener implements AdLoader.AdLoadCallback {
 
 
     @java.lang.Override
-    public void onLoad(@l.c.a.e_2 String type) {
+    public void onLoad(@org.jetbrains.annotations.Nullable String type) {
 
     }
 }

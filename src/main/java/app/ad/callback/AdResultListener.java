@@ -1,11 +1,11 @@
 package app.ad.callback;
 
-import app.modules.ad.loader.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 
 /**
  * Both success callbacks and fail() are empty, so every outcome is ignored.
  */
-public  final class AdResultListener implements AdLoader.ResultCallback {
+public  final class AdResultListener implements AdLoader.Callback {
 
 
     @java.lang.Override

@@ -4,11 +4,11 @@ import app.common.ad.AdStateManager
 import app.common.toast.ToastUtils
 import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
 import com.zaltavia.view.dialog.LoadingDialog
-import app.ad.AdLoadHelper
+import app.lorrorix.common.ad.AdLoader
 
 class EverySportAdCallback(
         private val fragment: EveryDaySportFragment
-) : AdLoadHelper.AdCallback {
+) : AdLoader.Callback {
     override fun onRewardSuccess() {
         ToastUtils.showRewardToast("", 1)
         fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)

@@ -1,9 +1,9 @@
 package app.belvalin.listener
 
 import app.common.toast.ToastUtils
-import app.ad.AdLoadHelper
+import app.lorrorix.common.ad.AdLoader
 
-class ReportLoadListener:AdLoadHelper.LoadListener {
+class ReportLoadListener:AdLoader.AdLoadCallback {
     override fun onLoad(s: String?) {
         ToastUtils.showToast(s!!, 1)
     }

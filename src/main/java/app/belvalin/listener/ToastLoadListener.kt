@@ -1,9 +1,9 @@
 package app.belvalin.listener
 
 import app.common.toast.ToastUtils
-import app.ad.callback.LoadCallback
+import app.lorrorix.common.ad.AdLoader
 
-class ToastLoadListener:LoadCallback {
+class ToastLoadListener:AdLoader.AdLoadCallback {
     override fun onLoad(s: String?) {
         ToastUtils.showToast(s!!, 1)
     }

@@ -1,9 +1,9 @@
 package app.belvalin.listener
 
 import app.modules.base.common.util.ToastUtils
-import app.modules.shared.loader.ContentLoader
+import app.lorrorix.common.ad.AdLoader
 
-class ToastLoadListener2 : ContentLoader.LoadCallback {
+class ToastLoadListener2 : AdLoader.AdLoadCallback {
 
     override fun onLoad(msg: String?) {
         ToastUtils.show(msg!!, 1)

@@ -5,9 +5,9 @@ import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
 import app.base.utils.ToastUtils;
 
-public final class SignAdListener implements DialogNativeExpressManager.AdLoadListener {
+public final class SignAdListener implements DialogNativeExpressManager.AdListener {
     @Override
-    public void onCsjSuccess(@l.c.a.e_2 TTNativeExpressAd ad) {
+    public void onCsjSuccess(@org.jetbrains.annotations.Nullable TTNativeExpressAd ad) {
         ToastUtils.show("", 1);
     }
 

@@ -1,6 +1,6 @@
 package app.norriro.ui;
 
-import app.module.ad.loader.AdLoader;
+import app.lorrorix.common.ad.AdLoader;
 import app.module.common.base.util.ToastUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.norriro.ui;
 
-import app.module.ad.loader.InterstitialAdLoader;
+import lib.common.ad.loader.InterstitialAdLoader;
 import app.module.common.base.util.ToastUtils;
 
 public final class InterstitialAdCallback implements InterstitialAdLoader.Callback {
@@ -15,6 +15,6 @@ public final class InterstitialAdCallback implements InterstitialAdLoader.Callba
     }
 
     @Override
-    public void fail() {
+    public void onFail() {
     }
 }

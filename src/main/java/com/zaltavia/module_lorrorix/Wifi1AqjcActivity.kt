@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.anythink.nativead.api.ATNative
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -283,12 +283,12 @@ class Wifi1AqjcActivity : BaseActivity() {
         // must already carry layoutParams from the inflated layout.
         fl_banner.layoutParams = params
 
-        BannerAdLoader.loadBanner(context, fl_banner, bannerWidth, object : ISigleCallback<TTNativeExpressAd> {
-            override fun lCall(data: TTNativeExpressAd?) {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, object : BannerAdLoader.Listener {
+            override fun onSuccess(data: ATNative?) {
 
             }
 
-            override fun rCall(data: TTNativeExpressAd?) {
+            override fun onError() {
 
             }
 

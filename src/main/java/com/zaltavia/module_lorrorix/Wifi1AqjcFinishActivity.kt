@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.anythink.nativead.api.ATNative
 import com.zaltavia.frame.common.manager.RouterManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.DensityUtils
@@ -91,12 +91,12 @@ class Wifi1AqjcFinishActivity : BaseActivity() {
         params.width = bannerWidth
         fl_banner.layoutParams = params
 
-        BannerAdLoader.loadBanner(context, fl_banner, bannerWidth, object : ISigleCallback<TTNativeExpressAd> {
-            override fun lCall(data: TTNativeExpressAd?) {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, object : BannerAdLoader.Listener {
+            override fun onSuccess(data: ATNative?) {
 
             }
 
-            override fun rCall(data: TTNativeExpressAd?) {
+            override fun onError() {
 
             }
 

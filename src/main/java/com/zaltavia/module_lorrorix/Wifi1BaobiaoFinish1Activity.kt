@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.anythink.nativead.api.ATNative
 import com.zaltavia.frame.api.config.RoutePath
 import com.zaltavia.frame.common.manager.RouterManager
 import com.zaltavia.frame.common.mvvm.BaseActivity
@@ -83,12 +83,12 @@ class Wifi1BaobiaoFinish1Activity : BaseActivity() {
         params.width = bannerWidth
         fl_banner.layoutParams = params
 
-        BannerAdLoader.loadBanner(context, fl_banner, bannerWidth, object : ISigleCallback<TTNativeExpressAd> {
-            override fun lCall(data: TTNativeExpressAd?) {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, object : BannerAdLoader.Listener {
+            override fun onSuccess(data: ATNative?) {
 
             }
 
-            override fun rCall(data: TTNativeExpressAd?) {
+            override fun onError() {
 
             }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.core.common.ad.AwardUserLoader
-import app.core.common.ad.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.TtccAdCallback
 import app.core.findyr.TtccBackClickListener
 import app.core.findyr.TtccBannerCallback

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.common.ad.AwardUserLoader
-import app.core.common.ad.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.WlcsAdCallback
 import app.core.findyr.WlcsBackClickListener
 import app.core.findyr.WlcsBannerCallback

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.core.common.ad.AwardUserLoader
-import app.core.common.ad.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.WljsAdCallback
 import app.core.findyr.WljsAnimationStep1000
 import app.core.findyr.WljsAnimationStep2000

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.core.common.ad.AwardUserLoader
-import app.core.common.ad.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.WljsFinishAdCallback
 import app.core.findyr.WljsFinishBackClickListener
 import app.core.findyr.WljsFinishBannerCallback

@@ -9,7 +9,7 @@ import com.zaltavia.frame.common.extensions.postDelayed
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.StatusBarUtils
 
-import app.common.ad.loader.AwardUserLoader
+import app.core.ad.loader.AwardUserLoader
 import f.c.a.a.d.a.d_2
 
 import kotlinx.android.synthetic.main.activity_wifi1_xhzq.*
@@ -213,16 +213,16 @@ class Wifi1XhzqActivity : BaseActivity() {
     }
 
     private fun loadAd() {
-        AwardUserLoader().showAd(this, object : AwardUserLoader.AdInteractionListener {
-            override fun onADDismissed() {
+        AwardUserLoader().load(this, object : AwardUserLoader.Listener {
+            override fun onCloseAd() {
 
             }
 
-            override fun onADLoaded() {
+            override fun onAdShow() {
 
             }
 
-            override fun onNoAD() {
+            override fun onFail() {
 
             }
 

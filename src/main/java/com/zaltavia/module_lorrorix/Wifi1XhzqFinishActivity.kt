@@ -12,8 +12,8 @@ import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 
-import app.common.ad.loader.AwardUserLoader
-import app.common.ad.loader.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import f.c.a.a.d.a.d_2
 
 import kotlinx.android.synthetic.main.activity_wifi1_xhzq_finish.*
@@ -52,19 +52,14 @@ class Wifi1XhzqFinishActivity : BaseActivity() {
         val lp = fl_banner.layoutParams
         lp.width = width
         fl_banner.layoutParams = lp
-        BannerAdLoader.Companion.loadBanner(context, fl_banner, width,
-            object : BannerAdLoader.AdInteractionListener {
-                override fun onADDismissed() {
-                    // The container is collapsed when the ad is dismissed or none is available, so
-                    // no empty gap remains on screen.
-                    if (fl_banner != null) fl_banner.visibility = View.GONE
-                }
-
-                override fun onADLoaded() {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, width,
+            object : BannerAdLoader.Listener {
+                override fun onSuccess(atNative: com.anythink.nativead.api.ATNative?) {
 
                 }
 
-                override fun onNoAD(adError: com.qq.e.comm.util.AdError) {
+                override fun onError() {
+                    // The container is collapsed when no ad is available, so no empty gap remains.
                     if (fl_banner != null) fl_banner.visibility = View.GONE
                 }
             })
@@ -79,16 +74,16 @@ class Wifi1XhzqFinishActivity : BaseActivity() {
     }
 
     private fun loadAd() {
-        AwardUserLoader().showAd(this, object : AwardUserLoader.AdInteractionListener {
-            override fun onADDismissed() {
+        AwardUserLoader().load(this, object : AwardUserLoader.Listener {
+            override fun onCloseAd() {
 
             }
 
-            override fun onADLoaded() {
+            override fun onAdShow() {
 
             }
 
-            override fun onNoAD() {
+            override fun onFail() {
 
             }
 

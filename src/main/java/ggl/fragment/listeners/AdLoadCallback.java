@@ -5,11 +5,11 @@ import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.utils.DoubleClick;
 import com.zaltavia.view.dialog.LoadingDialog;
 
-import app.core.ads.loader.AdLoader;
-import app.core.base.common.ad.AdStateManager;
+import app.lorrorix.common.ad.AdLoader;
+import app.common.ad.AdStateManager;
 import app.core.base.common.utils.ToastUtils;
 
-public class AdLoadCallback implements AdLoader.Listener {
+public class AdLoadCallback implements AdLoader.Callback {
     public final GglFragment fragment;
 
     public AdLoadCallback(GglFragment fragment) {

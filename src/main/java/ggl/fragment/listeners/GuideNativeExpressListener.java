@@ -1,12 +1,12 @@
 package ggl.fragment.listeners;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zaltavia.module_ad.manager.DialogNativeExpressGuideManager;
+import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 import com.zaltavia.module_ggl.fragment.GglFragment;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-public class GuideNativeExpressListener implements DialogNativeExpressGuideManager.Listener {
+public class GuideNativeExpressListener implements DialogNativeExpressManager.AdListener {
     public final GglFragment fragment;
 
 
@@ -19,7 +19,7 @@ public class GuideNativeExpressListener implements DialogNativeExpressGuideManag
     }
 
     @Override
-    public void onCsjSuccess(@e_2 TTNativeExpressAd ad) {
+    public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
     }
 
     @Override

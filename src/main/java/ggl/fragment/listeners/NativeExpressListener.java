@@ -4,9 +4,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 import com.zaltavia.module_ggl.fragment.GglFragment;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-public class NativeExpressListener implements DialogNativeExpressManager.Listener {
+public class NativeExpressListener implements DialogNativeExpressManager.AdListener {
     public final GglFragment fragment;
 
 
@@ -19,7 +19,7 @@ public class NativeExpressListener implements DialogNativeExpressManager.Listene
     }
 
     @Override
-    public void onCsjSuccess(@e_2 TTNativeExpressAd ad) {
+    public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package sleep.app.listener;
 
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Load listener that ignores the result, for callers needing no callback.
@@ -10,6 +10,6 @@ import l.c.a.e_2;
 public final class EmptyNativeExpressListener implements DialogNativeExpressManager.LoadListener {
 
     @Override
-    public void onLoad(@e_2 String s) {
+    public void onLoad(@Nullable String s) {
     }
 }

@@ -1,6 +1,6 @@
 package app.lorrorix.home.ui
 
-import app.core.ad.loader.AdLoader
+import app.lorrorix.common.ad.AdLoader
 import com.sigmob.windad.rewardedVideo.WindRewardInfo
 import com.zaltavia.module_lorrorix.fragment.OperationHomeFragment
 import com.zaltavia.utils.ToastUtil

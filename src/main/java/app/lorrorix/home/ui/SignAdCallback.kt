@@ -4,7 +4,7 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo
 import com.zaltavia.module_lorrorix.fragment.OperationSignPackageFragment
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.view.dialog.LoadingDialog
-import app.lorrorix.ad.loader.AdLoader
+import app.lorrorix.common.ad.AdLoader
 import app.lorrorix.common.base.toast.ToastUtils
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.lorrorix.home.ui
 
-import app.lorrorix.ad.loader.AdLoader
+import app.lorrorix.common.ad.AdLoader
 import app.lorrorix.common.base.toast.ToastUtils
 
 class ToastOnLoadAltListener : AdLoader.AdLoadCallback {

@@ -33,7 +33,7 @@ import app.module.base.common.manager.ActivityManager
 import app.module.base.common.observer.BaseObserver
 import app.module.base.common.report.AdReporter
 import app.module.share.api.ShareApi
-import app.module.ad.loader.AdLoader
+import app.lorrorix.common.ad.AdLoader
 import app.module.social.ShareUtils
 
 import io.reactivex.Observable
@@ -151,7 +151,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
         mType = type
         val activity = ActivityManager.getInstance().currentActivity()
         val loader = AdLoader(activity)
-        loader.setLoadListener(object : AdLoader.LoadListener {
+        loader.setLoadListener(object : AdLoader.AdLoadCallback {
             override fun onLoad(ad_id: String?) {
                 AdReporter.reportLoad(ad_id!!, 1)
             }

@@ -29,8 +29,8 @@ import com.zaltavia.view.webview.X5WebView
 import lib.common.frame.base.thread.MainThreadHelper
 import lib.common.frame.base.report.CoinReporter
 import lib.common.ad.loader.InterstitialAdLoader
-import lib.common.ad.loader.RewardAdLoader
-import lib.common.ad.util.AdManagerHolder
+import lib.core.ad.video.RewardVideoHelper
+import app.module.ad.holder.AdManagerHolder
 import lib.common.ad.util.ConfigParser
 
 class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
@@ -218,7 +218,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mMultiple = inspire_multiple
         LoadingDialog.show(context!!)
         var isReward = false
-        RewardAdLoader.instance.loadVideo(context, object : RewardAdLoader.Listener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             //激励视频广告关闭
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()
@@ -282,7 +282,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mMultiple = multiple
         LoadingDialog.show(context!!)
         var isReward = false
-        RewardAdLoader.instance.loadVideo(context, object : RewardAdLoader.Listener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             //激励视频广告关闭
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()
@@ -353,7 +353,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mTitle = title
         LoadingDialog.show(context!!)
         var isReward = false
-        RewardAdLoader.instance.loadVideo(context, object : RewardAdLoader.Listener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             //激励视频广告关闭
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()
@@ -419,7 +419,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mMultiple = multiple
         val gromoreCode = isConfig
         if (gromoreCode.isNotEmpty()) { //为非空
-            val ttAdManager = AdManagerHolder.instance.adManager()
+            val ttAdManager = AdManagerHolder.get()
             if (ttAdManager != null) {
                 val mTTAdNative = ttAdManager.createAdNative(context)
                 if (mTTAdNative != null) {
@@ -505,8 +505,8 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
 
             }
         })
-        mDialogNativeExpressManager.setExpressListener(object :
-            DialogNativeExpressManager.ExpressListener {
+        mDialogNativeExpressManager.setAdListener(object :
+            DialogNativeExpressManager.AdListener {
             //展示穿山甲
             override fun onCsjSuccess(ad: TTNativeExpressAd?) {}
 

@@ -37,8 +37,8 @@ import app.feature.turntable.callback.AwardUserSubscriber
 import app.feature.turntable.callback.TurntableEventHandler
 import app.feature.turntable.presenter.TurntableStatusPresenter
 import app.feature.turntable.presenter.contract.AwardPresenter
-import app.feature.common.loader.AwardUserLoader
-import app.feature.common.loader.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -153,7 +153,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
 
 
 
-        BannerAdLoader.showBanner(
+        BannerAdLoader.BannerLoader.load(
             requireContext(),
             fl_banner,
             width,

@@ -19,7 +19,6 @@ import com.zaltavia.game_turntable.R
 import com.zaltavia.game_turntable.data.AwardData
 import com.zaltavia.game_turntable.data.GameValueResult
 import com.zaltavia.game_turntable.view.TurntableRelativeLayout
-import com.zaltavia.module_ad.manager.DialogNativeExpressGuideManager
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager
 import com.zaltavia.utils.ActivityUtil
 import com.zaltavia.utils.ErrorRateUtils
@@ -48,8 +47,8 @@ import turntable.ui.AwardScrollConsumer
 import app.module.turntable.presenter.AwardContract
 import app.module.turntable.presenter.TurntableStatusBinder
 import app.module.turntable.util.TimeFormatter
-import app.module.ad.loader.AdLoader
-import app.module.ad.loader.TurntableHelper
+import app.lorrorix.common.ad.AdLoader
+import ads.TurntableHelper
 import app.module.ad.holder.AdManagerHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -326,8 +325,8 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
 
     private fun showRewardVideo(id: Int, type: Int) {
         AdLoader(ActivityManager.getInstance().currentActivity()).apply {
-            setAdLoaderListener(RewardAdListener())
-            setAdCallback(RewardAdCallback(this@TurntableFragment))
+            setLoadListener(RewardAdListener())
+            setCallback(RewardAdCallback(this@TurntableFragment))
             loadReward(id, type)
         }
     }
@@ -335,17 +334,17 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     private fun loadExpressBanners(flContainer1: FrameLayout, flContainer2: FrameLayout, flContainer3: FrameLayout, flContainer4: FrameLayout) {
         DialogNativeExpressManager(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(NoOpExpressLoadListener())
-            setAdCallback(NoOpExpressAdCallback())
-            showExpressBanners(flContainer1, flContainer2, flContainer3, flContainer4)
+            setAdListener(NoOpExpressAdCallback())
+            show(flContainer1, flContainer2, flContainer3, flContainer4)
         }
     }
 
     private fun loadGuideAds() {
-        DialogNativeExpressGuideManager(ActivityManager.getInstance().currentActivity()).apply {
+        DialogNativeExpressManager(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(NoOpGuideLoadListener())
-            setAdCallback(GuideAdCallback())
+            setAdListener(GuideAdCallback())
             // The same banner container is passed in all four slots.
-            showGuideAds(requireView().findViewById<FrameLayout>(R.id.fl_banner), requireView().findViewById<FrameLayout>(R.id.fl_banner),
+            show(requireView().findViewById<FrameLayout>(R.id.fl_banner), requireView().findViewById<FrameLayout>(R.id.fl_banner),
                     requireView().findViewById<FrameLayout>(R.id.fl_banner), requireView().findViewById<FrameLayout>(R.id.fl_banner))
         }
     }

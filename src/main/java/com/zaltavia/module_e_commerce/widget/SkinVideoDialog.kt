@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AlertDialog
 
-import com.zaltavia.ad.reward.RewardVideoHelper
+import lib.core.ad.video.RewardVideoHelper
 import com.zaltavia.base.app.manager.ActivityManager
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager
 import com.zaltavia.module_e_commerce.R
@@ -25,13 +25,15 @@ object SkinVideoDialog{
         // The ad manager is bound to the current foreground activity, not to the context passed to
         // show().
         val dialogNativeExpressManager= DialogNativeExpressManager(ActivityManager.getInstance().currentActivity())
-        dialogNativeExpressManager.setOnAdLoadListener(object : DialogNativeExpressManager.OnAdLoadListener {
-            override fun onAdLoaded() {}
+        dialogNativeExpressManager.setLoadListener(object : DialogNativeExpressManager.LoadListener {
+            override fun onLoad(msg: String?) {}
         })
-        dialogNativeExpressManager.setOnAdCloseListener(object : DialogNativeExpressManager.OnAdCloseListener {
-            override fun onAdClose() {}
+        dialogNativeExpressManager.setAdListener(object : DialogNativeExpressManager.AdListener {
+            override fun onCsjSuccess(ad: com.bytedance.sdk.openadsdk.TTNativeExpressAd?) {}
+            override fun onGdtSuccess() {}
+            override fun fail() {}
         })
-        dialogNativeExpressManager.loadAd(fl_layout,fl_container,fl_layout_csj,fl_container_csj)
+        dialogNativeExpressManager.show(fl_layout,fl_container,fl_layout_csj,fl_container_csj)
     }
 
     fun show(context: Context, show_ad:Boolean,listener: PlayVideo){
@@ -66,7 +68,7 @@ object SkinVideoDialog{
         LoadingDialog.show(context)
         // Only set when the ad reports the video was watched far enough to earn the reward
         var isReward=false
-        RewardVideoHelper.play(context, object : RewardVideoHelper.OnRewardVideoListener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             override fun onAdComplete() {}
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()

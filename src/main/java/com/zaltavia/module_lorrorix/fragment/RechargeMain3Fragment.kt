@@ -18,9 +18,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.modules.ad.loader.AwardUserLoader
+import app.core.ad.loader.AwardUserLoader
 import app.modules.ad.loader.WithdrawInfoLoader
-import app.modules.ad.manager.TtAdManagerHolder
+import app.module.ad.holder.AdManagerHolder
 import app.modules.base.common.event.MessageEvent
 import app.modules.base.common.manager.ActivityManager
 import app.modules.lorrorix.callback.*
@@ -569,7 +569,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         adCode = ad.code!!
                     }
                 }
-                val adManager = TtAdManagerHolder.getAdManager()
+                val adManager = AdManagerHolder.get()
                 adManager?.let {
                     val adNativeLoader = it.createAdNative(requireContext())
                     val adSlot = AdSlot.Builder()
@@ -622,7 +622,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         adCode = ad.code!!
                     }
                 }
-                val adManager = TtAdManagerHolder.getAdManager()
+                val adManager = AdManagerHolder.get()
                 adManager?.let {
                     val adNativeLoader = it.createAdNative(requireContext())
                     val adSlot = AdSlot.Builder()
@@ -818,8 +818,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         val activity: Activity = ActivityManager.getInstance().currentActivity()
         val expressManager = DialogNativeExpressManager(activity)
         expressManager.setAdListener(NativeExpressListenerA())
-        expressManager.setCloseListener(NativeExpressListenerB())
-        expressManager.loadAds(layout1, layout2, layout3, layout4)
+        expressManager.setLoadListener(NativeExpressListenerB())
+        expressManager.show(layout1, layout2, layout3, layout4)
     }
 
     override fun onVisibilityChanged(isVisible: Boolean?) {

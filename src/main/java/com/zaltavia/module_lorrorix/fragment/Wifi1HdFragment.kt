@@ -19,7 +19,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.sp.SPUtils
 
-import lib.core.ad.banner.BannerAdLoader
+import app.core.ad.loader.BannerAdLoader
 import lib.core.findyr.fragment.HdBannerCallback
 import lib.core.findyr.fragment.Optimize1ClickListener
 import lib.core.findyr.fragment.Optimize2ClickListener
@@ -148,7 +148,7 @@ class Wifi1HdFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
         val layoutParam: ViewGroup.LayoutParams = fl_banner.layoutParams
         layoutParam.width = bannerWidth
         fl_banner.layoutParams = layoutParam
-        BannerAdLoader.loadBannerAd(context, fl_banner, bannerWidth, HdBannerCallback(this, context))
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, HdBannerCallback(this, context))
     }
 
     override fun getBindingVariable(): Int {

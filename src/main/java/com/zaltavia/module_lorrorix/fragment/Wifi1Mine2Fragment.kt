@@ -22,7 +22,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.coder.MD5Coder
 
-import lib.core.ad.banner.BannerAdLoader
+import app.core.ad.loader.BannerAdLoader
 import lib.core.findyr.fragment.ExchangeCoinClickListener
 import lib.core.findyr.fragment.MineBannerCallback
 import lib.core.findyr.fragment.MkfccClickListener
@@ -105,7 +105,7 @@ class Wifi1Mine2Fragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() 
         val layoutParam: ViewGroup.LayoutParams = fl_banner.layoutParams
         layoutParam.width = bannerWidth
         fl_banner.layoutParams = layoutParam
-        BannerAdLoader.loadBannerAd(context, fl_banner, bannerWidth, MineBannerCallback(this, context))
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, MineBannerCallback(this, context))
     }
 
     override fun onDestroyView() {

@@ -19,7 +19,7 @@ import com.zaltavia.utils.ReplaceLetterUtils
 import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.coder.MD5Coder
-import app.core.common.banner.BannerAdLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.ui.AboutUsClick
 import app.core.findyr.ui.ContactUsClick
 import app.core.findyr.ui.ExchangeCoinClick
@@ -155,7 +155,7 @@ class Wifi1MineFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
         }
 
         // The same width goes to the loader so the ad is sized to the container.
-        BannerAdLoader.loadBanner(context, fl_banner, screenWidth, MineBannerCallback2(this, context))
+        BannerAdLoader.BannerLoader.load(context, fl_banner, screenWidth, MineBannerCallback2(this, context))
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.Utils
-import app.core.common.banner.BannerAdLoader
+import app.core.ad.loader.BannerAdLoader
 import app.core.findyr.ui.GameSpeedUpClick
 import app.core.findyr.ui.StartCsClick
 import app.core.findyr.ui.WifiScanTask
@@ -153,7 +153,7 @@ class Wifi1WlcsFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
             // Reassigning layoutParams makes the new width take effect.
             fl_banner.layoutParams = this
         }
-        BannerAdLoader.loadBanner(context, fl_banner, screenWidth, WlcsBannerCallback(this, context))
+        BannerAdLoader.BannerLoader.load(context, fl_banner, screenWidth, WlcsBannerCallback(this, context))
     }
 
     override fun onDestroyView() {

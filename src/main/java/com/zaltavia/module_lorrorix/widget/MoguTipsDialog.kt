@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
-import lib.common.ad.helper.TurntableHelper
+import ads.TurntableHelper
 import lib.common.base.util.manager.ActivityManager
 import com.zaltavia.module_lorrorix.R
 import m.a.a.f_2
@@ -69,10 +69,10 @@ object MoguTipsDialog {
             ActivityManager.getInstance().currentActivity()
         val helper = TurntableHelper(currentActivity, fl_banner)
         helper.load()
-        helper.setOnLoadListener(object : TurntableHelper.AdLoadListener {
+        helper.setOnLoadListener(object : TurntableHelper.LoadListener {
             override fun onLoad(ad_id: String?) {}
         })
-        helper.setAdResultListener(object : TurntableHelper.AdResultListener {
+        helper.setAdResultListener(object : TurntableHelper.AdListener {
             override fun onGdtSuccess() {}
             override fun onCsjSuccess() {}
             override fun fail() {}

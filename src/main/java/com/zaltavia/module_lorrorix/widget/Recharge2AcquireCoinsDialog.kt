@@ -32,8 +32,8 @@ import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import app.common.frame.base.event.MessageEvent
 import app.common.frame.base.http.ApiObserver
-import app.common.ad.loader.BannerAdLoader
-import app.common.ad.loader.RewardAdLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import org.greenrobot.eventbus.EventBus
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -89,7 +89,7 @@ object Recharge2AcquireCoinsDialog {
             // if onReward(true) arrived before the close.
             var reward = false
             LoadingDialog.show(context)
-            RewardAdLoader.RewardLoader.load(context, object : RewardAdLoader.Listener {
+            RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                 override fun onError() {
                     LoadingDialog.cancel()
                     ToastUtil.showToast("\u89c6\u9891\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")

@@ -19,8 +19,8 @@ import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ReplaceLetterUtils
 import com.zaltavia.utils.ScreenUtils
-import app.common.ad.loader.AwardUserLoader
-import app.common.ad.loader.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 
 /**
  * The shown amount comes from the server response (data.coin), not from the amount the first

@@ -24,7 +24,7 @@ import com.zaltavia.view.dialog.LoadingDialog
 
 import lib.common.base.util.router.RouterUtil
 import lib.common.base.util.observer.DefaultObserver
-import lib.common.ad.manager.AdManager
+import lib.core.ad.video.RewardVideoHelper
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -76,7 +76,7 @@ object Recharge2FiveWithdraw2Dialog {
                 // 看完广告才给用户奖励
                 var isReward = false
                 LoadingDialog.show(context)
-                AdManager.helper.show(context, object : AdManager.AdListener {
+                RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                     override fun onAdShow() {
                         LoadingDialog.cancel()
                     }

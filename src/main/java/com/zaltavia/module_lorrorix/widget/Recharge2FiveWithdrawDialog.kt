@@ -27,9 +27,9 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import app.base.network.rx.observer.BaseObserver
-import app.base.ad.loader.AwardUserLoader
-import app.base.ad.loader.BannerAdLoader
-import app.base.ad.loader.RewardVideoLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -77,7 +77,7 @@ object Recharge2FiveWithdrawDialog {
             var isDeed = false
             // The loading dialog stays up until the video shows, completes, fails or closes.
             LoadingDialog.show(context)
-            RewardVideoLoader.load(context, object : RewardVideoLoader.Callback {
+            RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                 override fun onReward(isReward: Boolean) {
                     isDeed = isReward
                 }
@@ -173,7 +173,7 @@ object Recharge2FiveWithdrawDialog {
         val layoutParams = fl_banner.layoutParams
         layoutParams.width = full_screen_width
         fl_banner.setLayoutParams(layoutParams)
-        BannerAdLoader.BannerLoader.load(context, fl_banner, full_screen_width, object : BannerAdLoader.AdListener {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, full_screen_width, object : BannerAdLoader.Listener {
             override fun onSuccess(ad: ATNative?) {
                 // The frame stays hidden until an ad loads, and it is hidden again if loading
                 // fails.
@@ -206,7 +206,7 @@ object Recharge2FiveWithdrawDialog {
      * The callbacks do nothing, so the ad's outcome never changes what the dialogs do.
      */
     private fun playCpAd(context: Context) {
-        AwardUserLoader().play(context,object :AwardUserLoader.AdCallback{
+        AwardUserLoader().load(context,object :AwardUserLoader.Listener{
             override fun onAdShow() {
 
             }

@@ -14,8 +14,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
-import app.base.ad.loader.AwardUserLoader
-import app.base.ad.loader.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 
 /**
  * This dialog follows the same layout and ad flow as the withdraw dialog, but makes no network
@@ -73,7 +73,7 @@ object Recharge2NewerDialog {
         val layoutParams = fl_banner.layoutParams
         layoutParams.width = full_screen_width
         fl_banner.setLayoutParams(layoutParams)
-        BannerAdLoader.BannerLoader.load(context, fl_banner, full_screen_width, object : BannerAdLoader.AdListener {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, full_screen_width, object : BannerAdLoader.Listener {
             override fun onSuccess(ad: ATNative?) {
                 // The frame is shown only after an ad loads and hidden when loading fails.
                 fl?.setVisibility(View.VISIBLE)
@@ -102,7 +102,7 @@ object Recharge2NewerDialog {
      * The ad's results are ignored, so neither button depends on the ad.
      */
     private fun playCpAd(context: Context) {
-        AwardUserLoader().play(context,object :AwardUserLoader.AdCallback{
+        AwardUserLoader().load(context,object :AwardUserLoader.Listener{
             override fun onAdShow() {
 
             }

@@ -30,9 +30,9 @@ import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import app.core.base.common.router.Router
 import app.core.base.common.rx.BaseObserver
-import app.core.ads.loader.AwardUserLoader
-import app.core.ads.loader.BannerAdLoader
-import app.core.ads.loader.RewardVideoLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -113,8 +113,8 @@ object Recharge2NewerDoubleDialog {
             if (isDouble) {
                 //执行翻倍领取入口
                 var isAdShow = false
-                var mAdListener: RewardVideoLoader.Listener? = null
-                mAdListener = object : RewardVideoLoader.Listener {
+                var mAdListener: RewardVideoHelper.Listener? = null
+                mAdListener = object : RewardVideoHelper.Listener {
                     // Every terminal callback drops the loading dialog shown before the load, so
                     // it cannot stay on screen.
                     override fun onAdShow() {
@@ -173,7 +173,7 @@ object Recharge2NewerDoubleDialog {
                 }
 
                 LoadingDialog.show(context)
-                RewardVideoLoader.Companion.load(context, mAdListener)
+                RewardVideoHelper.showVideo(context, mAdListener)
 
             } else {
                 //执行提现入口
@@ -226,7 +226,7 @@ object Recharge2NewerDoubleDialog {
         fl_banner.layoutParams = fl_banner.layoutParams.apply {
             width = widthExpress
         }
-        BannerAdLoader.Companion.load(context,
+        BannerAdLoader.BannerLoader.load(context,
             fl_banner,
             widthExpress,
             object : BannerAdLoader.Listener {

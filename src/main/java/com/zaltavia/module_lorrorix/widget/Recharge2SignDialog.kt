@@ -38,7 +38,7 @@ import app.core.base.common.util.ActivityManager
 import app.core.base.common.util.RouterUtils
 import app.core.base.common.net.ResponseSubscriber
 import app.core.ad.loader.AwardUserLoader
-import app.core.ad.loader.RewardVideo
+import lib.core.ad.video.RewardVideoHelper
 import app.core.pay.AlipayResult
 
 import okhttp3.MediaType
@@ -322,7 +322,7 @@ object Recharge2SignDialog {
                             flCanSign.setOnClickListener {
                                 var reward = false
                                 LoadingDialog.show(context)
-                                RewardVideo.player.show(context, object : RewardVideo.Callback {
+                                RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                                     override fun onAdShow() {
                                         LoadingDialog.cancel()
                                     }

@@ -16,8 +16,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ReplaceLetterUtils
-import app.core.ads.loader.AwardUserLoader
-import app.core.ads.loader.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 
 /**
  * Sign-in success dialog. Every exit path plays the award ad.
@@ -96,7 +96,7 @@ object Recharge2SignSuccessDialog {
         fl_banner.layoutParams = fl_banner.layoutParams.apply {
             width = widthExpress
         }
-        BannerAdLoader.Companion.load(context,
+        BannerAdLoader.BannerLoader.load(context,
             fl_banner,
             widthExpress,
             object : BannerAdLoader.Listener {

@@ -17,8 +17,8 @@ import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ReplaceLetterUtils
 import com.zaltavia.utils.ScreenUtils
-import adsdk.core.loader.impl.AwardUserLoader
-import adsdk.core.loader.impl.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 
 object Recharge2TipsDialog {
 

@@ -17,8 +17,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zaltavia.module_lorrorix.R
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
-import adsdk.core.loader.impl.AwardUserLoader
-import adsdk.core.loader.impl.BannerAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -26,9 +26,9 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import lib.common.base.http.observer.BaseObserver
-import lib.common.ad.loader.AwardUserLoader
-import lib.common.ad.loader.BannerAdLoader
-import lib.common.ad.loader.RewardVideoAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -65,7 +65,7 @@ object Recharge3FiveWithdrawDialog {
 
             var isReward = false
 
-            RewardVideoAdLoader.Loader.show(context, object : RewardVideoAdLoader.Callback {
+            RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
 
                 override fun onAdSkip() {
 
@@ -149,7 +149,7 @@ object Recharge3FiveWithdrawDialog {
         layoutParams.width = bannerWidth
         fl_banner.layoutParams = layoutParams
 
-        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, object : BannerAdLoader.Callback {
+        BannerAdLoader.BannerLoader.load(context, fl_banner, bannerWidth, object : BannerAdLoader.Listener {
             override fun onSuccess(mTTAd: ATNative?) {
                 fl.visibility = View.VISIBLE
                 //加载边框SVGA
@@ -173,7 +173,7 @@ object Recharge3FiveWithdrawDialog {
 
     private fun playCpAd(context: Context) {
 
-        AwardUserLoader().show(context, object : AwardUserLoader.Callback {
+        AwardUserLoader().load(context, object : AwardUserLoader.Listener {
             override fun onCloseAd() {
             }
 

@@ -19,9 +19,9 @@ import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.view.dialog.LoadingDialog
-import app.ads.loader.core.AwardUserLoader
-import app.ads.loader.core.BannerAdLoader
-import app.ads.loader.core.RewardVideoAd
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -126,7 +126,7 @@ object Recharge3NewerDialog {
     }
 
     private fun playCpAd(context: Context) {
-        AwardUserLoader().load(context, object : AwardUserLoader.AwardListener {
+        AwardUserLoader().load(context, object : AwardUserLoader.Listener {
             override fun onFail() {
             }
 
@@ -145,7 +145,7 @@ object Recharge3NewerDialog {
         // This is reset for each playback. onReward decides it, and onAdClose acts on it.
         var isAward = false
         com.zaltavia.view.dialog.LoadingDialog.show(context)
-        RewardVideoAd.Loader.load(context, object : RewardVideoAd.VideoAdListener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             override fun onAdShow() {
                 com.zaltavia.view.dialog.LoadingDialog.cancel()
             }
@@ -198,7 +198,7 @@ object Recharge3NewerDialog {
         fl_banner.layoutParams = layoutParams
 
         BannerAdLoader.BannerLoader.load(context, fl_banner, width, object :
-            BannerAdLoader.BannerListener {
+            BannerAdLoader.Listener {
 
             override fun onSuccess(ad: ATNative?) {
                 // The frame and its border animation appear only once a banner loaded.

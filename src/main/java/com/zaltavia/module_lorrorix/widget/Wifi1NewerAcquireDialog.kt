@@ -57,7 +57,7 @@ object Wifi1NewerAcquireDialog {
             override fun onClick(v: View) {
                 var reward = false
                 LoadingDialog.show(context)
-                RewardVideoHelper.showVideo(context, object : RewardVideoHelper.VideoListener {
+                RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                     override fun onAdClose(ecpm: String) {
                         dialog.cancel()
                         LoadingDialog.cancel()

@@ -82,7 +82,7 @@ object Wifi1NewerAcquireResultDialog {
                 override fun onClick(v: View) {
                     var reward = false
                     LoadingDialog.show(context)
-                    RewardVideoHelper.showVideo(context, object : RewardVideoHelper.VideoListener {
+                    RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                         override fun onAdClose(ecpm: String) {
                             LoadingDialog.cancel()
                             if (reward) {

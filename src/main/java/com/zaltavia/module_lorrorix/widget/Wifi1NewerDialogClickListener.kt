@@ -15,7 +15,7 @@ class Wifi1NewerDialogClickListener(val context: Context, val dialog: androidx.a
 
         var reward = false
         LoadingDialog.show(context)
-        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.VideoListener {
+        RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()
                 if (reward) {

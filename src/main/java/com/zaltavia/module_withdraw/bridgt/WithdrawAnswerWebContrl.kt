@@ -61,9 +61,9 @@ import shared.base.frame.core.navigation.RouterHelper
 import shared.base.frame.core.http.ApiSubscriber
 import shared.base.frame.core.stats.AdStatistics
 import shared.base.ad.reward.RewardVideoAd
-import shared.base.ad.loader.AwardUserLoader
-import shared.base.ad.loader.BannerAdHelper
-import shared.base.ad.loader.RewardAdLoader
+import app.core.ad.loader.AwardUserLoader
+import app.core.ad.loader.BannerAdLoader
+import lib.core.ad.video.RewardVideoHelper
 import shared.base.auth.WxAuthHelper
 import api.BindWxApi
 import org.greenrobot.eventbus.EventBus
@@ -407,7 +407,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
             val loader = AwardUserLoader()
             loader.load(
                 ActivityManager.getInstance().currentActivity(),
-                object : AwardUserLoader.Callback {
+                object : AwardUserLoader.Listener {
                     override fun onFail() {
 
                     }
@@ -499,7 +499,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     private fun playVideo() {
         var ref = false
-        RewardAdLoader.play(context!!, object : RewardAdLoader.Listener {
+        RewardVideoHelper.showVideo(context!!, object : RewardVideoHelper.Listener {
             override fun onReward(isReward: Boolean) {
                 ref = isReward
             }
@@ -537,7 +537,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     private fun playVideo1() {
         var ref = false
-        RewardAdLoader.play(context!!, object : RewardAdLoader.Listener {
+        RewardVideoHelper.showVideo(context!!, object : RewardVideoHelper.Listener {
             override fun onReward(isReward: Boolean) {
                 ref = isReward
             }
@@ -722,7 +722,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
             override fun onLoad(ad_id: String?) {
             }
         })
-        dialogNativeExpressManager.setResultListener(object : DialogNativeExpressManager.ResultListener {
+        dialogNativeExpressManager.setAdListener(object : DialogNativeExpressManager.AdListener {
             override fun fail() {
             }
 
@@ -741,12 +741,12 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         val layoutParams = fl_banner.layoutParams
         layoutParams.width = expressAdWidth
         fl_banner.layoutParams = layoutParams
-        BannerAdHelper.load(
+        BannerAdLoader.BannerLoader.load(
             ActivityManager.getInstance().currentActivity(),
             fl_banner,
             expressAdWidth,
-            object : BannerAdHelper.Listener {
-                override fun onSuccess(banner: ATBannerView?) {
+            object : BannerAdLoader.Listener {
+                override fun onSuccess(banner: com.anythink.nativead.api.ATNative?) {
                     fl_banner.visibility = View.VISIBLE
                 }
 

@@ -3,14 +3,14 @@ package f.U.health.ui;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * onCsjSuccess, onGdtSuccess and fail all return without acting.
  */
-public final class AdCallbackListener implements DialogNativeExpressManager.AdCallback {
+public final class AdCallbackListener implements DialogNativeExpressManager.AdListener {
     @Override
-    public void onCsjSuccess(@e_2 TTNativeExpressAd ad) {
+    public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
     }
 
     @Override

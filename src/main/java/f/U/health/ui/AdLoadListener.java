@@ -2,13 +2,13 @@ package f.U.health.ui;
 
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-public final class AdLoadListener implements DialogNativeExpressManager.OnLoadListener {
+public final class AdLoadListener implements DialogNativeExpressManager.LoadListener {
     /**
      * Receives the load result and takes no action on it.
      */
     @Override
-    public void onLoad(@e_2 String result) {
+    public void onLoad(@Nullable String result) {
     }
 }

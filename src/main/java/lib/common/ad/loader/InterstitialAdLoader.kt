@@ -14,9 +14,9 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
  */
 class InterstitialAdLoader {
     interface Callback {
-        fun onAdShow()
+        fun onAdShow() {}
 
-        fun onCloseAd()
+        fun onCloseAd() {}
 
         fun onFail()
 
