@@ -34,7 +34,7 @@ class CollectionViewModel(application: Application?) : BaseHomeViewModel(applica
     fun getCollections(): ArrayList<Collection> {
 
         val users =
-            greenDaoManager!!.queryUsers(TokenManager.useID.toString())
+            greenDaoManager!!.queryUsers(TokenManager.getUseID().toString())
         if (!users.isEmpty()) {
             user = users[0]
             if (user!!.collectionList != null && user!!.collectionList.size > 0 && user!!.collectionList[0] != null) {
@@ -50,7 +50,7 @@ class CollectionViewModel(application: Application?) : BaseHomeViewModel(applica
     //保存收藏集合
     fun saveCollections(collectionList: ArrayList<Collection>) {
 
-        user!!.user_id = TokenManager.useID.toString()
+        user!!.user_id = TokenManager.getUseID().toString()
         user!!.collectionList = collectionList
         greenDaoManager!!.updateUser(user!!)
 

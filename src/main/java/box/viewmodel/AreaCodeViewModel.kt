@@ -22,7 +22,7 @@ class AreaCodeViewModel(application: Application?) : BaseApiRepository(applicati
      * NullPointerException.
      */
     var boxService: JisuApiService? =
-            RetrofitManager.getInstance().getmRetrofit().a(JisuApiService::class.java)
+            RetrofitManager.getInstance().getmRetrofit().create(JisuApiService::class.java)
 
     //省
     fun getProvinces(): C<CityData> {

@@ -6,7 +6,7 @@ import com.zaltavia.view.dialog.LoadingDialog;
 import app.lorrorix.common.ad.AdLoader;
 
 import app.common.ad.AdStateManager;
-import app.common.toast.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 public final class LoadingDialogAdCallback implements AdLoader.Callback {
     public final WithdrawHost host;
@@ -39,13 +39,13 @@ public final class LoadingDialogAdCallback implements AdLoader.Callback {
 
     @Override
     public void onRewardVerifyStarted() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new RewardVerifyRunnable(this));
     }
 
     @Override
     public void onRewardStarted() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new RewardRunnable(this));
     }
 
@@ -62,13 +62,13 @@ public final class LoadingDialogAdCallback implements AdLoader.Callback {
 
     @Override
     public void onCsjSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new CsjSuccessRunnable(this));
     }
 
     @Override
     public void onGdtSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new GdtSuccessRunnable(this));
     }
 }

@@ -6,7 +6,7 @@ import com.zaltavia.view.dialog.LoadingDialog;
 import app.lorrorix.common.ad.AdLoader;
 
 import app.common.ad.AdStateManager;
-import app.common.toast.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 public final class LoadingDialogAdCallbackTwo implements AdLoader.Callback {
     public final WithdrawHostTwo host;
@@ -39,13 +39,13 @@ public final class LoadingDialogAdCallbackTwo implements AdLoader.Callback {
 
     @Override
     public void onRewardVerifyStarted() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new RewardVerifyRunnableTwo(this));
     }
 
     @Override
     public void onRewardStarted() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new RewardRunnableTwo(this));
     }
 
@@ -62,13 +62,13 @@ public final class LoadingDialogAdCallbackTwo implements AdLoader.Callback {
 
     @Override
     public void onCsjSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new CsjSuccessRunnableTwo(this));
     }
 
     @Override
     public void onGdtSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ExtensionsKt.postDelayed(this, 1000L, new GdtSuccessRunnableTwo(this));
     }
 }

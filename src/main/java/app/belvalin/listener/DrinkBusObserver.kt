@@ -3,7 +3,7 @@ package app.belvalin.listener
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.modules.common.util.manager.ActivityManager
-import com.zaltavia.frame.api.util.GsonUtil
+import com.zaltavia.utils.GsonUtil
 import com.zaltavia.module_earn_health.R
 import com.zaltavia.module_earn_health.data.HealthViewData
 import com.zaltavia.module_earn_health.data.ReportHealthData

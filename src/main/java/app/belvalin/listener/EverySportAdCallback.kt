@@ -1,7 +1,7 @@
 package app.belvalin.listener
 
 import app.common.ad.AdStateManager
-import app.common.toast.ToastUtils
+import com.zaltavia.utils.ToastUtil
 import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
 import com.zaltavia.view.dialog.LoadingDialog
 import app.lorrorix.common.ad.AdLoader
@@ -10,22 +10,22 @@ class EverySportAdCallback(
         private val fragment: EveryDaySportFragment
 ) : AdLoader.Callback {
     override fun onRewardSuccess() {
-        ToastUtils.showRewardToast("", 1)
+        ToastUtil.showRewardToast("", 1)
         fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
     }
 
     override fun onCsjSuccess() {
-        ToastUtils.showRewardToast("", 1)
+        ToastUtil.showRewardToast("", 1)
         fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
     }
 
     override fun onGdtSuccess() {
-        ToastUtils.showRewardToast("", 1)
+        ToastUtil.showRewardToast("", 1)
         fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
     }
 
     override fun onRewardVerified() {
-        ToastUtils.showRewardToast("", 1)
+        ToastUtil.showRewardToast("", 1)
         fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
     }
 

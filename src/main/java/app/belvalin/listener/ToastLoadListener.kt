@@ -1,11 +1,11 @@
 package app.belvalin.listener
 
-import app.common.toast.ToastUtils
+import com.zaltavia.utils.ToastUtil
 import app.lorrorix.common.ad.AdLoader
 
 class ToastLoadListener:AdLoader.AdLoadCallback {
     override fun onLoad(s: String?) {
-        ToastUtils.showToast(s!!, 1)
+        ToastUtil.showToast(s!!, 1)
     }
 
 }

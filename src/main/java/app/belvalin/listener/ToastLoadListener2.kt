@@ -1,11 +1,11 @@
 package app.belvalin.listener
 
-import app.modules.base.common.util.ToastUtils
+import com.zaltavia.utils.ToastUtil
 import app.lorrorix.common.ad.AdLoader
 
 class ToastLoadListener2 : AdLoader.AdLoadCallback {
 
     override fun onLoad(msg: String?) {
-        ToastUtils.show(msg!!, 1)
+        ToastUtil.showToast(msg!!, 1)
     }
 }

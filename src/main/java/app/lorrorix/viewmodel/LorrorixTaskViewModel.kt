@@ -32,7 +32,7 @@ import java.util.HashMap
 
 class LorrorixTaskViewModel(application: Application) : BaseApiRepository(application) {
 
-    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().a(TaskApi::class.java)
+    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().create(TaskApi::class.java)
 
     fun fetchDyTask(): C<DyTaskData> {
         val signMap: MutableMap<String, String> = HashMap()
@@ -45,14 +45,14 @@ class LorrorixTaskViewModel(application: Application) : BaseApiRepository(applic
         signMap["device_ids"] = deviceIds.toString()
         signMap["device_type"] = "2"
         signMap["media_id"] = DyConfig.getMediaId()
-        signMap["user_id"] = TokenManager.INSTANCE.getUseID().toString()
+        signMap["user_id"] = TokenManager.getUseID().toString()
         val sign = MD5Coder.generateSignature(signMap, DyConfig.getAppSecret())
 
         return service!!.getDyFastTask(
             deviceIds.toString(),
             "2",
             DyConfig.getMediaId(),
-            TokenManager.INSTANCE.getUseID().toString(),
+            TokenManager.getUseID().toString(),
             1,
             sign
         )
@@ -77,10 +77,10 @@ class LorrorixTaskViewModel(application: Application) : BaseApiRepository(applic
         val oaid = DeviceIdUtils.getOaid()
         val appId: String = XwUtils.getXwAppId()
         val imeiMd5: String = DeviceUtils.getDeviceId()
-        val userId = TokenManager.INSTANCE.getUseID().toString()
+        val userId = TokenManager.getUseID().toString()
         val sign = MD5Coder.encode(
             XwUtils.getXwAppId() + DeviceUtils.getDeviceId() + DeviceIdUtils.getOaid()
-                    + Build.VERSION.SDK_INT.toString() + "2" + TokenManager.INSTANCE.getUseID() + XwUtils.getXwAppSecret()
+                    + Build.VERSION.SDK_INT.toString() + "2" + TokenManager.getUseID() + XwUtils.getXwAppSecret()
         )
         val page = 2
         return service!!.getXwFastTask(deviceType, osVersion,oaid, appId, imeiMd5, userId, sign, page)

@@ -33,8 +33,8 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
     var lorrorixServiceZb: TaskApi? = null
 
     init {
-        lorrorixService = RetrofitManager.getInstance().getmRetrofit().a(TaskApi::class.java)
-        lorrorixServiceZb = RetrofitManagerZb.getInstance().getmRetrofit().a(TaskApi::class.java)
+        lorrorixService = RetrofitManager.getInstance().getmRetrofit().create(TaskApi::class.java)
+        lorrorixServiceZb = RetrofitManagerZb.getInstance().getmRetrofit().create(TaskApi::class.java)
     }
 
     fun requestComplete(): C<RespDTO<Any>> {
@@ -82,11 +82,11 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
 
     fun requestZqlHomeSearch(): C<RespDTO<ZqlSearchData>> {
         val saleId = ConfigManager.zql_saleId
-        val partId = TokenManager.useID.toString()
+        val partId = TokenManager.getUseID().toString()
         // 签名：MD5(saleId-用户ID&key)
         val sign = MD5Coder.encode(
             ConfigManager.zql_saleId + "-" +
-                    TokenManager.useID + "&" + ConfigManager.zql_key
+                    TokenManager.getUseID() + "&" + ConfigManager.zql_key
         )
 
         // The fields are positional, so their order must match the ZqlHomeSearchREQ constructor.
@@ -133,10 +133,10 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
     ): C<RespDTO<ZqlSearchData>> {
         val json = JSONObject()
         json.put("saleId", ConfigManager.zql_saleId)
-        json.put("partId", TokenManager.useID.toString())
+        json.put("partId", TokenManager.getUseID().toString())
         // This uses the same sign format as requestZqlHomeSearch. For example, saleId "S", user 42
         // and key "k" give MD5 of "S-42&k".
-        json.put("sign", MD5Coder.encode("${ConfigManager.zql_saleId}-${TokenManager.useID}&${ConfigManager.zql_key}"))
+        json.put("sign", MD5Coder.encode("${ConfigManager.zql_saleId}-${TokenManager.getUseID()}&${ConfigManager.zql_key}"))
         // page is sent as a JSON number, while pageSize is sent as the string "30".
         json.put("page", pageIndex)
         json.put("pageSize", "30")

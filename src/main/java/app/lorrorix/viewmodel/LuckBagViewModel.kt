@@ -22,8 +22,8 @@ import okhttp3.RequestBody
 
 class LuckBagViewModel(application: Application) : BaseApiRepository(application) {
 
-    var zbService: TaskApi? = RetrofitManagerZb.getInstance().getmRetrofit().a(TaskApi::class.java)
-    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().a(TaskApi::class.java)
+    var zbService: TaskApi? = RetrofitManagerZb.getInstance().getmRetrofit().create(TaskApi::class.java)
+    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().create(TaskApi::class.java)
 
     fun fetchLuckBag(): C<RespDTO<BusDataDTO<LuckBagData>>> {
         val json = RetrofitManager.getInstance().getParams(null)

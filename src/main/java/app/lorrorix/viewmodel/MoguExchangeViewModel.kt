@@ -19,8 +19,8 @@ import okhttp3.RequestBody
 
 class MoguExchangeViewModel(application: Application) : BaseApiRepository(application){
 
-    var zbService: TaskApi? = RetrofitManagerZb.getInstance().getmRetrofit().a(TaskApi::class.java)
-    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().a(TaskApi::class.java)
+    var zbService: TaskApi? = RetrofitManagerZb.getInstance().getmRetrofit().create(TaskApi::class.java)
+    var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().create(TaskApi::class.java)
 
     fun fetchExchangeData(): C<RespDTO<ExistMoguExchangeData>> {
         val json = RetrofitManager.getInstance().getParams(null)

@@ -1,7 +1,7 @@
 package app.norriro.ui;
 
 import app.lorrorix.common.ad.AdLoader;
-import app.module.common.base.util.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 /**
  * 广告成功加载和失败回调
@@ -9,12 +9,12 @@ import app.module.common.base.util.ToastUtils;
 public final class AdSuccessCallback implements AdLoader.Callback {
     @Override
     public void onCsjSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
     }
 
     @Override
     public void onGdtSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
     }
 
     @Override

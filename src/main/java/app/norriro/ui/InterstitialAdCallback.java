@@ -1,17 +1,17 @@
 package app.norriro.ui;
 
 import lib.common.ad.loader.InterstitialAdLoader;
-import app.module.common.base.util.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 public final class InterstitialAdCallback implements InterstitialAdLoader.Callback {
     @Override
     public void onCsjSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
     }
 
     @Override
     public void onGdtSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
     }
 
     @Override

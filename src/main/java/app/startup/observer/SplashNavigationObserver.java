@@ -9,7 +9,7 @@ import com.zaltavia.utils.GsonUtil;
 import com.zaltavia.utils.sp.SPUtils;
 
 import app.base.BaseObserver;
-import app.common.utils.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 import l.c.a.d_2;
 
@@ -23,7 +23,7 @@ public class SplashNavigationObserver extends BaseObserver<RespDTO<BusDataDTO<Na
 
     @Override
     public void onNext(@d_2 RespDTO<BusDataDTO<NavigationData>> respDTO) {
-        ToastUtils.cancel();
+        ToastUtil.cancel();
         ConfigManager.INSTANCE.setConfig_navigation(GsonUtil.GsonString(respDTO.data.busData.getView()));
         SPUtils.getInstance().put("key_config_navigation_first_open", respDTO.data.busData.getFirst_open());
         SPUtils.getInstance().put("key_config_navigation_mine_publish", respDTO.data.busData.getOpen_create_task());

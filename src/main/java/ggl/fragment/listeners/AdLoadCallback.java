@@ -7,7 +7,7 @@ import com.zaltavia.view.dialog.LoadingDialog;
 
 import app.lorrorix.common.ad.AdLoader;
 import app.common.ad.AdStateManager;
-import app.core.base.common.utils.ToastUtils;
+import com.zaltavia.utils.ToastUtil;
 
 public class AdLoadCallback implements AdLoader.Callback {
     public final GglFragment fragment;
@@ -43,13 +43,13 @@ public class AdLoadCallback implements AdLoader.Callback {
 
     @Override
     public void onRewardSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ((GglViewModel) GglFragment.viewModelForRewardSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
     }
 
     @Override
     public void onVideoSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ((GglViewModel) GglFragment.viewModelForVideoSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
     }
 
@@ -70,13 +70,13 @@ public class AdLoadCallback implements AdLoader.Callback {
 
     @Override
     public void onCsjSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ((GglViewModel) GglFragment.viewModelForCsj(fragment)).gameOver(fragment.gameData.getMultiple());
     }
 
     @Override
     public void onGdtSuccess() {
-        ToastUtils.show("", 1);
+        ToastUtil.showToast("", 1);
         ((GglViewModel) GglFragment.viewModelForGdt(fragment)).gameOver(fragment.gameData.getMultiple());
     }
 }

@@ -1,6 +1,6 @@
 package app.lorrorix.home.ui
 
-import app.lorrorix.base.utils.toast.ToastUtils
+import com.zaltavia.utils.ToastUtil
 import app.lorrorix.common.ad.AdLoader
 
 class AdLoadListener : AdLoader.AdLoadCallback {
@@ -8,6 +8,6 @@ class AdLoadListener : AdLoader.AdLoadCallback {
      * The !! throws on a null message before any toast is shown.
      */
     override fun onLoad(s: String?) {
-        ToastUtils.show(s!!, 1)
+        ToastUtil.showToast(s!!, 1)
     }
 }

@@ -9,7 +9,7 @@ import com.zaltavia.module_lorrorix.fragment.Home4Fragment
 import com.zaltavia.utils.GsonUtil
 import com.zaltavia.view.dialog.ChangeWxDialog
 import app.lorrorix.common.base.rx.BaseObserver
-import app.lorrorix.utils.device.DeviceUtils
+import com.zaltavia.utils.DeviceUtils
 
 class BindWxSubscriber(
     private val owner: WxAuthListener,

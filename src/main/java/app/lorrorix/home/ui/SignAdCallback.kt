@@ -5,7 +5,7 @@ import com.zaltavia.module_lorrorix.fragment.OperationSignPackageFragment
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.view.dialog.LoadingDialog
 import app.lorrorix.common.ad.AdLoader
-import app.lorrorix.common.base.toast.ToastUtils
+import com.zaltavia.utils.ToastUtil
 import kotlin.jvm.internal.Ref
 
 class SignAdCallback(
@@ -85,7 +85,7 @@ class SignAdCallback(
         val container = OperationSignPackageFragment.getAdContainer(fragment)
         container?.removeView(OperationSignPackageFragment.getAdView(fragment))
         if (goldAdLoaded.element) {
-            ToastUtils.showSuccess("", 1)
+            ToastUtil.showSuccess("", 1)
             if (fragment.hasAdConfig()) {
                 if (fragment.isLoggedIn()) {
                     OperationSignPackageFragment.showRewardResult(fragment, "", "", 1)
@@ -103,7 +103,7 @@ class SignAdCallback(
         val container = OperationSignPackageFragment.getAdContainer(fragment)
         container?.removeView(OperationSignPackageFragment.getAdView(fragment))
         if (goldAdLoaded.element) {
-            ToastUtils.showSuccess("", 1)
+            ToastUtil.showSuccess("", 1)
             if (fragment.hasAdConfig()) {
                 if (fragment.isLoggedIn()) {
                     OperationSignPackageFragment.showRewardResult(fragment, "", "", 1)
@@ -121,7 +121,7 @@ class SignAdCallback(
         val container = OperationSignPackageFragment.getAdContainer(fragment)
         container?.removeView(OperationSignPackageFragment.getAdView(fragment))
         if (goldAdLoaded.element) {
-            ToastUtils.showSuccess("", 1)
+            ToastUtil.showSuccess("", 1)
             if (fragment.hasAdConfig()) {
                 if (fragment.isLoggedIn()) {
                     OperationSignPackageFragment.showRewardResult(fragment, "", "", 1)
@@ -139,7 +139,7 @@ class SignAdCallback(
         val container = OperationSignPackageFragment.getAdContainer(fragment)
         container?.removeView(OperationSignPackageFragment.getAdView(fragment))
         if (goldAdLoaded.element) {
-            ToastUtils.showSuccess("", 1)
+            ToastUtil.showSuccess("", 1)
             if (fragment.hasAdConfig()) {
                 if (fragment.isLoggedIn()) {
                     OperationSignPackageFragment.showRewardResult(fragment, "", "", 1)
@@ -179,7 +179,7 @@ class SignAdCallback(
         val container = OperationSignPackageFragment.getAdContainer(fragment)
         container?.removeView(OperationSignPackageFragment.getAdView(fragment))
         if (!rewardInfo.isComplete) return
-        ToastUtils.showSuccess("", 1)
+        ToastUtil.showSuccess("", 1)
         if (fragment.hasAdConfig()) {
             if (fragment.isLoggedIn()) {
                 OperationSignPackageFragment.showRewardResult(fragment, "", "", 1)

@@ -1,11 +1,11 @@
 package app.lorrorix.home.ui
 
 import app.lorrorix.common.ad.AdLoader
-import app.lorrorix.common.base.toast.ToastUtils
+import com.zaltavia.utils.ToastUtil
 
 class ToastOnLoadListener : AdLoader.AdLoadCallback {
 
     override fun onLoad(msg: String?) {
-        ToastUtils.showToast(msg!!, 1)
+        ToastUtil.showToast(msg!!, 1)
     }
 }

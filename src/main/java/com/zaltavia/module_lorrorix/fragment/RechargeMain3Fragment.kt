@@ -848,17 +848,17 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     private fun uploadUserThenRequest(pageType: Int) {
         // The task starts directly only when both tokens are non-empty. Otherwise the user logs in
         // to ZbSdk first, and UploadUserObserver carries pageType on to the task.
-        if (TokenManager.zBToken != "" && ConfigManager.getInstance().token != "") {
+        if (TokenManager.getZBToken() != "" && ConfigManager.getInstance().token != "") {
             viewModel.startZbTask(pageType)
         } else {
             // The OAID is set on the SDK before login and is also sent in the login payload.
             ZbSdk.getInstance().setOaid(DeviceIdUtils.getOaid())
             val param1 = JsonObject()
-            param1.addProperty("userid", TokenManager.useID)
-            param1.addProperty("name", TokenManager.nickname)
-            param1.addProperty("head_img", TokenManager.headimgurl)
+            param1.addProperty("userid", TokenManager.getUseID())
+            param1.addProperty("name", TokenManager.getNickname())
+            param1.addProperty("head_img", TokenManager.getHeadimgurl())
             param1.addProperty("oaid", DeviceIdUtils.getOaid())
-            param1.addProperty("openid", TokenManager.openid)
+            param1.addProperty("openid", TokenManager.getOpenid())
             ZbSdk.getInstance().login(param1.toString(), UploadUserObserver(this, pageType))
         }
     }
@@ -879,7 +879,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         param["device_ids"] = deviceIds.toString()
         param["device_type"] = "2"
         param["media_id"] = DyConfig.getMediaId()
-        param["user_id"] = TokenManager.useID.toString()
+        param["user_id"] = TokenManager.getUseID().toString()
         // The signature covers only these four map entries. The page number 1 and size 10 passed
         // below are sent but not signed, so any change to the four values must be made in both
         // places.
@@ -890,7 +890,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                 deviceIds.toString(),
                 "2",
                 DyConfig.getMediaId(),
-                TokenManager.useID.toString(),
+                TokenManager.getUseID().toString(),
                 1,
                 10,
                 signature
@@ -908,7 +908,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         param["device_ids"] = deviceIds.toString()
         param["device_type"] = "2"
         param["media_id"] = DyConfig.getMediaId()
-        param["user_id"] = TokenManager.useID.toString()
+        param["user_id"] = TokenManager.getUseID().toString()
         val signature = MD5Coder.generateSignature(param, DyConfig.getAppSecret())
         RetrofitManager.getInstance().getmRetrofit()
             .create(CommonService::class.java)
@@ -916,7 +916,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                 deviceIds.toString(),
                 "2",
                 DyConfig.getMediaId(),
-                TokenManager.useID.toString(),
+                TokenManager.getUseID().toString(),
                 1,
                 10,
                 signature
