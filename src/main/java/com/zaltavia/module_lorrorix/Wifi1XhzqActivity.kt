@@ -10,14 +10,14 @@ import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.utils.StatusBarUtils
 
 import app.core.ad.loader.AwardUserLoader
-import f.c.a.a.d.a.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import kotlinx.android.synthetic.main.activity_wifi1_xhzq.*
 
 import java.net.URL
 import java.util.Calendar
 
-@d_2(path = "/moduleCoreFindyr/Wifi1XhzqActivity", name = "信号增强")
+@Route(path = "/moduleCoreFindyr/Wifi1XhzqActivity", name = "信号增强")
 class Wifi1XhzqActivity : BaseActivity() {
 
     private var mainParser: SVGAParser? = null
@@ -77,7 +77,7 @@ class Wifi1XhzqActivity : BaseActivity() {
                 calendar.get(Calendar.DATE).toString()
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_wifi1_xhzq
     }
 
@@ -200,11 +200,11 @@ class Wifi1XhzqActivity : BaseActivity() {
         iv_back.setOnClickListener { onBackPressed() }
     }
 
-    override fun e(): Boolean {
+    override fun enableToolbar(): Boolean {
         return false
     }
 
-    override fun f(): String {
+    override fun getToolbarTitle(): String {
         return ""
     }
 

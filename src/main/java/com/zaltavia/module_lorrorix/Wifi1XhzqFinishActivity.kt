@@ -14,15 +14,15 @@ import com.zaltavia.utils.StatusBarUtils
 
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.BannerAdLoader
-import f.c.a.a.d.a.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import kotlinx.android.synthetic.main.activity_wifi1_xhzq_finish.*
 
-@d_2(path = "/moduleCoreFindyr/Wifi1XhzqFinishActivity", name = "wifi信号增强完成")
+@Route(path = "/moduleCoreFindyr/Wifi1XhzqFinishActivity", name = "wifi信号增强完成")
 class Wifi1XhzqFinishActivity : BaseActivity() {
 
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_wifi1_xhzq_finish
     }
 
@@ -65,11 +65,11 @@ class Wifi1XhzqFinishActivity : BaseActivity() {
             })
     }
 
-    override fun e(): Boolean {
+    override fun enableToolbar(): Boolean {
         return false
     }
 
-    override fun f(): String {
+    override fun getToolbarTitle(): String {
         return ""
     }
 

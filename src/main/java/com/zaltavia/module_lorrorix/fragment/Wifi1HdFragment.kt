@@ -44,8 +44,8 @@ class Wifi1HdFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
         return currentDate.get(Calendar.YEAR).toString() + "." + (currentDate.get(Calendar.MONTH) + 1).toString() + "." + currentDate.get(Calendar.DAY_OF_MONTH).toString()// 格式化日期
     }
 
-    override fun onVisibleChanged(isVisible: Boolean?) {
-        super.onVisibleChanged(isVisible)
+    override fun onVisibilityChanged(isVisible: Boolean?) {
+        super.onVisibilityChanged(isVisible)
         StatusBarUtils.transparencyBar(requireActivity(), true)
         if (formatDate(0) == SPUtils.getInstance().get("key_recharge_date", "") as String) {
             var rechargePm = SPUtils.getInstance().get("key_recharge_pm", false) as Boolean
@@ -98,6 +98,7 @@ class Wifi1HdFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
             SPUtils.getInstance().put("key_recharge_mkf",false)
             SPUtils.getInstance().put("key_recharge_wx",false)
             SPUtils.getInstance().put("key_recharge_gps",false)
+            SPUtils.getInstance().put("key_recharge_date", formatDate(0))
             requireView().findViewById<FrameLayout>(R.id.fl_optimize_finish1).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_optimize1).visibility = View.VISIBLE
             requireView().findViewById<FrameLayout>(R.id.fl_optimize_finish2).visibility = View.GONE

@@ -47,8 +47,8 @@ class Wifi1Mine2Fragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() 
         }
     }
 
-    override fun onVisibleChanged(isVisible: Boolean?) {
-        super.onVisibleChanged(isVisible)
+    override fun onVisibilityChanged(isVisible: Boolean?) {
+        super.onVisibilityChanged(isVisible)
         StatusBarUtils.transparencyBar(requireActivity(), false)
         loadUserInfo()
     }

@@ -20,17 +20,17 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.coder.MD5Coder
 import app.core.ad.loader.BannerAdLoader
-import app.core.findyr.ui.AboutUsClick
-import app.core.findyr.ui.ContactUsClick
-import app.core.findyr.ui.ExchangeCoinClick
+import lib.core.findyr.fragment.AboutUsClickListener
+import lib.core.findyr.fragment.ContactUsClickListener
+import lib.core.findyr.fragment.ExchangeCoinClickListener
 import app.core.findyr.ui.MineBannerCallback2
-import app.core.findyr.ui.MkfccClick
-import app.core.findyr.ui.SettingClick
-import app.core.findyr.ui.SjcsClick
-import app.core.findyr.ui.TtccClick
+import lib.core.findyr.fragment.MkfccClickListener
+import lib.core.findyr.fragment.SettingClickListener
+import lib.core.findyr.fragment.SjcsClickListener
+import lib.core.findyr.fragment.TtccClickListener
 import app.core.findyr.ui.UserInfoObserver
-import app.core.findyr.ui.WithdrawClick
-import app.core.findyr.ui.WithdrawTextClick
+import lib.core.findyr.fragment.WithdrawClickListener
+import lib.core.findyr.fragment.WithdrawTextClickListener
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -95,7 +95,7 @@ class Wifi1MineFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
     override fun initObservers() {
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 
@@ -111,31 +111,31 @@ class Wifi1MineFragment : BaseMvvmFragment<ViewDataBinding, HomeZbViewModel>() {
 
     override fun initListener() {
         requireView().findViewById<LinearLayout>(R.id.ll_exchange_coin).setOnClickListener(
-                ExchangeCoinClick
+                ExchangeCoinClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_withdraw).setOnClickListener(
-                WithdrawClick
+                WithdrawClickListener
         )
         requireView().findViewById<TextView>(R.id.tv_withdraw).setOnClickListener(
-                WithdrawTextClick
+                WithdrawTextClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_ttcc).setOnClickListener(
-                TtccClick
+                TtccClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_mkfcc).setOnClickListener(
-                MkfccClick
+                MkfccClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_sjcs).setOnClickListener(
-                SjcsClick
+                SjcsClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_setting).setOnClickListener(
-                SettingClick
+                SettingClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_contact_us).setOnClickListener(
-                ContactUsClick
+                ContactUsClickListener
         )
         requireView().findViewById<LinearLayout>(R.id.ll_about_us).setOnClickListener(
-                AboutUsClick
+                AboutUsClickListener
         )
 
     }

@@ -25,7 +25,7 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 
-import lib.core.base.frame.http.BaseObserver
+import app.base.BaseObserver
 
 import lib.core.ad.video.RewardVideoHelper
 
@@ -74,7 +74,7 @@ object Wifi1NewerAcquireDialog {
                             val post =
                                 RetrofitManager.getInstance()
                                     .getmRetrofit()
-                                    .a(CommonService::class.java)
+                                    .create(CommonService::class.java)
                                     .getWifiVideo(MD5Coder.encode(params + params.length), body)
                             post.compose(RxAdapter.schedulersTransformer())
                                 .compose(RxAdapter.exceptionTransformer())

@@ -27,7 +27,7 @@ import com.zaltavia.view.dialog.LoadingDialog
 
 import app.common.router.RouterHelper
 
-import lib.core.base.frame.http.BaseObserver
+import app.base.BaseObserver
 
 import lib.core.ad.video.RewardVideoHelper
 
@@ -68,9 +68,9 @@ object Wifi1NewerAcquireResultDialog {
         if (data.can) {
             ivVideo.visibility = View.GONE
             tvStart.text = ReplaceLetterUtils.replaceText("tx_t") + ReplaceLetterUtils.replaceText("tx_x")
-            dialog.cancel();
             llStart.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
+                    dialog.cancel()
                     RouterHelper.navigate("/moduleWithdraw/WithdrawActivity")
                 }
             })
@@ -98,7 +98,7 @@ object Wifi1NewerAcquireResultDialog {
                                 val post =
                                     RetrofitManager.getInstance()
                                         .getmRetrofit()
-                                        .a(CommonService::class.java)
+                                        .create(CommonService::class.java)
                                         .getWifiVideo(MD5Coder.encode(params + params.length), body)
                                 post.compose(RxAdapter.schedulersTransformer())
                                     .compose(RxAdapter.exceptionTransformer())

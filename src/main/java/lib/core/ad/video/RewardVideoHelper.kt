@@ -18,7 +18,7 @@ object RewardVideoHelper {
 
         fun onAdVideoBarClick()
 
-        /** [ecpm] is the price the SDK reports, empty when it reports none. */
+        /** [ecpm] is the price the SDK reports, "0" when it reports none. */
         fun onAdClose(ecpm: String)
 
         fun onAdSkip()
@@ -54,7 +54,7 @@ object RewardVideoHelper {
                     }
 
                     override fun onAdClose() {
-                        listener?.onAdClose(ad.mediaExtraInfo?.get("price")?.toString() ?: "")
+                        listener?.onAdClose(ad.mediaExtraInfo?.get("price")?.toString() ?: "0")
                     }
 
                     override fun onVideoComplete() {

@@ -1,5 +1,6 @@
 package com.zaltavia.frame.api.bean
 
 class UserBaseInfoRsp(val busData: BusData) {
-    class BusData
+    /** The user's coins and cash balance (yuan). */
+    class BusData(val coin: String? = null, val balance: String? = null)
 }

@@ -1,0 +1,16 @@
+package app.core.findyr
+
+import android.view.View
+import android.widget.ImageView
+import com.opensource.svgaplayer.SVGAImageView
+import com.zaltavia.module_lorrorix.R
+import com.zaltavia.module_lorrorix.Wifi1WljsActivity
+
+/** Row 3 is done: its spinner gives way to its tick. */
+class WljsAnimationStep3000(val activity: Wifi1WljsActivity) : Runnable {
+    override fun run() {
+        if (activity.isFinishing) return
+        activity.findViewById<SVGAImageView>(R.id.svg3)?.visibility = View.GONE
+        activity.findViewById<ImageView>(R.id.iv_right3)?.visibility = View.VISIBLE
+    }
+}
