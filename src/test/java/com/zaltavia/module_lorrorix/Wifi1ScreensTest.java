@@ -240,6 +240,15 @@ public class Wifi1ScreensTest {
         assertStarted(Wifi1TtccActivity.class);
         view.findViewById(R.id.ll_sjcs).performClick();
         assertStarted(Wifi1WlcsActivity.class);
+
+        // the other generation of the tab: coins row hidden, same user info and entries
+        com.zaltavia.module_lorrorix.fragment.Wifi1Mine2Fragment mine2 = new com.zaltavia.module_lorrorix.fragment.Wifi1Mine2Fragment();
+        host(mine2);
+        View view2 = mine2.requireView();
+        assertEquals(View.GONE, view2.findViewById(R.id.ll_coin).getVisibility());
+        await(() -> "0.25".contentEquals(((TextView) view2.findViewById(R.id.tv_balance)).getText()));
+        view2.findViewById(R.id.ll_ttcc).performClick();
+        assertStarted(Wifi1TtccActivity.class);
     }
 
     @Test
