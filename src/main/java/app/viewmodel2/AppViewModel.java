@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base.viewmodel.BaseApiRepository;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @ClassName AppViewModel
@@ -14,7 +14,7 @@ public final class AppViewModel extends BaseApiRepository {
     /**
      * Passes the application straight to the base repository and adds no state.
      */
-    public AppViewModel(@e_2 Application application) {
+    public AppViewModel(@Nullable Application application) {
         super(application);
     }
 }

@@ -3,13 +3,13 @@ package network.api;
 import com.zaltavia.frame.api.dto.RespDTO;
 import com.zaltavia.module_mine.data.IncomeRecordListData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import o.c.a_2;
-import o.c.i_2;
-import o.c.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
@@ -22,16 +22,16 @@ public interface IncomeApi {
     /**
      * 金币查询
      */
-    @o_2("http://user.api.example/coinDetail")
-    @d_2
-    C<RespDTO<IncomeRecordListData>> getCoinDetail(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/coinDetail")
+    @NotNull
+    Observable<RespDTO<IncomeRecordListData>> getCoinDetail(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 余额查询
      */
-    @o_2("http://user.api.example/balanceDetail")
-    @d_2
-    C<RespDTO<IncomeRecordListData>> getBalanceDetail(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/balanceDetail")
+    @NotNull
+    Observable<RespDTO<IncomeRecordListData>> getBalanceDetail(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
 
 }

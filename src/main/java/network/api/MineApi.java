@@ -9,14 +9,14 @@ import com.zaltavia.module_common.data.CategoryData;
 import com.zaltavia.module_mine.data.DayHistoryData;
 import com.zaltavia.module_mine.data.UserCenterConfigData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import o.c.a_2;
-import o.c.f_2;
-import o.c.i_2;
-import o.c.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
@@ -29,43 +29,43 @@ public interface MineApi {
     /**
      * 获取菜谱分类列表
      */
-    @o_2("http://user.api.example/skin/norriro/list")
-    @d_2
-    C<RespDTO<CategoryData>> getSkinCategoryList(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/skin/norriro/list")
+    @NotNull
+    Observable<RespDTO<CategoryData>> getSkinCategoryList(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 获取个人中心配置
      */
-    @o_2("http://user.api.example/config/userCenter")
-    @d_2
-    C<RespDTO<BusDataDTO<UserCenterConfigData>>> getUserCenterConfig(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/config/userCenter")
+    @NotNull
+    Observable<RespDTO<BusDataDTO<UserCenterConfigData>>> getUserCenterConfig(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 获取首页皮肤配置
      */
-    @o_2("http://user.api.example/config/skin/home")
-    @d_2
-    C<RespDTO<SkinConfigData>> getSkinHomeConfig(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/config/skin/home")
+    @NotNull
+    Observable<RespDTO<SkinConfigData>> getSkinHomeConfig(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 每日签到
      */
-    @o_2("http://user.api.example/game/everyDayMarkView")
-    @d_2
-    C<RespDTO<SignInfoData>> getEveryDaySign(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/game/everyDayMarkView")
+    @NotNull
+    Observable<RespDTO<SignInfoData>> getEveryDaySign(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 获取快进奖励的配置
      */
-    @o_2("http://user.api.example/task/completeHyperReward")
-    @d_2
-    C<RespDTO<BusDataDTO<GdtFastAwardData>>> getGdtFastAward(@i_2("sign") @d_2 String sign, @a_2 @d_2 RequestBody requestBody);
+    @POST("http://user.api.example/task/completeHyperReward")
+    @NotNull
+    Observable<RespDTO<BusDataDTO<GdtFastAwardData>>> getGdtFastAward(@Header("sign") @NotNull String sign, @Body @NotNull RequestBody requestBody);
 
     /**
      * 历史上的今天
      */
-    @f_2(" https://www.mxnzp.com/api/history/today?type=1&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET")
-    @d_2
-    C<DayHistoryData> getDayHistory();
+    @GET(" https://www.mxnzp.com/api/history/today?type=1&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET")
+    @NotNull
+    Observable<DayHistoryData> getDayHistory();
 
 }

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class AnswerChallengeDetailData
+class AnswerChallengeDetailData(val reward: String?, val status: Int)

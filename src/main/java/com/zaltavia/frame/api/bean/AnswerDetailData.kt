@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class AnswerDetailData
+class AnswerDetailData(val question: String?)

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class AnswerUserInfoData
+class AnswerUserInfoData(val right_num: Int)

@@ -1,3 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class SkinAwardData
+class SkinAwardData(val busData: BusData) {
+    class BusData(val coin: Int)
+}

@@ -1,3 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class SkinWalkInfoData
+class SkinWalkInfoData(val busData: BusData) {
+    class BusData(val step: Int, val coin: Int)
+}

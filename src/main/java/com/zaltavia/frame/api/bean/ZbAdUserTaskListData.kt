@@ -1,3 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class ZbAdUserTaskListData
+class ZbAdUserTaskListData(val data: List<Task>?) {
+    class Task(val title: String?)
+}

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbBalanceRechargeInfoData
+class ZbBalanceRechargeInfoData(val balance: String?)

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbOrderData
+class ZbOrderData(val order_no: String?)

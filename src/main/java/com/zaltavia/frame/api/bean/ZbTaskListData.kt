@@ -1,3 +1,5 @@
 package com.zaltavia.frame.api.bean
 
-class ZbTaskListData
+class ZbTaskListData(val data: List<Task>?) {
+    class Task(val title: String?)
+}

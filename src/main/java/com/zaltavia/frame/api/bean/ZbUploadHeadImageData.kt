@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbUploadHeadImageData
+class ZbUploadHeadImageData(val url: String?)

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbUserData
+class ZbUserData(val nickname: String?, val balance: String?)

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbUserVipInfoData
+class ZbUserVipInfoData(val vip_level: Int)

@@ -1,3 +1,3 @@
 package com.zaltavia.frame.api.bean
 
-class ZbWithdrawInfoData
+class ZbWithdrawInfoData(val balance: String?)

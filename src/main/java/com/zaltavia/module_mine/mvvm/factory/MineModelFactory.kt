@@ -11,10 +11,12 @@ import app.viewmodel2.CollectRepository
 import app.viewmodel2.ExchangeCoinRepository
 import app.viewmodel2.MineRepository
 import app.viewmodel2.RecordListRepository
+import app.modules.invitation.mvvm.model.InvitationRepository
 
 import com.zaltavia.module_mine.mvvm.viewmodel.CollectViewModel
 import com.zaltavia.module_mine.mvvm.viewmodel.ExchangeCoinViewModel
 import com.zaltavia.module_mine.mvvm.viewmodel.IncomeDetailViewModel
+import com.zaltavia.module_mine.mvvm.viewmodel.InvitationViewModel
 import com.zaltavia.module_mine.mvvm.viewmodel.MineViewModel
 import com.zaltavia.module_mine.mvvm.viewmodel.RecordListViewModel
 
@@ -22,7 +24,7 @@ import com.zaltavia.module_mine.mvvm.viewmodel.RecordListViewModel
  * “我的”模块各 ViewModel 的工厂类（单例）
  */
 class MineModelFactory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Branch order matters: isAssignableFrom also matches supertypes, so asking for a shared
         // base such as ViewModel returns a MineViewModel.
         return when {
@@ -45,6 +47,9 @@ class MineModelFactory(private val application: Application) : ViewModelProvider
             modelClass.isAssignableFrom(CollectViewModel::class.java) -> {
                 //获取Application对象，Repository的创建需要用到，并传递到ViewModel的构造方法中
                 CollectViewModel(application, CollectRepository(application))
+            }
+            modelClass.isAssignableFrom(InvitationViewModel::class.java) -> {
+                InvitationViewModel(application, InvitationRepository(application))
             }
             else -> {
                 // Any class not listed ends here, including subclasses of the listed view models.

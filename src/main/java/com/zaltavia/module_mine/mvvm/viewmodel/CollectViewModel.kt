@@ -22,9 +22,7 @@ open class CollectViewModel(application: Application, repository: CollectReposit
         super.refreshData()
         val list = model?.getCollectList()
         val datas = ArrayList<CategoryData.BusData>()
-        // Throws NullPointerException when model is null or getCollectList returns null. An empty
-        // list still posts an empty event.
-        list!!.forEach {
+        list?.forEach {
             // A null header becomes an empty string. realUrl takes the source's video field.
             datas.add(CategoryData.BusData(
                 video =  it.isVideo,

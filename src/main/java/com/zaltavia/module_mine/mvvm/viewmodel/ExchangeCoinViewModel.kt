@@ -12,9 +12,9 @@ import com.zaltavia.module_mine.data.ExchangeCoinsData
 import com.zaltavia.module_mine.data.IncomeRecordListData
 import com.zaltavia.module_mine.req.ExchangeCoinsReq
 
-import app.modules.mine.mvvm.observer.CoinsHistoryObserver
-import app.modules.mine.mvvm.observer.ExchangeCoinObserver
-import app.modules.mine.mvvm.observer.UserInfoObserver
+import app.module.mine.mvvm.observer.CoinsHistoryObserver
+import app.module.mine.mvvm.observer.ExchangeCoinObserver
+import app.module.mine.mvvm.observer.UserInfoObserver
 
 open class ExchangeCoinViewModel(application: Application, repository: ExchangeCoinRepository?) : BaseRefreshViewModel<IncomeRecordListData, ExchangeCoinRepository>(application, repository) {
 
@@ -24,7 +24,7 @@ open class ExchangeCoinViewModel(application: Application, repository: ExchangeC
 
     override fun enableAutoRefresh(): Boolean = true
 
-    override fun enableRefresh(): Boolean = true
+    override fun isPullRefreshEnabled(): Boolean = true
 
     /**
      * Load-more is off. If loadMore is still called, it repeats the same history request as a
@@ -45,20 +45,20 @@ open class ExchangeCoinViewModel(application: Application, repository: ExchangeC
     //用来请求兑换金币历史使用的。
     fun loadCoinsHistory() {
         // With a null model no request is made and coinsHistoryEvent is never posted.
-        model?.coinsHistoryRecord()?.g(this@ExchangeCoinViewModel)?.a(CoinsHistoryObserver(this@ExchangeCoinViewModel, this@ExchangeCoinViewModel))
+        model?.coinsHistoryRecord()?.doOnSubscribe(this@ExchangeCoinViewModel)?.subscribe(CoinsHistoryObserver(this@ExchangeCoinViewModel, this@ExchangeCoinViewModel))
     }
 
     /**
      * cash goes into ExchangeCoinsReq unchanged, with no range check here.
      */
     fun exchangeCoins(cash: Int) {
-        model?.exchangeCoins(ExchangeCoinsReq(cash))?.g(this@ExchangeCoinViewModel)?.a(
+        model?.exchangeCoins(ExchangeCoinsReq(cash))?.doOnSubscribe(this@ExchangeCoinViewModel)?.subscribe(
                 ExchangeCoinObserver(this@ExchangeCoinViewModel, this@ExchangeCoinViewModel)
         )
     }
 
     fun loadUserInfo() {
-        model?.getUserStep()?.g(this@ExchangeCoinViewModel)?.a(
+        model?.getUserStep()?.doOnSubscribe(this@ExchangeCoinViewModel)?.subscribe(
                 UserInfoObserver(this@ExchangeCoinViewModel)
         )
     }

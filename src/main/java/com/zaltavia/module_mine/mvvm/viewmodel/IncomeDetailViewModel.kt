@@ -8,7 +8,7 @@ import com.zaltavia.frame.api.bean.UserBaseInfoRsp
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
 
-import app.modules.mine.mvvm.observer.IncomeUserInfoObserver
+import app.module.mine.mvvm.observer.IncomeUserInfoObserver
 
 open class IncomeDetailViewModel(application: Application, repository: AppViewModel?) : BaseViewModel<AppViewModel>(application, repository) {
 
@@ -18,7 +18,7 @@ open class IncomeDetailViewModel(application: Application, repository: AppViewMo
      * When model is null nothing is requested and userInfoEvent never fires.
      */
     fun loadUserInfo() {
-        model?.getUserStep()?.g(this@IncomeDetailViewModel)?.a(
+        model?.getUserBaseInfo()?.doOnSubscribe(this@IncomeDetailViewModel)?.subscribe(
                 IncomeUserInfoObserver(this@IncomeDetailViewModel)
         )
     }

@@ -7,7 +7,7 @@ import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
 import app.modules.invitation.mvvm.model.InvitationRepository
 
 /**
- * Has no members of its own, and MineModelFactory has no branch for it.
+ * Has no members of its own.
  */
 class InvitationViewModel(application: Application, repository: InvitationRepository?) : BaseViewModel<InvitationRepository>(application, repository) {
 

@@ -133,36 +133,36 @@ class MineViewModel(application: Application, repo: MineRepository?) :
         // If repository is null, or a repository method returns null, the chain stops here: no
         // request is sent, no callback is built, and no event fires. The caller gets no error.
         // Every request method below behaves the same way.
-        repository?.getUserBaseInfo()?.g(this@MineViewModel)
-            ?.a(UserBaseInfoCallback(this@MineViewModel))
+        model?.getUserBaseInfo()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(UserBaseInfoCallback(this@MineViewModel))
     }
 
     /**
      * 获取用户中心配置
      */
     fun requestUserCenterConfig() {
-        repository?.getUserCenterConfig()?.g(this@MineViewModel)
-            ?.a(UserCenterConfigCallback(this@MineViewModel))
+        model?.getUserCenterConfig()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(UserCenterConfigCallback(this@MineViewModel))
     }
 
     /**
      * 获取用户赚宝信息
      */
     fun requestZbUser() {
-        repository?.getEmployerUserInfo()?.g(this@MineViewModel)
-            ?.a(ZbUserCallback(this@MineViewModel))
+        model?.getEmployerUserInfo()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(ZbUserCallback(this@MineViewModel))
     }
 
     fun requestObjectData() {
         // Despite its generic name, this method sends the repository's taskBalanceWithdraw
         // request.
-        repository?.taskBalanceWithdraw()?.g(this@MineViewModel)
-            ?.a(ObjectCallback(this@MineViewModel))
+        model?.taskBalanceWithdraw()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(ObjectCallback(this@MineViewModel))
     }
 
     fun requestUpdateVersion() {
-        repository?.getUpdateVersion()?.g(this@MineViewModel)
-            ?.a(UpdateVersionCallback(this@MineViewModel))
+        model?.getUpdateVersion()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(UpdateVersionCallback(this@MineViewModel))
     }
 
     /**
@@ -185,13 +185,13 @@ class MineViewModel(application: Application, repo: MineRepository?) :
         // LoginZbReq is built from positional arguments. This order must match its constructor,
         // with the device info last. Swapping two String parameters still compiles but sends the
         // wrong fields.
-        repository?.loginZb(
+        model?.loginZb(
             LoginZbReq(
                 type, name, flag, head_img, android_id, oaid, utd_id, sign, openid, postDeviceInfo
             )
-        )?.g(
+        )?.doOnSubscribe(
             this@MineViewModel
-        )?.a(LoginCallback(this@MineViewModel))
+        )?.subscribe(LoginCallback(this@MineViewModel))
     }
 
     /**************以下为任务列表**********/
@@ -201,24 +201,24 @@ class MineViewModel(application: Application, repo: MineRepository?) :
     fun requestTaskListFirst(page: Int) {
         // The page number goes into ZbPageReq unchanged, with no range or zero check here. The
         // same holds for the other tab requests.
-        repository?.getSuspendList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(TaskListFirstCallback(this@MineViewModel))
+        model?.getSuspendList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(TaskListFirstCallback(this@MineViewModel))
     }
 
     /**
      * 请求第二个页签
      */
     fun requestTaskListSecond(page: Int) {
-        repository?.getUpList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(TaskListSecondCallback(this@MineViewModel))
+        model?.getUpList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(TaskListSecondCallback(this@MineViewModel))
     }
 
     /**
      * 请求第三个页签
      */
     fun requestTaskListThird(page: Int) {
-        repository?.getWaitUpList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(TaskListThirdCallback(this@MineViewModel))
+        model?.getWaitUpList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(TaskListThirdCallback(this@MineViewModel))
     }
 
     /**************以下为广告任务列表**********/
@@ -226,71 +226,71 @@ class MineViewModel(application: Application, repo: MineRepository?) :
      * 广告 请求第一个页签
      */
     fun requestAdTaskListFirst(page: Int) {
-        repository?.getZBAdUserDoingTaskList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(AdTaskListFirstCallback(this@MineViewModel))
+        model?.getZBAdUserDoingTaskList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(AdTaskListFirstCallback(this@MineViewModel))
     }
 
     /**
      * 广告 请求第二个页签
      */
     fun requestAdTaskListSecond(page: Int) {
-        repository?.getZBAdUserPauseTaskList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(AdTaskListSecondCallback(this@MineViewModel))
+        model?.getZBAdUserPauseTaskList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(AdTaskListSecondCallback(this@MineViewModel))
     }
 
     /**
      * 广告 请求第三个页签
      */
     fun requestAdTaskListThird(page: Int) {
-        repository?.getZBAdUserWaitUpTaskList(ZbPageReq(page))?.g(this@MineViewModel)
-            ?.a(AdTaskListThirdCallback(this@MineViewModel))
+        model?.getZBAdUserWaitUpTaskList(ZbPageReq(page))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(AdTaskListThirdCallback(this@MineViewModel))
     }
 
     /******************以下为提现**************************/
     fun requestWithdraw(type: Int) {
         // The withdraw type is forwarded as given, with no check against any allowed set.
-        repository?.getWithdrawInfo(ZbWithdrawReq(type))
-            ?.g(this@MineViewModel)?.a(WithdrawCallback(this@MineViewModel))
+        model?.getWithdrawInfo(ZbWithdrawReq(type))
+            ?.doOnSubscribe(this@MineViewModel)?.subscribe(WithdrawCallback(this@MineViewModel))
     }
 
     /**
      * 完成挑战接口
      */
     fun requestChallengeComplete() {
-        repository?.completeAnswerChallenge()?.g(this@MineViewModel)
-            ?.a(ChallengeCompleteCallback(this@MineViewModel))
+        model?.completeAnswerChallenge()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(ChallengeCompleteCallback(this@MineViewModel))
     }
 
     /**
      * 获取做题挑战的信息
      */
     fun requestChallengeDetail() {
-        repository?.getAnswerChallengeDetail()?.g(this@MineViewModel)
-            ?.a(ChallengeDetailCallback(this@MineViewModel))
+        model?.getAnswerChallengeDetail()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(ChallengeDetailCallback(this@MineViewModel))
     }
 
     /**
      * 做题挑战的做题数据
      */
     fun requestAnswerDetail() {
-        repository?.getAnswerDetail()?.g(this@MineViewModel)
-            ?.a(AnswerDetailCallback(this@MineViewModel))
+        model?.getAnswerDetail()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(AnswerDetailCallback(this@MineViewModel))
     }
 
     /**
      * 做题挑战，做题的用户信息
      */
     fun requestAnswerUserInfo() {
-        repository?.getAnswerUserInfo()?.g(this@MineViewModel)
-            ?.a(AnswerUserInfoCallback(this@MineViewModel))
+        model?.getAnswerUserInfo()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(AnswerUserInfoCallback(this@MineViewModel))
     }
 
     /**
      * 余额充值 获取余额及信息
      */
     fun requestBalanceRecharge() {
-        repository?.getBalanceRechargeInfo()?.g(this@MineViewModel)
-            ?.a(BalanceRechargeCallback(this@MineViewModel))
+        model?.getBalanceRechargeInfo()?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(BalanceRechargeCallback(this@MineViewModel))
     }
 
     /**
@@ -299,8 +299,8 @@ class MineViewModel(application: Application, repo: MineRepository?) :
     fun requestSignInfo() {
         // signInfo is read as a property rather than called with arguments, so each call to this
         // method reads it again.
-        repository?.signInfo?.g(this@MineViewModel)
-            ?.a(SignInfoCallback(this@MineViewModel))
+        model?.signInfo?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(SignInfoCallback(this@MineViewModel))
     }
 
     /**
@@ -308,24 +308,24 @@ class MineViewModel(application: Application, repo: MineRepository?) :
      * whatever the caller supplies.
      */
     fun createOrder(amount: String, type: Int, flag: Int) {
-        repository?.createOrder(ZbOrderReq(amount, type, flag))?.g(this@MineViewModel)
-            ?.a(CreateOrderCallback(this@MineViewModel))
+        model?.createOrder(ZbOrderReq(amount, type, flag))?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(CreateOrderCallback(this@MineViewModel))
     }
 
     fun requestVipInfo(app_user_id: String, type: Int) {
-        repository?.getUserVipInfo(ZbUserVipInfoReq(app_user_id, type))
-            ?.g(this@MineViewModel)?.a(VipInfoCallback(this@MineViewModel))
+        model?.getUserVipInfo(ZbUserVipInfoReq(app_user_id, type))
+            ?.doOnSubscribe(this@MineViewModel)?.subscribe(VipInfoCallback(this@MineViewModel))
     }
 
     /**
      * 更新用户头像
      */
     fun updateUserHeadImage(head_img: String) {
-        repository?.setHeadImage(
+        model?.setHeadImage(
             ZbUserHeadImageReq(
                 head_img
             )
-        )?.g(this@MineViewModel)?.a(UpdateHeadImageCallback(this@MineViewModel))
+        )?.doOnSubscribe(this@MineViewModel)?.subscribe(UpdateHeadImageCallback(this@MineViewModel))
     }
 
     /**
@@ -334,7 +334,7 @@ class MineViewModel(application: Application, repo: MineRepository?) :
     fun uploadHeadImageFile(file: File) {
         // The File is handed over as is. This method does not check whether it exists or can be
         // read.
-        repository?.uploadFile(file)?.g(this@MineViewModel)
-            ?.a(UploadHeadImageCallback(this@MineViewModel))
+        model?.uploadFile(file)?.doOnSubscribe(this@MineViewModel)
+            ?.subscribe(UploadHeadImageCallback(this@MineViewModel))
     }
 }

@@ -1,0 +1,3 @@
+package com.zaltavia.module_mine.req
+
+data class ExchangeCoinsReq(val cash: Int)
