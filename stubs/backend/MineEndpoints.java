@@ -128,7 +128,7 @@ final class MineEndpoints {
                     tasks.add(t);
                 }
             }
-            return BackendServer.ok(slice(tasks, c.intParam("page", 1)));
+            return BackendServer.ok(map("list", slice(tasks, c.intParam("page", 1))));
         });
     }
 

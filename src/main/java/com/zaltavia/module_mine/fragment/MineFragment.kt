@@ -65,10 +65,10 @@ class MineFragment : BaseMvvmFragment<ViewDataBinding, MineViewModel>() {
         viewModel.signInfo.observe(this) { text(R.id.tv_sign_days).text = getString(R.string.mine_sign_days, it.sign_days) }
         viewModel.vipInfo.observe(this) { text(R.id.tv_vip).text = getString(R.string.mine_vip, it.vip_level) }
         listOf(viewModel.taskListA, viewModel.taskListB, viewModel.taskListC).forEach { event ->
-            event.observe(this) { l -> text(R.id.tv_tasks).text = l.data.orEmpty().joinToString("\n") { it.title.orEmpty() } }
+            event.observe(this) { l -> text(R.id.tv_tasks).text = l.data?.list.orEmpty().joinToString("\n") { it.title.orEmpty() } }
         }
         listOf(viewModel.adTaskListA, viewModel.adTaskListB, viewModel.adTaskListC).forEach { event ->
-            event.observe(this) { l -> text(R.id.tv_ad_tasks).text = l.data.orEmpty().joinToString("\n") { it.title.orEmpty() } }
+            event.observe(this) { l -> text(R.id.tv_ad_tasks).text = l.data?.list.orEmpty().joinToString("\n") { it.title.orEmpty() } }
         }
         viewModel.objectEventA.observe(this) { viewModel.requestUserBaseInfo() }
         viewModel.withdrawInfo.observe(this) { text(R.id.tv_withdraw_info).text = getString(R.string.mine_withdraw_info, it.balance) }

@@ -1,5 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-class ZbAdUserTaskListData(val data: List<Task>?) {
+class ZbAdUserTaskListData(val data: Data?) {
+    class Data(val list: List<Task>?)
     class Task(val title: String?)
 }

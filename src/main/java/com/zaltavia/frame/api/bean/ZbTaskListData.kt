@@ -1,5 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-class ZbTaskListData(val data: List<Task>?) {
+class ZbTaskListData(val data: Data?) {
+    class Data(val list: List<Task>?)
     class Task(val title: String?)
 }
