@@ -1,6 +1,6 @@
 package com.zaltavia.module_common.data
 
-class CategoryData(val busData: ArrayList<BusData>?) {
+class CategoryData {
     class BusData(
         val video: Boolean = false,
         val contentId: Long = 0L,
