@@ -86,6 +86,7 @@ public final class BackendServer {
     public BackendServer() {
         // each endpoint group: XxxEndpoints.register(this);
         WifiEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

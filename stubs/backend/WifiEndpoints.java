@@ -1,4 +1,4 @@
-/* Stand-in endpoints of the Wi-Fi tool skin: the user's coins and cash balance (/userInfo), and the
+/* Stand-in endpoints of the Wi-Fi tool skin and the user info they share with the Mine tab (/userInfo), and the
  * new-user withdraw progress that each rewarded video advances (/wifi/video). */
 package backend;
 
@@ -17,7 +17,9 @@ final class WifiEndpoints {
     static void register(BackendServer s) {
         s.on("/userInfo", call -> {
             Map<String, Object> info = new LinkedHashMap<>();
+            info.put("nickname", call.user.getOrDefault("nickname", "user"));
             info.put("coin", String.valueOf(call.number("coin")));
+            info.put("money", String.format(Locale.US, "%d.%02d", call.number("balance_cents") / 100, call.number("balance_cents") % 100));
             info.put("balance", yuan(balance(call)));
             return BackendServer.ok(BackendServer.bus(info));
         });

@@ -1,3 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-class ZbAdUserTaskListData
+class ZbAdUserTaskListData(val data: Data?) {
+    class Data(val list: List<Task>?)
+    class Task(val title: String?)
+}
