@@ -17,7 +17,7 @@ class DrinkAnimationListener constructor(val fragment: DrinkWaterFragment) :
      * drink_right_in is played on the same view.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award).progress = 0f
+        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award)!!.progress = 0f
         val animation = AnimationUtils.loadAnimation(
             fragment.requireContext(),
             R.anim.drink_right_in
@@ -27,11 +27,11 @@ class DrinkAnimationListener constructor(val fragment: DrinkWaterFragment) :
         //设置动画结束后保持动画最后的状态
         animation.fillAfter = true
         //设置控件壮态改变时保持动画壮态
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         // With repeatCount 1 and REVERSE it makes two passes, forward and then backward, so it
         // ends where it started.
         animation.repeatMode = Animation.REVERSE
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award)
+        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award)!!
             .startAnimation(animation)
     }
 

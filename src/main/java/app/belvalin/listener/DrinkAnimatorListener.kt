@@ -5,7 +5,7 @@ import com.zaltavia.module_earn_health.fragment.DrinkWaterFragment
 
 class DrinkAnimatorListener constructor(val fragment: DrinkWaterFragment) :
     ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // Acts only on an update whose fraction is exactly 1f; animation!! throws if it is null.
         if (animation!!.animatedFraction == 1f) {
             // A null drink fails this check and shows the dialog. A multiple of 1 reports directly

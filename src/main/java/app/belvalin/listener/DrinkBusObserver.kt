@@ -16,10 +16,10 @@ class DrinkBusObserver<T> constructor(val fragment: DrinkWaterFragment) :
         // The view moves on to data.next, while the dialog below shows amounts from data.current.
         DrinkWaterFragment.setBusDrink(fragment, data.next.drink)
         DrinkWaterFragment.updateDrink(fragment, DrinkWaterFragment.getCurrentDrink(fragment)!!)
-        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type).text = "喝水赚"
+        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type)!!.text = "喝水赚"
         DrinkWaterFragment.setCurrentDrink(
             fragment,
-            GsonUtil.GsonToBean(DrinkWaterFragment.getCurrentDrink(fragment), HealthViewData.Drink::class.java)
+            GsonUtil.GsonToBean(GsonUtil.GsonString(DrinkWaterFragment.getCurrentDrink(fragment)), HealthViewData.Drink::class.java)
         )
         // Both branches reach finishDrink, either through the dialog's complete() or straight
         // away.

@@ -11,13 +11,13 @@ class DrinkButtonClickListener constructor(val fragment: DrinkWaterFragment) :
     View.OnClickListener {
     /**
      * This runs on every click because DoubleClick is not consulted. The sound plays and the label
-     * changes before btn_award's l() is called.
+     * changes before btn_award's playAnimation() is called.
      */
     override fun onClick(v: View?) {
         DrinkSoundManager.player
             .play()
-        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type).text = "喝水中"
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award).l()
+        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type)!!.text = "喝水中"
+        fragment.requireView().findViewById<LottieAnimationView>(R.id.btn_award)!!.playAnimation()
     }
 
 }

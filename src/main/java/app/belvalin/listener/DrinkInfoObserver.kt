@@ -15,12 +15,12 @@ class DrinkInfoObserver<T> constructor(val fragment: DrinkWaterFragment) : Obser
         DrinkWaterFragment.setBusDrink(fragment, data.data.busData.drink)
         DrinkWaterFragment.updateDrink(fragment, DrinkWaterFragment.getCurrentDrink(fragment)!!)
         DrinkWaterFragment.setFlag(fragment, true)
-        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type).text = "喝水赚"
+        fragment.requireView().findViewById<TextView>(R.id.tv_drink_type)!!.text = "喝水赚"
         // The current drink is then replaced by the GsonUtil.GsonToBean result, typed as
         // HealthViewData.Drink.
         DrinkWaterFragment.setCurrentDrink(
             fragment,
-            GsonUtil.GsonToBean(DrinkWaterFragment.getCurrentDrink(fragment), HealthViewData.Drink::class.java)
+            GsonUtil.GsonToBean(GsonUtil.GsonString(DrinkWaterFragment.getCurrentDrink(fragment)), HealthViewData.Drink::class.java)
         )
     }
 

@@ -26,7 +26,6 @@ class EverySportAdCallback(
 
     override fun onRewardVerified() {
         ToastUtil.showRewardToast("", 1)
-        fragment.mViewModel?.reportSport(fragment.mSportName!!, "end", fragment.multipler!!)
     }
 
     override fun onClose() {

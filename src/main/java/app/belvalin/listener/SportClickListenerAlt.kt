@@ -18,7 +18,7 @@ class SportClickListenerAlt constructor(val fragment: EveryDaySportFragment, val
             if (sportData.inspire_multiple == 1) {
                 AccountDialog3_1.show(
                     ActivityManager.getInstance().currentActivity(),
-                    sportData.is_coin, sportData.amount, SportDialogListener(this)
+                    sportData.is_coin, sportData.amount, SportDialogListener(fragment, sportData)
                 )
             } else {
                 EveryDaySportFragment.claimSport(

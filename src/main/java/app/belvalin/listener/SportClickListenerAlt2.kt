@@ -18,7 +18,7 @@ class SportClickListenerAlt2 constructor(val fragment: EveryDaySportFragment, va
             if (sportData.inspire_multiple == 1) {
                 AccountDialog3_1.show(
                     ActivityManager.getInstance().currentActivity(),
-                    sportData.is_coin, sportData.amount, SportDialogListenerAlt(this)
+                    sportData.is_coin, sportData.amount, SportDialogListener(fragment, sportData)
                 )
             } else {
                 EveryDaySportFragment.claimSport(

@@ -1,21 +1,22 @@
 package app.belvalin.listener
 
 import android.widget.FrameLayout
+import com.zaltavia.module_earn_health.data.HealthViewData
 import com.zaltavia.module_earn_health.fragment.EveryDaySportFragment
 import com.zaltavia.view.dialog.AccountDialog3_1
 
-class SportDialogListener constructor(val sportHolder: SportClickListenerAlt) :
+class SportDialogListener constructor(val fragment: EveryDaySportFragment, val sportData: HealthViewData.SportData) :
     AccountDialog3_1.AccountDialog3_1Listener {
     /**
-     * Reports the sport as "end"; the holder opens this dialog only when inspire_multiple is 1.
+     * Reports the sport as "end"; the sport's click opens this dialog only when inspire_multiple is 1.
      * Nothing is reported if getViewModel returns null.
      */
     override fun complete() {
-        EveryDaySportFragment.getViewModel(sportHolder.fragment)?.let {
+        EveryDaySportFragment.getViewModel(fragment)?.let {
             it.reportSport(
-                sportHolder.sportData.id,
+                sportData.id,
                 "end",
-                sportHolder.sportData.inspire_multiple
+                sportData.inspire_multiple
             )
         }
     }

@@ -20,13 +20,13 @@ class DrinkWaterViewModel(application: Application, model: DrinkViewModel?) : Ba
     fun reportDrink(time: Int) {
         // When service is null, nothing is sent and no observer is subscribed. Each call sends a
         // new request and nothing here removes duplicates.
-        service?.reportDrink(GameDrinkReq("drink", time))?.compose(this)?.subscribe(DrinkReportObserver(this))
+        model?.reportDrink(GameDrinkReq("drink", time))?.compose(this)?.subscribe(DrinkReportObserver(this))
     }
 
     fun fetchHealthData() {
         // The result goes to DrinkHealthObserver, which receives this view model. A null service
         // skips the call the same way.
-        service?.fetchHealthData()?.compose(this)?.subscribe(DrinkHealthObserver(this))
+        model?.fetchHealthData()?.compose(this)?.subscribe(DrinkHealthObserver(this))
     }
 
 }

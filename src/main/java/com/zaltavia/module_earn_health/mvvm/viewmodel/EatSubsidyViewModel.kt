@@ -20,13 +20,13 @@ class EatSubsidyViewModel(application: Application, model: EatViewModel?) : Base
     fun reportEat(id: String){
         // The id is passed through unchecked, so an empty id is still sent. Nothing happens when
         // service is null.
-        service?.reportEat(GameEatReq("eat", id))?.compose(this)?.subscribe(EatReportObserver(this))
+        model?.reportEat(GameEatReq("eat", id))?.compose(this)?.subscribe(EatReportObserver(this))
     }
 
     fun fetchHealthData() {
         // This matches the other health fetches and differs only in which observer receives the
         // result.
-        service?.fetchHealthData()?.compose(this)?.subscribe(EatHealthObserver(this))
+        model?.fetchHealthData()?.compose(this)?.subscribe(EatHealthObserver(this))
     }
 
 }

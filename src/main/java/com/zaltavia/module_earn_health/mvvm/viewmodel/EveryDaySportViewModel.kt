@@ -20,12 +20,12 @@ class EveryDaySportViewModel(application: Application, model: SportViewModel?) :
     fun reportSport(id: String, action: String, num: Int){
         // num has no range check here, so zero or negative counts reach the request unchanged. A
         // null service skips the call.
-        service?.reportSport(GameSportReq("sport", id, action, num))?.compose(this)?.subscribe(SportReportObserver(this))
+        model?.reportSport(GameSportReq("sport", id, action, num))?.compose(this)?.subscribe(SportReportObserver(this))
     }
 
     fun fetchHealthData() {
         // Only the observer differs from the drink and eat fetches.
-        service?.fetchHealthData()?.compose(this)?.subscribe(SportHealthObserver(this))
+        model?.fetchHealthData()?.compose(this)?.subscribe(SportHealthObserver(this))
     }
 
 }

@@ -17,7 +17,7 @@ class HealthViewModel(application: Application, model: HealthReportViewModel?) :
 
     fun fetchHealthData() {
         // This is skipped when service is null, and no observer is subscribed.
-        service?.fetchHealthData()?.compose(this)?.subscribe(HealthBusObserver(this))
+        model?.fetchHealthData()?.compose(this)?.subscribe(HealthBusObserver(this))
     }
 
 }
