@@ -15,6 +15,8 @@ import com.zaltavia.module_earn_health.R;
 import com.zaltavia.module_earn_health.data.HealthViewData;
 import com.zaltavia.module_earn_health.fragment.EatSubsidyFragment;
 
+import java.util.List;
+
 /**
  * Today's five meals. A claimable meal's button (or its icon) claims its subsidy on the meal
  * screen; the dialog also carries a native ad and a close button.
@@ -60,11 +62,21 @@ public final class EatDetailDialog {
         if (!(context instanceof FragmentActivity)) {
             return;
         }
-        for (Fragment fragment : ((FragmentActivity) context).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EatSubsidyFragment) {
-                ((EatSubsidyFragment) fragment).eatCan(id, is_coin, amount);
-                return;
+        EatSubsidyFragment fragment = find(((FragmentActivity) context).getSupportFragmentManager().getFragments());
+        if (fragment != null) {
+            fragment.eatCan(id, is_coin, amount);
+        }
+    }
+
+    /** The meal screen among these fragments or their children (it may be a tab of another screen). */
+    private static EatSubsidyFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            EatSubsidyFragment found = fragment instanceof EatSubsidyFragment ? (EatSubsidyFragment) fragment
+                    : fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments()) : null;
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 }
