@@ -27,7 +27,7 @@ class DrinkAnimationListener constructor(val fragment: DrinkWaterFragment) :
         //设置动画结束后保持动画最后的状态
         animation.fillAfter = true
         //设置控件壮态改变时保持动画壮态
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         // With repeatCount 1 and REVERSE it makes two passes, forward and then backward, so it
         // ends where it started.
         animation.repeatMode = Animation.REVERSE

@@ -19,7 +19,7 @@ class DrinkBusObserver<T> constructor(val fragment: DrinkWaterFragment) :
         fragment.requireView().findViewById<TextView>(R.id.tv_drink_type).text = "喝水赚"
         DrinkWaterFragment.setCurrentDrink(
             fragment,
-            GsonUtil.GsonToBean(DrinkWaterFragment.getCurrentDrink(fragment), HealthViewData.Drink::class.java)
+            GsonUtil.GsonToBean(GsonUtil.GsonString(DrinkWaterFragment.getCurrentDrink(fragment)), HealthViewData.Drink::class.java)
         )
         // Both branches reach finishDrink, either through the dialog's complete() or straight
         // away.

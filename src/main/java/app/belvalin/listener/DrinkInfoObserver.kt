@@ -20,7 +20,7 @@ class DrinkInfoObserver<T> constructor(val fragment: DrinkWaterFragment) : Obser
         // HealthViewData.Drink.
         DrinkWaterFragment.setCurrentDrink(
             fragment,
-            GsonUtil.GsonToBean(DrinkWaterFragment.getCurrentDrink(fragment), HealthViewData.Drink::class.java)
+            GsonUtil.GsonToBean(GsonUtil.GsonString(DrinkWaterFragment.getCurrentDrink(fragment)), HealthViewData.Drink::class.java)
         )
     }
 
