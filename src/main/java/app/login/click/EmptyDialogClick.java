@@ -2,12 +2,12 @@ package app.login.click;
 
 import android.view.View;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
-public final class EmptyDialogClick implements u.e_2 {
+public final class EmptyDialogClick implements Layer.OnClickListener {
     public static final EmptyDialogClick INSTANCE = new EmptyDialogClick();
 
     @Override
-    public final void onClick(u dialog, View view) {
+    public final void onClick(Layer dialog, View view) {
     }
 }

@@ -7,50 +7,50 @@ import com.zaltavia.frame.api.bean.UpdateVersion2Data;
 import com.zaltavia.frame.api.dto.BusDataDTO;
 import com.zaltavia.frame.api.dto.RespDTO;
 
-import i.a.C;
+import io.reactivex.Observable;
 
-import o.c.a_2;
-import o.c.f_2;
-import o.c.i_2;
-import o.c.o_2;
-import o.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.RequestBody;
 
 public interface AppApiService {
 
-    @o_2("http://user.api.backend.example/config/app")
-    C<RespDTO<BusDataDTO<NavigationData>>> fetchConfig(
-            @i_2("sign") String sign,
-            @a_2 RequestBody body
+    @POST("http://user.api.backend.example/config/app")
+    Observable<RespDTO<BusDataDTO<NavigationData>>> fetchConfig(
+            @Header("sign") String sign,
+            @Body RequestBody body
     );
 
-    @o_2("http://user.api.backend.example/appUpdate/V2")
-    C<RespDTO<BusDataDTO<UpdateVersion2Data>>> fetchAppUpdate(
-            @i_2("sign") String sign,
-            @a_2 RequestBody body
+    @POST("http://user.api.backend.example/appUpdate/V2")
+    Observable<RespDTO<BusDataDTO<UpdateVersion2Data>>> fetchAppUpdate(
+            @Header("sign") String sign,
+            @Body RequestBody body
     );
 
-    @o_2("http://user.api.backend.example/appUpdate/V2/upload")
-    C<RespDTO<BusDataDTO<Object>>> uploadAppUpdate(
-            @i_2("sign") String sign,
-            @a_2 RequestBody body
+    @POST("http://user.api.backend.example/appUpdate/V2/upload")
+    Observable<RespDTO<BusDataDTO<Object>>> uploadAppUpdate(
+            @Header("sign") String sign,
+            @Body RequestBody body
     );
 
-    @f_2("http://203.0.113.10:8080/no/fraudApiInvoker/checkFraud")
-    C<Object> checkFraud(
-            @t("blackBox") String blackBox
+    @GET("http://203.0.113.10:8080/no/fraudApiInvoker/checkFraud")
+    Observable<Object> checkFraud(
+            @Query("blackBox") String blackBox
     );
 
-    @o_2("http://user.api.backend.example/wechatAppId")
-    C<RespDTO<WechatSecretData>> fetchWechatAppId(
-            @i_2("sign") String sign,
-            @a_2 RequestBody body
+    @POST("http://user.api.backend.example/wechatAppId")
+    Observable<RespDTO<WechatSecretData>> fetchWechatAppId(
+            @Header("sign") String sign,
+            @Body RequestBody body
     );
 
-    @o_2("http://user.api.backend.example/login")
-    C<RespDTO<BusDataDTO<LoginData>>> visitorLogin(
-            @i_2("sign") String sign,
-            @a_2 RequestBody body
+    @POST("http://user.api.backend.example/login")
+    Observable<RespDTO<BusDataDTO<LoginData>>> visitorLogin(
+            @Header("sign") String sign,
+            @Body RequestBody body
     );
 }

@@ -7,7 +7,7 @@ import com.zaltavia.frame.api.dto.RespDTO;
 
 import app.base.BaseObserver;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MainIndexObserver extends BaseObserver<RespDTO<BusDataDTO<IndexV3Data>>> {
 
@@ -18,7 +18,7 @@ public class MainIndexObserver extends BaseObserver<RespDTO<BusDataDTO<IndexV3Da
     }
 
     @Override
-    public void onNext(@d_2 RespDTO<BusDataDTO<IndexV3Data>> respDTO) {
+    public void onNext(@NotNull RespDTO<BusDataDTO<IndexV3Data>> respDTO) {
         viewModel.indexData.postValue(respDTO.data.getBusData());
     }
 }

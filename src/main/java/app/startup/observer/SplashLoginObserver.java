@@ -7,7 +7,7 @@ import com.zaltavia.frame.api.dto.RespDTO;
 
 import app.base.BaseObserver;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SplashLoginObserver extends BaseObserver<RespDTO<BusDataDTO<LoginData>>> {
 
@@ -18,7 +18,7 @@ public class SplashLoginObserver extends BaseObserver<RespDTO<BusDataDTO<LoginDa
     }
 
     @Override
-    public void onNext(@d_2 RespDTO<BusDataDTO<LoginData>> respDTO) {
+    public void onNext(@NotNull RespDTO<BusDataDTO<LoginData>> respDTO) {
         viewModel.loginData.postValue(respDTO.data.busData);
 
     }

@@ -11,7 +11,7 @@ import com.zaltavia.utils.sp.SPUtils;
 import app.base.BaseObserver;
 import com.zaltavia.utils.ToastUtil;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SplashNavigationObserver extends BaseObserver<RespDTO<BusDataDTO<NavigationData>>> {
 
@@ -22,7 +22,7 @@ public class SplashNavigationObserver extends BaseObserver<RespDTO<BusDataDTO<Na
     }
 
     @Override
-    public void onNext(@d_2 RespDTO<BusDataDTO<NavigationData>> respDTO) {
+    public void onNext(@NotNull RespDTO<BusDataDTO<NavigationData>> respDTO) {
         ToastUtil.cancel();
         ConfigManager.INSTANCE.setConfig_navigation(GsonUtil.GsonString(respDTO.data.busData.getView()));
         SPUtils.getInstance().put("key_config_navigation_first_open", respDTO.data.busData.getFirst_open());

@@ -6,7 +6,7 @@ import com.zaltavia.frame.api.dto.RespDTO;
 
 import app.base.BaseObserver;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SplashPingObserver extends BaseObserver<RespDTO<BusDataDTO<Object>>> {
 
@@ -17,7 +17,7 @@ public class SplashPingObserver extends BaseObserver<RespDTO<BusDataDTO<Object>>
     }
 
     @Override
-    public void onNext(@d_2 RespDTO<BusDataDTO<Object>> respDTO) {
+    public void onNext(@NotNull RespDTO<BusDataDTO<Object>> respDTO) {
 
     }
 }

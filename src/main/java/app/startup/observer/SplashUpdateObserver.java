@@ -7,7 +7,7 @@ import com.zaltavia.frame.api.dto.RespDTO;
 
 import app.base.BaseObserver;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SplashUpdateObserver extends BaseObserver<RespDTO<BusDataDTO<UpdateVersion2Data>>> {
 
@@ -18,7 +18,7 @@ public class SplashUpdateObserver extends BaseObserver<RespDTO<BusDataDTO<Update
     }
 
     @Override
-    public void onNext(@d_2 RespDTO<BusDataDTO<UpdateVersion2Data>> respDTO) {
+    public void onNext(@NotNull RespDTO<BusDataDTO<UpdateVersion2Data>> respDTO) {
         viewModel.updateVersionData.postValue(respDTO.data.getBusData());
     }
 }

@@ -2,12 +2,12 @@ package app.startup.repository;
 
 import android.app.Application;
 
-import com.zaltavia.core.main.data.DeviceIdDada;
 import com.zaltavia.core.main.data.LoginData;
 import com.zaltavia.core.main.data.NavigationData;
 import com.zaltavia.core.main.data.VisiteLoginReq;
 import com.zaltavia.core.main.data.WechatSecretData;
 import com.zaltavia.frame.api.RetrofitManager;
+import com.zaltavia.frame.api.bean.DeviceIdDada;
 import com.zaltavia.frame.api.bean.UpdateVersion2Data;
 import com.zaltavia.frame.api.dto.BusDataDTO;
 import com.zaltavia.frame.api.dto.RespDTO;
@@ -18,7 +18,7 @@ import com.zaltavia.utils.sp.SPUtils;
 import app.base.viewmodel.BaseApiRepository;
 import app.network.api.AppApiService;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,22 +37,22 @@ public class StartupRepository extends BaseApiRepository {
     /**
      * 获取页面配置json
      */
-    public C<RespDTO<BusDataDTO<NavigationData>>> fetchNavigationConfig() {
+    public Observable<RespDTO<BusDataDTO<NavigationData>>> fetchNavigationConfig() {
         String paramsJson = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), paramsJson);
         String sign = MD5Coder.encode(paramsJson + paramsJson.length());
         return apiService.fetchConfig(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
-    public C<RespDTO<WechatSecretData>> fetchWechatSecret() {
+    public Observable<RespDTO<WechatSecretData>> fetchWechatSecret() {
         String paramsJson = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), paramsJson);
         String sign = MD5Coder.encode(paramsJson + paramsJson.length());
         return apiService.fetchWechatAppId(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
     public boolean isFirstIn() {
@@ -63,30 +63,30 @@ public class StartupRepository extends BaseApiRepository {
         SPUtils.getInstance("first_pref").put("isFirstIn", true);
     }
 
-    public C<RespDTO<BusDataDTO<UpdateVersion2Data>>> fetchAppUpdate() {
+    public Observable<RespDTO<BusDataDTO<UpdateVersion2Data>>> fetchAppUpdate() {
         String paramsJson = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), paramsJson);
         String sign = MD5Coder.encode(paramsJson + paramsJson.length());
         return apiService.fetchAppUpdate(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
-    public C<RespDTO<BusDataDTO<Object>>> uploadAppUpdate() {
+    public Observable<RespDTO<BusDataDTO<Object>>> uploadAppUpdate() {
         String paramsJson = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), paramsJson);
         String sign = MD5Coder.encode(paramsJson + paramsJson.length());
         return apiService.uploadAppUpdate(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
-    public C<RespDTO<BusDataDTO<LoginData>>> loginVisitor(DeviceIdDada deviceIdDada) {
+    public Observable<RespDTO<BusDataDTO<LoginData>>> loginVisitor(DeviceIdDada deviceIdDada) {
         String paramsJson = RetrofitManager.getInstance().getParams(new VisiteLoginReq(deviceIdDada));
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), paramsJson);
         String sign = MD5Coder.encode(paramsJson + paramsJson.length());
         return apiService.visitorLogin(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 }

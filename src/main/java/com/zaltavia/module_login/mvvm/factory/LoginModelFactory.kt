@@ -44,7 +44,7 @@ class LoginModelFactory private constructor(private val application: Application
     }
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches LoginViewModel or any of its supertypes. Every other class throws, and each
         // match gets a new repository.
         if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {

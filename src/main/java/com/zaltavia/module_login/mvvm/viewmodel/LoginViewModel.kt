@@ -9,14 +9,14 @@ import app.login.config.mvvm.observer.NavigationObserver
 import app.login.config.mvvm.observer.PackagesObserver
 import app.login.config.mvvm.observer.UpdateVersionObserver
 import app.login.config.mvvm.observer.WechatLoginObserver
-import com.zaltavia.frame.api.bean.NavigationData
+import com.zaltavia.core.main.data.LoginData
+import com.zaltavia.core.main.data.NavigationData
 import com.zaltavia.frame.api.bean.UpdateVersion2Data
 import com.zaltavia.frame.api.dto.BindWechatCodeReq
 import com.zaltavia.frame.api.dto.DeviceBindUserReq
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
 import com.zaltavia.module_login.data.DeviceBindUserData
-import com.zaltavia.module_login.data.LoginData
 import com.zaltavia.module_login.data.PackagesData
 import com.zaltavia.module_login.req.LoginReq
 import com.zaltavia.utils.DeviceIdUtils
@@ -30,8 +30,8 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
     /**
      * These are nullable vars, so any reader must handle one being reassigned or set to null.
      */
-    var loginEvent: SingleLiveEvent<LoginData.BusData>? = SingleLiveEvent<LoginData.BusData>()
-    var wechatLoginEvent: SingleLiveEvent<LoginData.BusData>? = SingleLiveEvent<LoginData.BusData>()
+    var loginEvent: SingleLiveEvent<LoginData>? = SingleLiveEvent<LoginData>()
+    var wechatLoginEvent: SingleLiveEvent<LoginData>? = SingleLiveEvent<LoginData>()
     var deviceBindUserEvent: SingleLiveEvent<DeviceBindUserData.BusData>? = SingleLiveEvent<DeviceBindUserData.BusData>()
     var updateVersionEvent: SingleLiveEvent<UpdateVersion2Data>? = SingleLiveEvent<UpdateVersion2Data>()
     var packagesEvent: SingleLiveEvent<PackagesData.BusData>? = SingleLiveEvent<PackagesData.BusData>()
@@ -46,8 +46,8 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
                 DeviceIdUtils.getDeviceId(), Build.MODEL, open_id,
                 nickname, headimgurl, sex
             )
-        )?.g(this)
-        successObservable?.a(LoginObserver(this))
+        )?.doOnSubscribe(this)
+        successObservable?.subscribe(LoginObserver(this))
     }
 
     /**
@@ -55,18 +55,18 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
      * calls.
      */
     fun fetchNavigation() {
-        val successObservable = model?.getNavigation()?.g(this)
-        successObservable?.a(NavigationObserver(this))
+        val successObservable = model?.getNavigation()?.doOnSubscribe(this)
+        successObservable?.subscribe(NavigationObserver(this))
     }
 
     fun fetchPackages() {
-        val successObservable = model?.getPackages()?.g(this)
-        successObservable?.a(PackagesObserver(this))
+        val successObservable = model?.getPackages()?.doOnSubscribe(this)
+        successObservable?.subscribe(PackagesObserver(this))
     }
 
     fun fetchUpdateVersion() {
-        val successObservable = model?.getUpdateVersion()?.g(this)
-        successObservable?.a(UpdateVersionObserver(this))
+        val successObservable = model?.getUpdateVersion()?.doOnSubscribe(this)
+        successObservable?.subscribe(UpdateVersionObserver(this))
     }
 
     /**
@@ -79,17 +79,17 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
 
         val bindWechatCodeReq = BindWechatCodeReq(open_id, nickname, headimgurl, sex, union_id, system_info, apps)
 
-        val successObservable = model?.bindWechat(bindWechatCodeReq)?.g(this)
+        val successObservable = model?.bindWechat(bindWechatCodeReq)?.doOnSubscribe(this)
 
-        successObservable?.a(WechatLoginObserver(this, this, true))
+        successObservable?.subscribe(WechatLoginObserver(this, this, true))
     }
 
     fun bindDevice(system_info: String) {
         val deviceBindUserReq = DeviceBindUserReq(system_info)
 
-        val successObservable = model?.deviceBindUser(deviceBindUserReq)?.g(this)
+        val successObservable = model?.deviceBindUser(deviceBindUserReq)?.doOnSubscribe(this)
 
-        successObservable?.a(DeviceBindObserver(this, this, true))
+        successObservable?.subscribe(DeviceBindObserver(this, this, true))
     }
 
 }

@@ -1,0 +1,3 @@
+package com.zaltavia.core.main.data
+
+class WechatSecretData
