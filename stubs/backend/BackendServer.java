@@ -88,6 +88,7 @@ public final class BackendServer {
         WifiEndpoints.register(this);
         MineEndpoints.register(this);
         HealthEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
