@@ -14,4 +14,8 @@ public class ObservableField<T> {
     public void set(T value) {
         this.value = value;
     }
+
+    /** Tells observers the value changed; the stand-in has no observers to tell. */
+    public void notifyChange() {
+    }
 }

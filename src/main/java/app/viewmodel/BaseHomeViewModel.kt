@@ -16,7 +16,7 @@ import com.zaltavia.module_norriro.req.CategoryReq
 import com.zaltavia.module_norriro.req.CompleteNewerTaskDataReq
 import com.zaltavia.module_common.data.CategoryData
 import com.zaltavia.utils.coder.MD5Coder
-import i.a.C
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -24,57 +24,57 @@ open class BaseHomeViewModel(application: Application?) : BaseApiRepository(appl
 
     var homeService: NorriroApi? = RetrofitManager.getInstance().getmRetrofit().create(NorriroApi::class.java)
 
-    fun getSignInfo(): C<RespDTO<SignInfoData>> {
+    fun getSignInfo(): Observable<RespDTO<SignInfoData>> {
         val params: String =
             RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getEveryDaySign(
             MD5Coder.encode(params + params.length),
             body
-        )!!.a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+        )!!.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
-    fun getTaskCenterInfo(): C<RespDTO<TaskCenterInfoData>> {
+    fun getTaskCenterInfo(): Observable<RespDTO<TaskCenterInfoData>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getCookBookTaskView(MD5Coder.encode(params + params.length), body)!!
-                .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
     
-    fun getTaskCenterNewInfo(): C<RespDTO<TaskCenterInfoNewData>> {
+    fun getTaskCenterNewInfo(): Observable<RespDTO<TaskCenterInfoNewData>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getTaskCenterNewInfo(MD5Coder.encode(params + params.length), body)!!
-                .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
 
-    fun getWindowFloatConfig(): C<RespDTO<WindowFloatConfigData>> {
+    fun getWindowFloatConfig(): Observable<RespDTO<WindowFloatConfigData>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getCookBookConfig(MD5Coder.encode(params + params.length), body)!!
-                .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
 
-    fun getHomeData(): C<RespDTO<HomeData>> {
+    fun getHomeData(): Observable<RespDTO<HomeData>> {
         val params:String  = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getHomeCategories(MD5Coder.encode(params + params.length), body)!!
-                .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
 
-    fun getVideoCategory(req: CategoryReq): C<RespDTO<CategoryData>> {
+    fun getVideoCategory(req: CategoryReq): Observable<RespDTO<CategoryData>> {
         val params = RetrofitManager.getInstance().getParams(req)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getVideoList(
             MD5Coder.encode(params + params.length),
             body
-        )!!.a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer()
+        )!!.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()
         )
     }
 
     /**
      * 菜谱分类列表
      */
-    fun getCategoryList(req: CategoryReq): C<RespDTO<CategoryData>> {
+    fun getCategoryList(req: CategoryReq): Observable<RespDTO<CategoryData>> {
         val params = RetrofitManager.getInstance().getParams(req)
         val body: RequestBody =
             RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
@@ -82,15 +82,15 @@ open class BaseHomeViewModel(application: Application?) : BaseApiRepository(appl
             MD5Coder.encode(
                 params + params.length
             ), body
-        )!!.a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        )!!.compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
 
-    fun getCompleteNewerTask(req: CompleteNewerTaskDataReq): C<RespDTO<CompleteNewerTaskData>> {
+    fun getCompleteNewerTask(req: CompleteNewerTaskDataReq): Observable<RespDTO<CompleteNewerTaskData>> {
         val params: String = RetrofitManager.getInstance().getParams(req)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.completeNewUserTask(MD5Coder.encode(params + params.length), body)!!
-            .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
 }

@@ -11,7 +11,7 @@ import com.zaltavia.module_db.GreenDaoManager
 import com.zaltavia.module_db.entity.Collection
 import com.zaltavia.module_db.entity.User
 import com.zaltavia.utils.coder.MD5Coder
-import i.a.C
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -49,17 +49,17 @@ class CollectionViewModel(application: Application?) : BaseHomeViewModel(applica
 
     //保存收藏集合
     fun saveCollections(collectionList: ArrayList<Collection>) {
-
+        if (user == null) getCollections()
         user!!.user_id = TokenManager.getUseID().toString()
         user!!.collectionList = collectionList
         greenDaoManager!!.updateUser(user!!)
 
     }
 
-    fun getFoodDataDetail(req: FoodDataDetailReq): C<RespDTO<FoodDataDetailData>>? {
+    fun getFoodDataDetail(req: FoodDataDetailReq): Observable<RespDTO<FoodDataDetailData>>? {
         val params: String = RetrofitManager.getInstance().getParams(req)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getFoodDataDetail(MD5Coder.encode(params + params.length), body)!!
-            .a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
     }
 }

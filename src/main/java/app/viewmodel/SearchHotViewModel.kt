@@ -6,19 +6,19 @@ import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.module_norriro.data.SearchHotData
 import com.zaltavia.utils.coder.MD5Coder
-import i.a.C
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class SearchHotViewModel(application: Application?) : BaseHomeViewModel(application) {
 
-    fun getSearchHot(): C<RespDTO<SearchHotData>> {
+    fun getSearchHot(): Observable<RespDTO<SearchHotData>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return homeService!!.getHotSearchCategories(
             MD5Coder.encode(params + params.length),
             body
-        )!!.a(RxAdapter.schedulersTransformer()).a(
+        )!!.compose(RxAdapter.schedulersTransformer()).compose(
             RxAdapter.exceptionTransformer()
         )
     }

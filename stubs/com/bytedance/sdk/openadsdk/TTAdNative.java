@@ -59,6 +59,10 @@ public class TTAdNative {
                 @Override
                 public void destroy() {
                 }
+
+                @Override
+                public void setDislikeCallback(android.app.Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+                }
             });
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onNativeExpressAdLoad(ads));

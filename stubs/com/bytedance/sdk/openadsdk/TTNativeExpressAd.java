@@ -2,6 +2,7 @@
  * receive and free; its view is a plain empty View and rendering draws nothing. */
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.view.View;
 
 public interface TTNativeExpressAd {
@@ -10,4 +11,6 @@ public interface TTNativeExpressAd {
     void render();
 
     void destroy();
+
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
 }

@@ -9,10 +9,10 @@ public final class SignClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      if (this.host.nextRules.getStatus() == 4) {
+      if (this.host.getNextRules().getStatus() == 4) {
          ToastUtil.showToast("请先完成今天签到");
       } else {
-         SignHelper.sign(SignHelper.instance, this.host.dialog, this.host.contentView, SignHelper.instance.getSignDate(), SignHelper.instance.getRewardText(), SignHelper.instance.getSignRule());
+         SignHelper.sign(SignHelper.instance, this.host.getDialog(), this.host.getContentView(), SignHelper.instance.getSignDate(), SignHelper.instance.getRewardText(), SignHelper.instance.getSignRule());
       }
 
    }

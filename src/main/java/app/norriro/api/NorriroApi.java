@@ -22,97 +22,97 @@ import com.zaltavia.module_norriro.data.TaskCenterInfoData;
 import com.zaltavia.module_norriro.data.WindowFloatConfigData;
 import com.zaltavia.module_common.data.CategoryData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import o.c.i_2;
-import o.c.o_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
 public interface NorriroApi {
-   @o_2("http://user.api.service.example/config/cookBook")
-   @l.c.a.d_2
-   C<RespDTO<WindowFloatConfigData>> getCookBookConfig(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/config/cookBook")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<WindowFloatConfigData>> getCookBookConfig(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/completeNewUserTask")
-   @l.c.a.d_2
-   C<RespDTO<CompleteNewerTaskData>> completeNewUserTask(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/completeNewUserTask")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<CompleteNewerTaskData>> completeNewUserTask(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("https://video.media.example/api/Video/generalcommentinfo")
-   @l.c.a.d_2
-   C<RespDTO<BusDataDTO<List<FineFoodData>>>> getGeneralCommentInfo(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("https://video.media.example/api/Video/generalcommentinfo")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<BusDataDTO<List<FineFoodData>>>> getGeneralCommentInfo(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("/api/Category/hotsearchcatetories")
-   @l.c.a.d_2
-   C<RespDTO<SearchHotData>> getHotSearchCategories(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("/api/Category/hotsearchcatetories")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<SearchHotData>> getHotSearchCategories(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/cookBookTaskView")
-   @l.c.a.d_2
-   C<RespDTO<TaskCenterInfoData>> getCookBookTaskView(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/cookBookTaskView")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<TaskCenterInfoData>> getCookBookTaskView(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/getCookBookBrowseRule")
-   @l.c.a.d_2
-   C<RespDTO<AwardRulesData>> getAwardRules(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/getCookBookBrowseRule")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<AwardRulesData>> getAwardRules(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/game/everyDayMarkView")
-   @l.c.a.d_2
-   C<RespDTO<SignInfoData>> getEveryDaySign(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/game/everyDayMarkView")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<SignInfoData>> getEveryDaySign(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/taskCenterView")
-   @l.c.a.d_2
-   C<RespDTO<TaskCenterInfoNewData>> getTaskCenterNewInfo(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/taskCenterView")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<TaskCenterInfoNewData>> getTaskCenterNewInfo(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("/api/Category/catetories")
-   @l.c.a.d_2
-   C<RespDTO<ClassfyData>> getCategories(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("/api/Category/catetories")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<ClassfyData>> getCategories(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("/api/Category/homecatetories")
-   @l.c.a.d_2
-   C<RespDTO<HomeData>> getHomeCategories(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("/api/Category/homecatetories")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<HomeData>> getHomeCategories(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("/api/Article/fooddatadetailbyid")
-   @l.c.a.d_2
-   C<RespDTO<FoodDataDetailData>> getFoodDataDetail(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("/api/Article/fooddatadetailbyid")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<FoodDataDetailData>> getFoodDataDetail(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("/api/Video/videolist")
-   @l.c.a.d_2
-   C<RespDTO<CategoryData>> getVideoList(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("/api/Video/videolist")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<CategoryData>> getVideoList(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/config/skin/getToken")
-   @l.c.a.d_2
-   C<RespDTO<SkinTokenData>> getToken(@i_2("sign") @l.c.a.e_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/config/skin/getToken")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<SkinTokenData>> getToken(@Header("sign") @org.jetbrains.annotations.Nullable String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/config/skin/canGet")
-   @l.c.a.d_2
-   C<RespDTO<SkinCanAwardData>> skinCanGetAward(@i_2("sign") @l.c.a.e_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/config/skin/canGet")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<SkinCanAwardData>> skinCanGetAward(@Header("sign") @org.jetbrains.annotations.Nullable String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/skin/norriro/list")
-   @l.c.a.d_2
-   C<RespDTO<CategoryData>> getSkinNorriroList(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/skin/norriro/list")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<CategoryData>> getSkinNorriroList(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/config/skin/complete")
-   @l.c.a.d_2
-   C<RespDTO<SkinAwardData>> skinGetAward(@i_2("sign") @l.c.a.e_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/config/skin/complete")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<SkinAwardData>> skinGetAward(@Header("sign") @org.jetbrains.annotations.Nullable String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/getNewUserView")
-   @l.c.a.d_2
-   C<RespDTO<NewUserPackageData>> getNewUserPackageConfig(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/getNewUserView")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<NewUserPackageData>> getNewUserPackageConfig(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/gewUserReward")
-   @l.c.a.d_2
-   C<RespDTO<NewUserGetPackageData>> receiveNewUserPackage(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/gewUserReward")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<NewUserGetPackageData>> receiveNewUserPackage(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/cookBookBrowseReward")
-   @l.c.a.d_2
-   C<RespDTO<AwardRulesData>> reportAward(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/cookBookBrowseReward")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<AwardRulesData>> reportAward(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/getCookBookBrowseRewardClick")
-   @l.c.a.d_2
-   C<RespDTO<ReceiveBrowerCoinsNewData>> receiveCoins(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/getCookBookBrowseRewardClick")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<ReceiveBrowerCoinsNewData>> receiveCoins(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 
-   @o_2("http://user.api.service.example/task/getTimerCoin")
-   @l.c.a.d_2
-   C<RespDTO<ReceiveTimeCoinsNewData>> receiveTimeCoins(@i_2("sign") @l.c.a.d_2 String sign, @o.c.a_2 @l.c.a.d_2 RequestBody body);
+   @POST("http://user.api.service.example/task/getTimerCoin")
+   @org.jetbrains.annotations.NotNull
+   Observable<RespDTO<ReceiveTimeCoinsNewData>> receiveTimeCoins(@Header("sign") @org.jetbrains.annotations.NotNull String sign, @retrofit2.http.Body @org.jetbrains.annotations.NotNull RequestBody body);
 }

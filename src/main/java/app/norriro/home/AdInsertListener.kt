@@ -1,6 +1,6 @@
 package app.norriro.home
 
-import app.ad.loader.AdLoader
+import app.lorrorix.common.ad.AdLoader
 import com.zaltavia.module_ad.data.AdType
 import com.zaltavia.module_norriro.fragment.HomeListFragment
 import com.zaltavia.module_common.data.CategoryData

@@ -24,6 +24,6 @@ class ClassifyItemClickListener(val fragment: ClassifyFragment) : OnItemClickLis
         fragment.getAdapter().notifyItemRangeChanged(0, fragment.getAdapter().data.size)
 
         // 滚动到指定位置
-        RecylerViewUtils.smoothMoveToPosition(fragment.requireView().findViewById<RecyclerView>(R.id.rvContent), position)
+        RecylerViewUtils.smoothMoveToPosition(fragment.requireView().findViewById<RecyclerView>(R.id.rvContent)!!, position)
     }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavia.module_norriro.fragment.HomeListFragment;
 
-import app.ui.list.ItemChangeHelper;
+import app.module.ad.loader.FeedAdHelper;
 
-public final class HomeAdapterChangeCallback implements ItemChangeHelper.OnItemChangeListener {
+public final class HomeAdapterChangeCallback implements FeedAdHelper.OnItemChangedListener {
    public final HomeListFragment fragment;
 
    @Override
-   public void onItemChange(int position) {
+   public void onItemChanged(int position) {
       RecyclerView.Adapter adapter = HomeListFragment.getAdapter(this.fragment);
       if (adapter != null) {
          adapter.notifyItemChanged(position);

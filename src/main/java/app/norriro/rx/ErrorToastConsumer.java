@@ -2,9 +2,9 @@ package app.norriro.rx;
 
 import com.zaltavia.utils.ToastUtil;
 
-import i.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorToastConsumer<T> implements g_2<Throwable> {
+public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
    public static final ErrorToastConsumer instance = new ErrorToastConsumer();
 
    @Override

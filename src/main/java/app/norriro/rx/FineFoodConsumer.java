@@ -8,12 +8,12 @@ import com.zaltavia.module_norriro.data.FineFoodData;
 
 import app.norriro.ads.FineFoodDialog;
 
-import i.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class FineFoodConsumer<T> implements g_2 {
+public final class FineFoodConsumer<T> implements Consumer {
    public final Context context;
 
    public final void accept(RespDTO<BusDataDTO<List<FineFoodData>>> respDTO) {

@@ -2,11 +2,11 @@ package app.norriro.ui;
 
 import android.graphics.Bitmap;
 
-public final class BitmapConsumer<T> implements i.a.f.g_2<Bitmap> {
+public final class BitmapConsumer<T> implements io.reactivex.functions.Consumer<Bitmap> {
     public final MenuDetailsLoader holder;
 
     @Override
-    public final void accept(@l.c.a.e_2 Bitmap bitmap) {
+    public final void accept(@org.jetbrains.annotations.Nullable Bitmap bitmap) {
         holder.activity.setBitmap(bitmap);
     }
 

@@ -7,7 +7,7 @@ import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.utils.CopyUtils;
 import com.zaltavia.utils.ToastUtil;
 
-import app.module.share.ShareHelper;
+import common.core.share.ShareUtils;
 
 public final class MenuWeCircleShareClick implements View.OnClickListener {
     public final MenuDetailsActivity activity;
@@ -17,7 +17,7 @@ public final class MenuWeCircleShareClick implements View.OnClickListener {
         if (activity.getShareImage() == null) ToastUtil.showToast("初始化中...请稍后再试!");
         CopyUtils.copyText(activity.getShareText());
         MenuDetailsActivity menuDetailsActivity = activity;
-        ShareHelper.share(menuDetailsActivity, activity.getShareUrl(), activity.getShareText(), activity.getShareTitle(), activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     public MenuWeCircleShareClick(MenuDetailsActivity menuDetailsActivity) {

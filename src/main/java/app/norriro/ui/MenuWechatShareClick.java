@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.utils.ToastUtil;
 
-import app.module.share.ShareHelper;
+import common.core.share.ShareUtils;
 
 /**
  * 微信好友分享
@@ -18,7 +18,7 @@ public final class MenuWechatShareClick implements View.OnClickListener {
     public final void onClick(View it) {
         if (activity.getShareImage() == null) ToastUtil.showToast("初始化中...请稍后再试!");
         MenuDetailsActivity menuDetailsActivity = activity;
-        ShareHelper.share(menuDetailsActivity, activity.getShareUrl(), activity.getShareText(), activity.getShareTitle(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+        ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
     }
 
     public MenuWechatShareClick(MenuDetailsActivity menuDetailsActivity) {

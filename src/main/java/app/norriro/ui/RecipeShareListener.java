@@ -5,7 +5,7 @@ import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.utils.CopyUtils;
 import com.zaltavia.view.dialog.RecipeShareDialog;
 
-import app.module.share.ShareHelper;
+import common.core.share.ShareUtils;
 
 public final class RecipeShareListener implements RecipeShareDialog.OnShareClickListener {
     public final ShareDialogClick outer;
@@ -13,14 +13,14 @@ public final class RecipeShareListener implements RecipeShareDialog.OnShareClick
     @Override
     public void onShareWechat() {
         MenuDetailsActivity menuDetailsActivity = outer.activity;
-        ShareHelper.share(menuDetailsActivity, outer.activity.getShareUrl(), outer.activity.getShareText(), outer.activity.getShareTitle(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+        ShareUtils.share(menuDetailsActivity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN);
     }
 
     @Override
     public void onShareWeCircle() {
         CopyUtils.copyText(outer.activity.getShareText());
         MenuDetailsActivity menuDetailsActivity = outer.activity;
-        ShareHelper.share(menuDetailsActivity, outer.activity.getShareUrl(), outer.activity.getShareText(), outer.activity.getShareTitle(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.share(menuDetailsActivity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     public RecipeShareListener(ShareDialogClick outer) {

@@ -16,9 +16,9 @@ public final class SearchHotObserver<T> implements Observer<SearchHotData> {
         List hotWords = SearchActivity.getHotWords(activity);
         List busData = searchHotData.getBusData();
         hotWords.addAll(busData);
-        f.V.b.a.b_2 hotAdapter = SearchActivity.getHotAdapter(activity);
+        com.zhy.view.flowlayout.TagAdapter hotAdapter = SearchActivity.getHotAdapter(activity);
         if (hotAdapter != null) {
-            hotAdapter.c();
+            hotAdapter.notifyDataChanged();
         }
     }
 

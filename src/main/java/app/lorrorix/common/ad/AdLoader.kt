@@ -3,6 +3,7 @@ package app.lorrorix.common.ad
 import android.app.Activity
 import app.common.ad.AdStateManager
 import app.module.ad.holder.AdManagerHolder
+import com.zaltavia.module_ad.data.AdType
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -18,6 +19,11 @@ class AdLoader(private val activity: Activity?) {
     interface AdLoadCallback {
         /** [msg] is the SDK's reason when the load failed. */
         fun onLoad(msg: String?)
+    }
+
+    /** Puts an ad slot into a list at [AdType.position]. */
+    interface AdInsertCallback {
+        fun insertAd(adType: AdType)
     }
 
     interface Callback {

@@ -21,7 +21,7 @@ public final class Home1ItemClick implements View.OnClickListener {
         if (item.isVideo()) { //视频内容跳转视频详情
             RouterHelper.navigate("/moduleCoreVideo/VideoDetailsActivity", item);
         } else {
-            RouterHelper.startActivity(Home1Adapter.getContext(adapter), MenuDetailsActivity.class, new CategoryData.BusData(false, false, false, 0L, 0L, null, null, item.getImageUrl(), item.getLikeCount(), item.getTitle(), null, null, null, item.getContentFoodClassify(), item.getRecipeStep(), false, false, null, 236671, null));
+            RouterHelper.startActivity(Home1Adapter.getContext(adapter), MenuDetailsActivity.class, new CategoryData.BusData(item.getImageUrl(), item.getLikeCount(), item.getTitle(), item.getContentFoodClassify(), item.getRecipeStep(), item.getContentId()));
             ActivityManager.getInstance().finishCurrentActivity();
         }
     }

@@ -23,7 +23,7 @@ public final class HomeAdDislikeCallback implements TTAdDislike.DislikeInteracti
     }
 
     @Override
-    public void onSelected(int index, @l.c.a.e_2 String value, boolean enforce) {
+    public void onSelected(int index, @org.jetbrains.annotations.Nullable String value, boolean enforce) {
         adapter.getAdItems().remove(Integer.valueOf(position));
         //销毁广告布局
         container.removeAllViews();

@@ -21,7 +21,7 @@ public final class HomeItemClick implements View.OnClickListener {
         }
         Context context = HomeAdapter.getContext(this.adapter);
         String contentFoodClassify = this.item.getContentFoodClassify();
-        RouterHelper.startActivity(context, MenuDetailsActivity.class, new CategoryData.BusData(false, false, false, 0L, 0L, null, null, this.item.getImageUrl(), this.item.getLikeCount(), this.item.getTitle(), null, null, null, contentFoodClassify, this.item.getRecipeStep(), false, false, null, 236671, null));
+        RouterHelper.startActivity(context, MenuDetailsActivity.class, new CategoryData.BusData(this.item.getImageUrl(), this.item.getLikeCount(), this.item.getTitle(), contentFoodClassify, this.item.getRecipeStep(), this.item.getContentId()));
     }
 
     public HomeItemClick(HomeAdapter homeAdapter, CategoryData.BusData item) {

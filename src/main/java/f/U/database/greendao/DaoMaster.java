@@ -11,7 +11,7 @@ import com.zaltavia.module_db.dao.UserDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
-import f.U.database.greendao.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -25,13 +25,19 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static final int SCHEMA_VERSION = 4;
 
-    /** Creates the user table. */
+    /** Creates the tables of all four DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
+        BibleDao.createTable(db, ifNotExists);
+        BibleIDDao.createTable(db, ifNotExists);
+        TaoJianZhiDao.createTable(db, ifNotExists);
         UserDao.createTable(db, ifNotExists);
     }
 
-    /** Drops the user table. */
+    /** Drops the tables of all four DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
+        BibleDao.dropTable(db, ifExists);
+        BibleIDDao.dropTable(db, ifExists);
+        TaoJianZhiDao.dropTable(db, ifExists);
         UserDao.dropTable(db, ifExists);
     }
 
@@ -45,7 +51,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // ifNotExists is false here, so the create fails if the table already exists; this
             // expects an empty database.
@@ -66,10 +72,10 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            // Dropping must come first, because a() creates with ifNotExists false; every upgrade
+            // Dropping must come first, because onCreate() creates with ifNotExists false; every upgrade
             // through this helper discards all stored rows.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
@@ -90,7 +96,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     @Override
-    public DaoSession c() {
+    public DaoSession newSession() {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
@@ -103,8 +109,8 @@ public class DaoMaster extends AbstractDaoMaster {
         // Uses DevOpenHelper, so a schema upgrade wipes the data; each call opens a new helper and
         // a new master.
         OpenHelper helper = new DevOpenHelper(context, name);
-        Database db = helper.c();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
 }

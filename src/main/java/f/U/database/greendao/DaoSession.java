@@ -65,13 +65,13 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls a() on all four configs, the same objects the DAOs were built with.
+     * Calls clearIdentityScope() on all four configs, the same objects the DAOs were built with.
      */
     public void clear() {
-        bibleConfig.a();
-        bibleIdConfig.a();
-        taoJianZhiConfig.a();
-        userConfig.a();
+        bibleConfig.clearIdentityScope();
+        bibleIdConfig.clearIdentityScope();
+        taoJianZhiConfig.clearIdentityScope();
+        userConfig.clearIdentityScope();
     }
 
     public BibleDao getBibleDao() {

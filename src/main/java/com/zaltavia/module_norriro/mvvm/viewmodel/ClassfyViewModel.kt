@@ -18,9 +18,9 @@ class ClassfyViewModel(application: Application, model: ClassfyModel) :
      * simply do nothing.
      */
     fun loadClassify() {
-        model!!.classifyData
-                .g(this)
-                .a(ClassifyObserver(this, this))
+        model!!.getClassifyData()
+                .doOnSubscribe(this)
+                .subscribe(ClassifyObserver(this, this))
 
     }
 }

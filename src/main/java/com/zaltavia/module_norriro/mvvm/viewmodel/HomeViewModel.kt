@@ -28,19 +28,19 @@ open class HomeViewModel(application: Application, model: HomeModel?) : BaseRefr
     var newUserGetPackage: SingleLiveEvent<NewUserGetPackageData.BusData> = SingleLiveEvent()
     var signInfo: SingleLiveEvent<SignInfoData.BusData> = SingleLiveEvent()
     /**
-     * Both paging fields start at startPage, and each list load resets them there before sending.
+     * Both paging fields follow pageNumber: a refresh sends the first page, a load-more the next.
      */
-    var categoryReq: CategoryReq = CategoryReq(pageNum = startPage, page = startPage)
+    var categoryReq: CategoryReq = CategoryReq(pageNum = pageNumber, page = pageNumber)
 
-    override fun isAutoLoad(): Boolean {
+    override fun enableAutoRefresh(): Boolean {
         return false
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isPullRefreshEnabled(): Boolean {
         return true
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun enableLoadMore(): Boolean {
         return true
     }
 
@@ -49,57 +49,54 @@ open class HomeViewModel(application: Application, model: HomeModel?) : BaseRefr
      * below throw instead.
      */
     fun loadNewUserPackage() {
-        model?.newUserPackageConfig?.g(this)?.a(NewUserPackageObserver(this))
+        model?.newUserPackageConfig?.doOnSubscribe(this)?.subscribe(NewUserPackageObserver(this))
     }
 
 
     fun loadTaskCenter() {
-        model?.taskCenterNewInfo?.g(this)?.a(TaskCenterObserver(this))
+        model?.getTaskCenterNewInfo()?.doOnSubscribe(this)?.subscribe(TaskCenterObserver(this))
     }
 
 
     fun loadUserInfo() {
-        model?.userBaseInfo?.g(this)?.a(UserInfoObserver(this))
+        model?.userBaseInfo?.doOnSubscribe(this)?.subscribe(UserInfoObserver(this))
     }
 
 
-    /**
-     * Resetting paging first means the video list is always requested from startPage.
-     */
     fun loadVideoList() {
-        categoryReq.pageNum = startPage
-        categoryReq.page = startPage
+        categoryReq.pageNum = pageNumber
+        categoryReq.page = pageNumber
         model!!.getVideoCategory(categoryReq)
-                .g(this)
-                .a(VideoListObserver(this, this))
+                .doOnSubscribe(this)
+                .subscribe(VideoListObserver(this, this))
     }
 
     fun loadFloatConfig() {
-        model?.windowFloatConfig?.g(this)?.a(FloatConfigObserver(this))
+        model?.getWindowFloatConfig()?.doOnSubscribe(this)?.subscribe(FloatConfigObserver(this))
     }
 
 
     fun loadCategoryList() {
-        model!!.homeData
-                .g(this)
-                .a(CategoryListObserver(this))
+        model!!.getHomeData()
+                .doOnSubscribe(this)
+                .subscribe(CategoryListObserver(this))
     }
 
 
     fun loadNewUserGetPackage() {
-        model?.receiveNewUserPackage()?.g(this)?.a(NewUserGetPackageObserver(this))
+        model?.receiveNewUserPackage()?.doOnSubscribe(this)?.subscribe(NewUserGetPackageObserver(this))
     }
 
     fun loadUpdateVersion() {
-        model?.updateVersion?.g(this)?.a(UpdateVersionObserver(this))
+        model?.updateVersion?.doOnSubscribe(this)?.subscribe(UpdateVersionObserver(this))
     }
 
     /**
      * Only the exact category name "视频" takes the video request; any other name, including null,
      * takes the category list.
      */
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun refreshData() {
+        super.refreshData()
 
         // The video category is served by its own list request
         if (categoryReq.categoryName == "视频") {
@@ -110,11 +107,10 @@ open class HomeViewModel(application: Application, model: HomeModel?) : BaseRefr
     }
 
     /**
-     * Load-more uses the same routing, and both loaders reset paging to startPage, so it asks for
-     * the same page as a refresh.
+     * Load-more uses the same routing and asks for the next page.
      */
-    override fun onLoadMore() {
-        super.onLoadMore()
+    override fun loadMore() {
+        super.loadMore()
         if (categoryReq.categoryName == "视频") {
             loadVideoList()
         } else {
@@ -126,15 +122,15 @@ open class HomeViewModel(application: Application, model: HomeModel?) : BaseRefr
      * Throws if no model is set, unlike the null-safe loaders.
      */
     fun loadHomeList() {
-        categoryReq.pageNum = startPage
-        categoryReq.page = startPage
+        categoryReq.pageNum = pageNumber
+        categoryReq.page = pageNumber
         model!!.getCategoryList(categoryReq)
-                .g(this)
-                .a(HomeObserver(this, this))
+                .doOnSubscribe(this)
+                .subscribe(HomeObserver(this, this))
     }
 
     fun loadSignInfo() {
-        model?.signInfo?.g(this)?.a(SignInObserver(this))
+        model?.getSignInfo()?.doOnSubscribe(this)?.subscribe(SignInObserver(this))
     }
 
 }

@@ -23,7 +23,7 @@ class MenuDetailsViewModel(application: Application, model: MenuDetailsModel) : 
     var contentId = 0L
 
 
-    var collections: ArrayList<Collection> = ArrayList()
+    var collections: ArrayList<Collection> = model.getCollections()
 
     /**
      * Sends contentId as it stands, so set it before calling or the request carries 0.
@@ -31,7 +31,7 @@ class MenuDetailsViewModel(application: Application, model: MenuDetailsModel) : 
     fun loadFoodDetail() {
 
         (model as MenuDetailsModel).getFoodDataDetail(FoodDataDetailReq(contentId))!!
-                .g(this).a(FoodDetailObserver(this, this))
+                .doOnSubscribe(this).subscribe(FoodDetailObserver(this, this))
     }
 
     /**
@@ -39,8 +39,7 @@ class MenuDetailsViewModel(application: Application, model: MenuDetailsModel) : 
      */
     fun toggleCollect(view: View?) {
         if (foodDetail.get()!!.collect) {
-            // The first call throws NoSuchElementException if no saved entry has this contentId.
-            collections.remove(collections.first { it.contentId == contentId })
+            collections.removeAll { it.contentId == contentId }
         } else {
             val collection = Collection()
             collection.contentId = contentId

@@ -15,7 +15,7 @@ class SearchViewModel(application: Application, model: SearchModel?) : HomeViewM
      * Throws ClassCastException unless the model is a SearchModel, including when it is null.
      */
     fun loadHotSearch() {
-        (model as SearchModel).searchHot.g(this).a(SearchHotObserver(this))
+        (model as SearchModel).getSearchHot().doOnSubscribe(this).subscribe(SearchHotObserver(this))
     }
 
 

@@ -1,0 +1,33 @@
+package com.zaltavia.module_db
+
+import android.content.Context
+import com.zaltavia.module_db.dao.UserDao
+import com.zaltavia.module_db.entity.User
+import f.U.database.greendao.DaoMaster
+import f.U.database.greendao.DaoSession
+
+/** The app's one greenDAO session over the local database. */
+class GreenDaoManager private constructor(context: Context) {
+
+    private val session: DaoSession = DaoMaster(DaoMaster.DevOpenHelper(context, DB_NAME).writableDb).newSession()
+
+    /** The rows of the user with this id. */
+    fun queryUsers(userId: String): List<User> =
+        session.userDao.queryBuilder().where(UserDao.Properties.User_id.eq(userId)).list()
+
+    /** Stores the user: a new row the first time, the same row after that. */
+    fun updateUser(user: User) {
+        session.userDao.insertOrReplace(user)
+    }
+
+    companion object {
+        private const val DB_NAME = "module_db.db"
+
+        @Volatile
+        private var instance: GreenDaoManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): GreenDaoManager =
+            instance ?: synchronized(this) { instance ?: GreenDaoManager(context.applicationContext).also { instance = it } }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaltavia.module_norriro.data
+
+/** The hot search words. */
+class SearchHotData(val busData: List<String>?)

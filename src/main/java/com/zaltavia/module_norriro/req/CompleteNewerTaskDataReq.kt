@@ -1,0 +1,3 @@
+package com.zaltavia.module_norriro.req
+
+class CompleteNewerTaskDataReq
