@@ -19,6 +19,10 @@ abstract class RecipeTestBase {
         server = new BackendServer();
         System.setProperty("zaltavia.api.server", server.start());
         TokenManager.saveToken(server.tokenFor("cook"));
+        // each test has its own application and files: drop the database session of the last one
+        java.lang.reflect.Field instance = com.zaltavia.module_db.GreenDaoManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
