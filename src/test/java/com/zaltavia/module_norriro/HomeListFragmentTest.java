@@ -71,7 +71,7 @@ public class HomeListFragmentTest extends RecipeTestBase {
     }
 
     @Test
-    public void recipeOpensItsDetailAndVideoItsVideoRoute() throws Exception {
+    public void recipeOpensItsDetail() throws Exception {
         HomeListFragment fragment = open();
         RecyclerView list = fragment.requireView().findViewById(R.id.rvList);
         list.measure(0, 0);
