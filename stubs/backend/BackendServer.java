@@ -89,6 +89,7 @@ public final class BackendServer {
         MineEndpoints.register(this);
         HealthEndpoints.register(this);
         AccountEndpoints.register(this);
+        RecipeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

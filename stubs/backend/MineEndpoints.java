@@ -74,7 +74,6 @@ final class MineEndpoints {
             c.user.put("head_img", c.param("head_img", ""));
             return BackendServer.ok(map());
         });
-        s.on("/game/everyDayMarkView", c -> BackendServer.ok(BackendServer.bus(map("sign_days", c.number("sign_days")))));
         s.on("/coinExchange", c -> {
             int cash = c.intParam("cash", 0);
             int cost = cash * COINS_PER_YUAN;

@@ -162,8 +162,7 @@ public class MineScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         User u = new User();
         u.setUser_id("0");
-        u.setCollectionList(Arrays.asList(new Collection(false, 1L, 2L, null, "i", 3L, "Soup", "n", "v", true),
-                new Collection(true, 2L, 2L, "h", "i", 3L, "Noodles", "n", "v", true)));
+        u.setCollectionList(Arrays.asList(collection(1L, "Soup"), collection(2L, "Noodles")));
         GreenDaoManager.getInstance(app).updateUser(u);
 
         Activity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
@@ -173,6 +172,14 @@ public class MineScreensTest {
         empty.refreshData();
         ShadowLooper.idleMainLooper();
         assertEquals(0, empty.getBusDataEvent().getValue().size());
+    }
+
+    private static Collection collection(long id, String title) {
+        Collection c = new Collection();
+        c.setContentId(id);
+        c.setTitle(title);
+        c.setCollection(true);
+        return c;
     }
 
     @Test
