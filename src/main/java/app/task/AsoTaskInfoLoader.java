@@ -42,7 +42,7 @@ public class AsoTaskInfoLoader extends TaskRequest<String> {
                     callback.onResult(new AsoTaskInfoImpl(object.optJSONObject("data")));
                 } else {
                     callback.onResult(null);
-                    TaskLogger.getInstance().info(msg.getMsg());
+                    TaskLogger.getInstance().info(msg == null ? ErrorMessages.getParseErrorMessage() : msg.getMsg());
                 }
             } catch (Exception e) {
                 callback.onResult(null);

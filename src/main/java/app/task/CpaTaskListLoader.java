@@ -43,6 +43,7 @@ public class CpaTaskListLoader extends TaskRequest<String> {
     public void onResponse(TaskResponse<String, String> response) {
         if (!response.isSuccessful()) {
             TaskLogger.getInstance().error("失败1:" + ErrorMessages.getTaskListErrorMessage());
+            callback.onResult(tasks);
         } else {
             try {
                 TaskResponseResult msg = JsonParser.parse(response.getBody(), TaskResponseResult.class);

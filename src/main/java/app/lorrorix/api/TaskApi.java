@@ -18,9 +18,9 @@ import com.zaltavia.module_lorrorix.data.AuditMoguData;
 import com.zaltavia.module_lorrorix.data.AuditYuWanData;
 import com.zaltavia.module_lorrorix.data.CrowdsourcingClassfyData;
 import com.zaltavia.module_lorrorix.data.DemoTaskData;
-import com.zaltavia.module_lorrorix.data.DyTaskData;
-import com.zaltavia.module_lorrorix.data.GdtFastAwardData;
-import com.zaltavia.module_lorrorix.data.IndexV3Data;
+import com.zaltavia.frame.api.bean.DyTaskData;
+import com.zaltavia.frame.api.bean.GdtFastAwardData;
+import com.zaltavia.frame.api.bean.IndexV3Data;
 import com.zaltavia.module_lorrorix.data.LuckBagData;
 import com.zaltavia.module_lorrorix.data.LuckBagSuccessData;
 import com.zaltavia.module_lorrorix.data.OfficialWechatInfoData;
@@ -70,7 +70,7 @@ public interface TaskApi {
     @POST("http://sdkgateway.guconggroup.com/order/api/mission/mission-record/myRecordList")
     @NotNull
     Observable<MrzdMyListData> getMyRecordList(@Query("size") int size,
-                                               @Query("size") int page,
+                                               @Query("page") int page,
                                                @NotNull @Header("sign") String sign,
                                                @NotNull @Body RequestBody body);
 

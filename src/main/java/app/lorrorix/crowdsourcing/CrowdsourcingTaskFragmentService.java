@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zaltavia.module_lorrorix.fragment.CrowdsourcingMainTaskFragment;
+import com.zaltavia.module_lorrorix.fragment.ZbMainNewFragment;
 
 import app.common.base.core.provider.FragmentProvider;
 
@@ -26,6 +26,6 @@ public final class CrowdsourcingTaskFragmentService implements FragmentProvider 
     @NotNull
     @Override
     public Fragment createFragment() {
-        return CrowdsourcingMainTaskFragment.Companion.newInstance();
+        return ZbMainNewFragment.newInstance();
     }
 }

@@ -12,7 +12,7 @@ import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.api.http.TokenManager
 import com.zaltavia.module_lorrorix.data.AuditMoguData
-import com.zaltavia.module_lorrorix.data.IndexV3Data
+import com.zaltavia.frame.api.bean.IndexV3Data
 import com.zaltavia.module_lorrorix.data.MoguStatusREQ
 import com.zaltavia.module_lorrorix.data.ShouZhuanData
 import com.zaltavia.module_lorrorix.data.ShouZhuanHomeData
@@ -21,7 +21,7 @@ import com.zaltavia.module_lorrorix.data.ZqlHomeSearchREQ
 import com.zaltavia.module_lorrorix.data.ZqlSearchData
 import com.zaltavia.utils.GsonUtil
 import com.zaltavia.utils.coder.MD5Coder
-import i.a.C
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -37,50 +37,50 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
         lorrorixServiceZb = RetrofitManagerZb.getInstance().getmRetrofit().create(TaskApi::class.java)
     }
 
-    fun requestComplete(): C<RespDTO<Any>> {
+    fun requestComplete(): Observable<RespDTO<Any>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         // The signature is MD5 of the JSON string with its length appended. For example, params
         // "{}" has length 2, so "{}2" is hashed. The same string is sent as the body, so the body
         // and the signature must come from the same params value.
-        return lorrorixService!!.complete(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        return lorrorixService!!.completeAd(MD5Coder.encode(params + params.length), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestIndexV3(): C<RespDTO<BusDataDTO<IndexV3Data>>> {
+    fun requestIndexV3(): Observable<RespDTO<BusDataDTO<IndexV3Data>>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return lorrorixService!!.getIndexV3(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestIndexV4(): C<RespDTO<BusDataDTO<IndexV3Data>>> {
+    fun requestIndexV4(): Observable<RespDTO<BusDataDTO<IndexV3Data>>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         return lorrorixService!!.getIndexV4(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestShouZhuanHome(): C<RespDTO<BusDataDTO<ShouZhuanHomeData>>> {
+    fun requestShouZhuanHome(): Observable<RespDTO<BusDataDTO<ShouZhuanHomeData>>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-        return lorrorixService!!.getShouZhuanHome(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        return lorrorixService!!.getNewUserTaskView(MD5Coder.encode(params + params.length), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestShouZhuan(): C<RespDTO<BusDataDTO<ShouZhuanData>>> {
+    fun requestShouZhuan(): Observable<RespDTO<BusDataDTO<ShouZhuanData>>> {
         val params = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-        return lorrorixService!!.getShouZhuan(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        return lorrorixService!!.getMakeMoneyConfig(MD5Coder.encode(params + params.length), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestZqlHomeSearch(): C<RespDTO<ZqlSearchData>> {
+    fun requestZqlHomeSearch(): Observable<RespDTO<ZqlSearchData>> {
         val saleId = ConfigManager.zql_saleId
         val partId = TokenManager.getUseID().toString()
         // 签名：MD5(saleId-用户ID&key)
@@ -100,28 +100,28 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
         // This endpoint gets no header signature. The only signature is the sign field inside the
         // JSON body.
         return lorrorixService!!.mxlemonSearch(body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun requestMoguStatus(auditId: String): C<RespDTO<BusDataDTO<List<AuditMoguData>>>> {
+    fun requestMoguStatus(auditId: String): Observable<RespDTO<BusDataDTO<List<AuditMoguData>>>> {
         // The request object goes through getParams, so the signed string and the body both
         // include the audit id.
         val params = RetrofitManager.getInstance().getParams(MoguStatusREQ(auditId))
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-        return lorrorixService!!.getMoguStatus(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        return lorrorixService!!.getMoguAuditList(MD5Coder.encode(params + params.length), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun uploadWithdrawVideo(typeId: String): C<RespDTO<Any>> {
+    fun uploadWithdrawVideo(typeId: String): Observable<RespDTO<Any>> {
         // As with the other signed calls, the type id is inside params and is covered by the
         // signature.
         val params = RetrofitManager.getInstance().getParams(UploadWithdrawVideoReq(typeId))
         val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-        return lorrorixService!!.uploadWithdrawVideo(MD5Coder.encode(params + params.length), body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+        return lorrorixService!!.uploadWithdrawAction(MD5Coder.encode(params + params.length), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     fun requestZqlSearchPage(
@@ -130,7 +130,7 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
         orderBy: String,
         typeIds: JSONArray?,
         keyword: String
-    ): C<RespDTO<ZqlSearchData>> {
+    ): Observable<RespDTO<ZqlSearchData>> {
         val json = JSONObject()
         json.put("saleId", ConfigManager.zql_saleId)
         json.put("partId", TokenManager.getUseID().toString())
@@ -156,7 +156,7 @@ class LorrorixViewModel(application: Application?) : BaseApiRepository(applicati
         // Paging and filtering reuse the home search endpoint. Only the body fields differ from
         // requestZqlHomeSearch.
         return lorrorixService!!.mxlemonSearch(body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 }

@@ -14,13 +14,13 @@ class DoubleCardClickListener(val tasks: ArrayList<ZbTaskInfoData.Data>) :
 
     override fun onClick(v: View) {
         // With a double card waiting to be bound, the task is started with its pending amount
-        if (ZbMainNewFragment.getCashIndexData()?.has_double_card_wait_bind!!) {
-            TaskCallbacks.getInstance().startTask(
+        if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!) {
+            TaskCallbacks.getInstance().postTask(
                 tasks[1].id, 0, 3,
-                ZbMainNewFragment.getCashIndexData()?.has_double_card_wait_bind_amount!!
+                ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!
             )
         } else {
-            TaskCallbacks.getInstance().startTask(tasks[1].id, 0, 0, "0")
+            TaskCallbacks.getInstance().postTask(tasks[1].id, 0, 0, "0")
         }
     }
 }

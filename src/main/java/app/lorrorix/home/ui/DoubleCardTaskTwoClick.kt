@@ -11,12 +11,12 @@ class DoubleCardTaskTwoClick(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (ZbMainNewFragment.getCashIndexData()!!.has_double_card_wait_bind!!) {
+        if (ZbMainNewFragment.cashIndexData!!.has_double_card_wait_bind!!) {
             TaskCallbacks.getInstance().postTask(
                 tasks[2].id,
                 0,
                 3,
-                ZbMainNewFragment.getCashIndexData()!!.has_double_card_wait_bind_amount!!
+                ZbMainNewFragment.cashIndexData!!.has_double_card_wait_bind_amount!!
             )
         } else {
             TaskCallbacks.getInstance().postTask(tasks[2].id, 0, 0, "0")

@@ -116,6 +116,10 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         fun newInstance(): ZbMainNewFragment {
             return ZbMainNewFragment()
         }
+
+        /** The search keyword of the home's task search; the home has no search box of its own (its search entry opens the search screen), so none. */
+        @JvmStatic
+        fun continueShowConfirm(): String = ""
     }
 
     /**

@@ -120,11 +120,11 @@ object ZbTtzDialog {
                     // cashIndexData() and its flag must be non-null whenever a row is bound, or
                     // the !! throws NullPointerException while the dialog is being built. The flag
                     // decides whether the row price has the wait-bind amount added on top.
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
                         // The sum uses BigDecimal on the two strings, so scale is kept rather than
                         // rounded. For example, "1.50" + "0.3" shows "1.80元". Either string must
                         // parse as a decimal, or BigDecimal throws NumberFormatException.
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         // Without the flag, the price string is shown exactly as received, with no
                         // rounding. "1.50" stays "1.50元", unlike the one-decimal total at the top.
@@ -132,8 +132,8 @@ object ZbTtzDialog {
                     }
                 }else{
                     // The non-vip branch mirrors the vip one, with no_vip_price as the base.
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -143,10 +143,10 @@ object ZbTtzDialog {
                 // not the shown price. With the flag set, the call passes 3 and the wait-bind
                 // amount string. Otherwise it passes 0 and "0".
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     // cancel() closes the dialog right after the submit, so each showing submits
                     // at most one task.
@@ -166,14 +166,14 @@ object ZbTtzDialog {
                 tvRecommendTitle1.setText(data[0].title)
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].vip_price + "元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -183,32 +183,32 @@ object ZbTtzDialog {
                 tvRecommendTitle2.setText(data[1].title)
                 tvRecommendResidue2.setText("剩余"+data[1].balance_count)
                 if (data[1].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].no_vip_price + "元")
                     }
                 }
                 // Each go-task button submits only its own row's item id.
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask2.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
@@ -225,14 +225,14 @@ object ZbTtzDialog {
                 tvRecommendTitle1.setText(data[0].title)
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].vip_price + "元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -241,14 +241,14 @@ object ZbTtzDialog {
                 tvRecommendTitle2.setText(data[1].title)
                 tvRecommendResidue2.setText("剩余"+data[1].balance_count)
                 if (data[1].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].no_vip_price + "元")
                     }
@@ -258,40 +258,40 @@ object ZbTtzDialog {
                 tvRecommendTitle3.setText(data[2].title)
                 tvRecommendResidue3.setText("剩余"+data[2].balance_count)
                 if (data[2].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].no_vip_price + "元")
                     }
                 }
                 // Handlers for rows 1 to 3 differ only in the data index they submit.
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask2.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask3.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
@@ -308,14 +308,14 @@ object ZbTtzDialog {
                 tvRecommendTitle1.setText(data[0].title)
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].vip_price + "元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -324,14 +324,14 @@ object ZbTtzDialog {
                 tvRecommendTitle2.setText(data[1].title)
                 tvRecommendResidue2.setText("剩余"+data[1].balance_count)
                 if (data[1].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].no_vip_price + "元")
                     }
@@ -340,14 +340,14 @@ object ZbTtzDialog {
                 tvRecommendTitle3.setText(data[2].title)
                 tvRecommendResidue3.setText("剩余"+data[2].balance_count)
                 if (data[2].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].no_vip_price + "元")
                     }
@@ -357,47 +357,47 @@ object ZbTtzDialog {
                 tvRecommendTitle4.setText(data[3].title)
                 tvRecommendResidue4.setText("剩余"+data[3].balance_count)
                 if (data[3].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].no_vip_price + "元")
                     }
                 }
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask2.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask3.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask4.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
@@ -414,14 +414,14 @@ object ZbTtzDialog {
                 tvRecommendTitle1.setText(data[0].title)
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].vip_price + "元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -430,14 +430,14 @@ object ZbTtzDialog {
                 tvRecommendTitle2.setText(data[1].title)
                 tvRecommendResidue2.setText("剩余"+data[1].balance_count)
                 if (data[1].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].no_vip_price + "元")
                     }
@@ -446,14 +446,14 @@ object ZbTtzDialog {
                 tvRecommendTitle3.setText(data[2].title)
                 tvRecommendResidue3.setText("剩余"+data[2].balance_count)
                 if (data[2].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].no_vip_price + "元")
                     }
@@ -462,14 +462,14 @@ object ZbTtzDialog {
                 tvRecommendTitle4.setText(data[3].title)
                 tvRecommendResidue4.setText("剩余"+data[3].balance_count)
                 if (data[3].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].no_vip_price + "元")
                     }
@@ -479,55 +479,55 @@ object ZbTtzDialog {
                 tvRecommendTitle5.setText(data[4].title)
                 tvRecommendResidue5.setText("剩余"+data[4].balance_count)
                 if (data[4].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice5.setText(BigDecimal(data[4].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice5.setText(BigDecimal(data[4].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice5.setText(data[4].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice5.setText(BigDecimal(data[4].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice5.setText(BigDecimal(data[4].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice5.setText(data[4].no_vip_price + "元")
                     }
                 }
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask2.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask3.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask4.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask5.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[4].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[4].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[4].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[4].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
@@ -544,14 +544,14 @@ object ZbTtzDialog {
                 tvRecommendTitle1.setText(data[0].title)
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].vip_price + "元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice1.setText(BigDecimal(data[0].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice1.setText(data[0].no_vip_price + "元")
                     }
@@ -560,14 +560,14 @@ object ZbTtzDialog {
                 tvRecommendTitle2.setText(data[1].title)
                 tvRecommendResidue2.setText("剩余"+data[1].balance_count)
                 if (data[1].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice2.setText(BigDecimal(data[1].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice2.setText(data[1].no_vip_price + "元")
                     }
@@ -576,14 +576,14 @@ object ZbTtzDialog {
                 tvRecommendTitle3.setText(data[2].title)
                 tvRecommendResidue3.setText("剩余"+data[2].balance_count)
                 if (data[2].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice3.setText(BigDecimal(data[2].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice3.setText(data[2].no_vip_price + "元")
                     }
@@ -592,14 +592,14 @@ object ZbTtzDialog {
                 tvRecommendTitle4.setText(data[3].title)
                 tvRecommendResidue4.setText("剩余"+data[3].balance_count)
                 if (data[3].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice4.setText(BigDecimal(data[3].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice4.setText(data[3].no_vip_price + "元")
                     }
@@ -608,14 +608,14 @@ object ZbTtzDialog {
                 tvRecommendTitle5.setText(data[4].title)
                 tvRecommendResidue5.setText("剩余"+data[4].balance_count)
                 if (data[4].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice5.setText(BigDecimal(data[4].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice5.setText(BigDecimal(data[4].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice5.setText(data[4].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice5.setText(BigDecimal(data[4].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice5.setText(BigDecimal(data[4].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice5.setText(data[4].no_vip_price + "元")
                     }
@@ -625,63 +625,63 @@ object ZbTtzDialog {
                 tvRecommendTitle6.setText(data[5].title)
                 tvRecommendResidue6.setText("剩余"+data[5].balance_count)
                 if (data[5].is_vip){
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice6.setText(BigDecimal(data[5].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice6.setText(BigDecimal(data[5].vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice6.setText(data[5].vip_price+"元")
                     }
                 }else{
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        tvRecommendPrice6.setText(BigDecimal(data[5].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)).toString() + "元")
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        tvRecommendPrice6.setText(BigDecimal(data[5].no_vip_price).add(BigDecimal(ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)).toString() + "元")
                     }else{
                         tvRecommendPrice6.setText(data[5].no_vip_price + "元")
                     }
                 }
                 tvGoTask1.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[0].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[0].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask2.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[1].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[1].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask3.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[2].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[2].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask4.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[3].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[3].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask5.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[4].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[4].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[4].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[4].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }
                 tvGoTask6.setOnClickListener {
-                    if (ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind!!){
-                        TaskCallbacks.getInstance().submitTask(data[5].id, 0,3,ZbMainNewFragment.cashIndexData()?.has_double_card_wait_bind_amount!!)
+                    if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
+                        TaskCallbacks.getInstance().postTask(data[5].id, 0,3,ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind_amount!!)
                     }else{
-                        TaskCallbacks.getInstance().submitTask(data[5].id, 0,0,"0")
+                        TaskCallbacks.getInstance().postTask(data[5].id, 0,0,"0")
                     }
                     dialog.cancel()
                 }

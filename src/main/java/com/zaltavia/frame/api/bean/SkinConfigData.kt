@@ -1,5 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-class SkinConfigData {
-    class Rule_menu
+/** A skin's home configuration: its menu entries. */
+class SkinConfigData(val rule_menu: ArrayList<Rule_menu>?) {
+    class Rule_menu(val img: String, val name: String, val jump_id: Int)
 }

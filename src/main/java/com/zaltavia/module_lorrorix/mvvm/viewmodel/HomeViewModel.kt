@@ -34,11 +34,11 @@ import com.zaltavia.frame.api.dto.ZbPutAppsReq
 import com.zaltavia.frame.api.dto.ZbUserVipInfoReq
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
-import com.zaltavia.module_lorrorix.data.IndexV3Data
+import com.zaltavia.frame.api.bean.IndexV3Data
 import com.zaltavia.module_lorrorix.data.ShouZhuanData
 import com.zaltavia.module_lorrorix.data.ShouZhuanHomeData
 import com.zaltavia.module_lorrorix.data.ZqlSearchData
-import com.zaltavia.module_lorrorix.fragment.CrowdsourcingMainTaskFragment
+import com.zaltavia.module_lorrorix.fragment.ZbMainNewFragment
 import com.zaltavia.utils.AppInfoUtils
 
 import app.modules.common.util.manager.ActivityManager
@@ -186,7 +186,7 @@ class HomeViewModel(
      *
      */
     var asoTaskListReq: ZbASOTaskListReq =
-        ZbASOTaskListReq(mPageSize, "")
+        ZbASOTaskListReq(pageNumber, "")
 
     /**
      * Sort settings are strings and are sent exactly as stored; "0" is what goes out until a
@@ -200,10 +200,10 @@ class HomeViewModel(
      * 检测版本更新
      */
     fun checkUpdateVersion() {
-        // If mRepository is null this and every other loader below does nothing: no request is
+        // If model is null this and every other loader below does nothing: no request is
         // sent and no event fires.
-        mRepository?.updateVersion?.g(this)
-            ?.a(UpdateVersionCallback(this))
+        model?.updateVersion?.doOnSubscribe(this)
+            ?.subscribe(UpdateVersionCallback(this))
     }
 
     /**
@@ -211,32 +211,32 @@ class HomeViewModel(
      */
     fun uploadInstalledApps() {
         // The package list is read using whatever activity is current at call time.
-        mRepository?.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))
-            ?.g(this)?.a(AppsUploadCallback(this))
+        model?.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))
+            ?.doOnSubscribe(this)?.subscribe(AppsUploadCallback(this))
     }
 
     /**
      * 加载搜索数据
      */
-    override fun loadData() {
-        // sortKey, sortOrder, jsonArray and continueShowConfirm() are all read when loadData runs,
+    override fun refreshData() {
+        // sortKey, sortOrder, jsonArray and continueShowConfirm() are all read when this runs,
         // so change them before calling it; jsonArray is sent as null until something assigns it.
         // This view model is passed to ZqlSearchCallback twice.
-        mRepository?.requestZqlSearchPage(
-            mPageSize,
+        model?.requestZqlSearchPage(
+            pageNumber,
             sortKey,
             sortOrder,
             jsonArray,
-            CrowdsourcingMainTaskFragment.continueShowConfirm()
+            ZbMainNewFragment.continueShowConfirm()
         )
-            ?.g(this)?.a(ZqlSearchCallback(this, this))
+            ?.doOnSubscribe(this)?.subscribe(ZqlSearchCallback(this, this))
     }
 
     /**
      * 获取额外的数据
      */
     fun loadExtraData() {
-        mRepository?.requestComplete()?.g(this)?.a(ExtraDataCallback(this))
+        model?.requestComplete()?.doOnSubscribe(this)?.subscribe(ExtraDataCallback(this))
     }
 
     /**
@@ -246,21 +246,17 @@ class HomeViewModel(
         super.onRetry()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
-    }
 
     /**
      * This is always true, so refresh is never disabled by this view model.
      */
-    override val isRefreshable: Boolean
-        get() = true
+    override fun isPullRefreshEnabled(): Boolean = true
 
     /**
      * 获取主页数据
      */
     fun loadIndexV3(){
-        mRepository?.requestIndexV3()?.g(this)?.a(IndexV3Callback(this))
+        model?.requestIndexV3()?.doOnSubscribe(this)?.subscribe(IndexV3Callback(this))
     }
 
     /**
@@ -268,88 +264,88 @@ class HomeViewModel(
      */
     fun loadIndexV3Extra(){
         // Sends requestIndexV4, with IndexV3ExtraCallback taking the result.
-        mRepository?.requestIndexV4()?.g(this)?.a(IndexV3ExtraCallback(this))
+        model?.requestIndexV4()?.doOnSubscribe(this)?.subscribe(IndexV3ExtraCallback(this))
     }
 
     /**
      * 保活任务
      */
     fun loadKeepAliveTasks() {
-        mRepository?.keepAliveTask?.g(this)?.a(KeepAliveCallback(this))
+        model?.keepAliveTask?.doOnSubscribe(this)?.subscribe(KeepAliveCallback(this))
     }
 
 
     fun loadAuditMogu(auditId: String) {
         // AuditCallback gets no reference to this view model, so none of its events can be set
         // from it.
-        mRepository?.requestMoguStatus(auditId)?.g(this)?.a(AuditCallback())
+        model?.requestMoguStatus(auditId)?.doOnSubscribe(this)?.subscribe(AuditCallback())
     }
 
 
     fun loadUserBaseInfo(){
         // Sends createTomorrowCash and hands the result to UserBaseInfoCallback.
-        mRepository?.createTomorrowCash()?.g(this)?.a(UserBaseInfoCallback(this))
+        model?.createTomorrowCash()?.doOnSubscribe(this)?.subscribe(UserBaseInfoCallback(this))
     }
 
     /**
      * 领取今日现金
      */
     fun loadTodayCashRewardFirst(){
-        mRepository?.signPackageReward?.g(this)?.a(TodayCashRewardFirstCallback(this))
+        model?.signPackageReward?.doOnSubscribe(this)?.subscribe(TodayCashRewardFirstCallback(this))
     }
 
     /**
      * 领取今日现金
      */
     fun loadTodayCashRewardSecond(){
-        mRepository?.skinSignPackageReward?.g(this)?.a(TodayCashRewardSecondCallback(this))
+        model?.skinSignPackageReward?.doOnSubscribe(this)?.subscribe(TodayCashRewardSecondCallback(this))
     }
 
     /**
      * 领取今日现金
      */
     fun loadTodayCashRewardThird(){
-        mRepository?.todayCashReward?.g(this)?.a(TodayCashRewardThirdCallback(this))
+        model?.todayCashReward?.doOnSubscribe(this)?.subscribe(TodayCashRewardThirdCallback(this))
     }
 
     fun loadCashIndex(){
-        mRepository?.cashIndex?.g(this)?.a(CashIndexCallback(this))
+        model?.cashIndex?.doOnSubscribe(this)?.subscribe(CashIndexCallback(this))
     }
 
     fun loadCashSkinIndex(){
-        mRepository?.cashSkinIndex?.g(this)?.a(CashSkinIndexCallback(this))
+        model?.cashSkinIndex?.doOnSubscribe(this)?.subscribe(CashSkinIndexCallback(this))
     }
 
     /**
      * 用户基本信息接口
      */
     fun loadUserInfoRsp(){
-        mRepository?.userBaseInfo?.g(this)?.a(UserInfoRspCallback(this))
+        model?.userBaseInfo?.doOnSubscribe(this)?.subscribe(UserInfoRspCallback(this))
     }
 
 
     fun loadEnterAso(){
-        mRepository?.judgeEnterAsoPage()?.g(this)?.a(EnterAsoCallback(this))
+        model?.judgeEnterAsoPage()?.doOnSubscribe(this)?.subscribe(EnterAsoCallback(this))
     }
 
     /**
      * 签到-获取签到首页
      */
     fun loadSignIndex(){
-        mRepository?.signPackageIndex?.g(this)?.a(SignIndexCallback(this))
+        model?.signPackageIndex?.doOnSubscribe(this)?.subscribe(SignIndexCallback(this))
     }
 
     fun loadBigByVideo(){
-        mRepository?.biggerByVideo?.g(this)?.a(BigByVideoCallback(this))
+        model?.biggerByVideo?.doOnSubscribe(this)?.subscribe(BigByVideoCallback(this))
     }
 
     fun loadObjectData(){
         // Requests tagDoubleCardAsync and hands the result to ObjectDataCallback.
-        mRepository?.tagDoubleCardAsync?.g(this)?.a(ObjectDataCallback(this))
+        model?.tagDoubleCardAsync()?.doOnSubscribe(this)?.subscribe(ObjectDataCallback(this))
     }
 
     fun loadBigSignByVideo(){
-        mRepository?.biggerSignByVideo?.g(this)?.a(BigSignByVideoCallback(this))
+        model?.biggerSignByVideo?.doOnSubscribe(this)?.subscribe(BigSignByVideoCallback(this))
     }
 
 
@@ -357,73 +353,72 @@ class HomeViewModel(
      * 会员信息
      */
     fun loadUserVipInfo(app_user_id: String, update_from: Int) {
-        mRepository?.getUserVipInfo(ZbUserVipInfoReq(app_user_id, update_from))?.g(this)?.a(VipInfoCallback(this))
+        model?.getUserVipInfo(ZbUserVipInfoReq(app_user_id, update_from))?.doOnSubscribe(this)?.subscribe(VipInfoCallback(this))
     }
 
 
     fun loadTaskApplyStatus(id: Int) {
-        mRepository?.getApplyStatus(TaskStatusReq(id))?.g(this)
-            ?.a(TaskApplyStatusCallback(this))
+        model?.getApplyStatus(TaskStatusReq(id))?.doOnSubscribe(this)
+            ?.subscribe(TaskApplyStatusCallback(this))
     }
 
     /**
      * 手赚
      */
     fun loadShouZhuanData() {
-        mRepository?.fetchShouZhuanItems()?.g(this)?.a(ShouZhuanCallback(this))
+        model?.requestShouZhuan()?.doOnSubscribe(this)?.subscribe(ShouZhuanCallback(this))
     }
 
     /**
      * 手赚-首页
      */
     fun loadShouZhuanHomeData() {
-        mRepository?.fetchShouZhuanHomes()?.g(this)?.a(ShouZhuanHomeCallback(this))
+        model?.requestShouZhuanHome()?.doOnSubscribe(this)?.subscribe(ShouZhuanHomeCallback(this))
     }
 
     /**
      * 获取双倍卡信息
      */
     fun loadDoubleCard(id: Int) {
-        mRepository?.getDoubleCard(YwDoubleCardReq(id))?.g(this)?.a(DoubleCardCallback(this))
+        model?.getDoubleCard(YwDoubleCardReq(id))?.doOnSubscribe(this)?.subscribe(DoubleCardCallback(this))
     }
 
     fun loadBigByVideoByCardId(id: Int) {
         // Reward lookup by card id; the result goes to BigByVideoCardCallback.
-        mRepository?.getDoubleCardReward(YwDoubleCardIdReq(id))?.g(this)?.a(BigByVideoCardCallback(this))
+        model?.getDoubleCardReward(YwDoubleCardIdReq(id))?.doOnSubscribe(this)?.subscribe(BigByVideoCardCallback(this))
     }
 
     fun loadByTypeId(type_id: String) {
         // TypeDataCallback also gets no reference to this view model.
-        mRepository?.uploadWithdrawVideo(type_id)?.g(this)?.a(TypeDataCallback())
+        model?.uploadWithdrawVideo(type_id)?.doOnSubscribe(this)?.subscribe(TypeDataCallback())
     }
 
     fun loadWithdrawDoubleCardIndex(id: String) {
         // id.toInt() throws NumberFormatException for a non-numeric or empty id, before any
         // request is made.
-        mRepository?.getWithdrawDoubleCardIndex(YwDoubleCardIdReq(id.toInt()))?.g(this)?.a(WithdrawIndexCallback(this))
+        model?.getWithdrawDoubleCardIndex(YwDoubleCardIdReq(id.toInt()))?.doOnSubscribe(this)?.subscribe(WithdrawIndexCallback(this))
     }
 
     /**
      * 任务 - ASO任务列表
      */
     fun loadAsoTaskInfo(page: Int) {
-        // Calls with page below mPageSize return here without a request or a callback, so
+        // Calls with page below the first page return here without a request or a callback, so
         // observers of asoTaskInfo get nothing for them.
-        if (page < mPageSize) {
+        if (page < FIRST_PAGE) {
             return
         }
-        // asoTaskListReq is one shared instance mutated on every call, and the page it sends is
-        // set from mPageSize rather than from the page argument.
-        asoTaskListReq.setPage(mPageSize)
+        // asoTaskListReq is one shared instance mutated on every call.
+        asoTaskListReq.setPage(page)
         // System info is read again on each call so the reused request never carries an older
         // value.
         asoTaskListReq.system_info = (DataManager.getInstance().getSystemInfo())
-        mRepository?.getZbASOTaskList(asoTaskListReq)?.g(this)?.a(AsoTaskInfoCallback(this))
+        model?.getZbASOTaskList(asoTaskListReq)?.doOnSubscribe(this)?.subscribe(AsoTaskInfoCallback(this))
     }
 
 
     fun createScanOrder(type: Int) {
-        mRepository?.reportCash(ScanCreateOrderReq(type))?.g(this)?.a(OrderCallback(this))
+        model?.reportCash(ScanCreateOrderReq(type))?.doOnSubscribe(this)?.subscribe(OrderCallback(this))
     }
 
     /**
@@ -431,7 +426,7 @@ class HomeViewModel(
      */
     fun loadTaskDetail(taskId: Int) {
         // System info is fetched fresh for each task-detail request.
-        mRepository?.fetchBiggerDoingOrNewTask(YwGetTaskReq(taskId,  DataManager.getInstance().getSystemInfo()))?.g(this)?.a(TaskDetailCallback(this))
+        model?.fetchBiggerDoingOrNewTask(YwGetTaskReq(taskId,  DataManager.getInstance().getSystemInfo()))?.doOnSubscribe(this)?.subscribe(TaskDetailCallback(this))
     }
 
 }

@@ -1,0 +1,4 @@
+package com.zaltavia.module_common.data
+
+/** A category list of a skin (type as TaskApi declares it). */
+class CategoryData

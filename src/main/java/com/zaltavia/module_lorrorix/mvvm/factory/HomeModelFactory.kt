@@ -1,0 +1,39 @@
+package com.zaltavia.module_lorrorix.mvvm.factory
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.lorrorix.viewmodel.LorrorixViewModel
+import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeViewModel
+
+/** Builds the lorrorix home view models, each over its repository. */
+class HomeModelFactory private constructor(private val mApplication: Application) : ViewModelProvider.NewInstanceFactory() {
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        private var instance: HomeModelFactory? = null
+
+        @JvmStatic
+        fun getInstance(application: Application): HomeModelFactory? {
+            if (instance == null) {
+                synchronized(HomeModelFactory::class.java) {
+                    if (instance == null) {
+                        instance = HomeModelFactory(application)
+                    }
+                }
+            }
+            return instance
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return when {
+            modelClass.isAssignableFrom(HomeViewModel::class.java) ->
+                HomeViewModel(mApplication, LorrorixViewModel(mApplication)) as T
+            else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+        }
+    }
+}
