@@ -1,0 +1,164 @@
+package com.zaltavia.module_lorrorix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltavia.frame.api.bean.ZbTaskInfoData;
+import com.zaltavia.module_lorrorix.fragment.ZbMainNewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.base.core.provider.FragmentProvider;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZbMainNewFragmentTest {
+    private BackendServer server;
+    private Map<String, Object> user;
+    private ZbMainNewFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        System.setProperty("zaltavia.api.server", server.start());
+        user = server.user("visitor");
+        ZbMainNewFragment.Companion.setCashIndexData(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("zaltavia.api.server");
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The crowdsourcing home as its provider's route creates it, in a running activity, loaded. */
+    private void openHome() throws InterruptedException {
+        FragmentProvider provider = (FragmentProvider) ARouter.getInstance()
+                .build("/moduleCoreLorrorix/LorrorixCorowdsourcingFragment").navigation();
+        Fragment created = provider.createFragment();
+        fragment = (ZbMainNewFragment) created;
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.getAdapter().getData().size() == 10
+                && head(R.id.fl_recommend).getVisibility() == View.VISIBLE);
+    }
+
+    private View head(int id) {
+        return fragment.getView_head().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) head(id)).getText().toString();
+    }
+
+    @Test
+    public void homeOpensAtItsRouteWithHeaderListCardsAndSkin() throws Exception {
+        openHome();
+
+        assertEquals(1, fragment.getAdapter().getHeaderLayoutCount());
+        assertEquals(7, fragment.getHeaderLayout().getChildCount());
+        // cash index kept: the waiting double card (0.5) is added to each card's price
+        assertTrue(ZbMainNewFragment.Companion.getCashIndexData().getHas_double_card_wait_bind());
+        assertEquals(View.VISIBLE, head(R.id.ll6).getVisibility());
+        assertEquals("task 1", text(R.id.tv_recommend_title1));
+        assertEquals("+1.6元", text(R.id.tv_recommend_price1));
+        assertEquals("剩余99", text(R.id.tv_recommend_residue1));
+        // skin 87 has menu entries: the entry-card strip is shown
+        assertEquals(View.VISIBLE, head(R.id.mdr_scroll).getVisibility());
+        assertEquals(View.GONE, head(R.id.ll_other).getVisibility());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.view_init_loading).getVisibility());
+    }
+
+    @Test
+    public void tabsAndLoadMoreAskForTheSelectedTabAndNextPage() throws Exception {
+        openHome();
+
+        head(R.id.ll_tab2).performClick();
+        waitFor(() -> fragment.getAdapter().getData().size() == 9);
+        assertEquals(1, fragment.getSelectedTab());
+        assertEquals(4, fragment.getAdapter().getData().get(1).id);
+
+        head(R.id.ll_tab3).performClick();
+        waitFor(() -> fragment.getAdapter().getData().size() == 8);
+        assertEquals(2, fragment.getAdapter().getData().get(0).id);
+
+        head(R.id.ll_tab1).performClick();
+        waitFor(() -> fragment.getAdapter().getData().size() == 10);
+        fragment.new LoadMoreListener(fragment).onLoadMore();
+        waitFor(() -> fragment.getAdapter().getData().size() == 20);
+        assertEquals(2, fragment.getPageNum());
+        assertEquals(11, fragment.getAdapter().getData().get(10).id);
+        fragment.new LoadMoreListener(fragment).onLoadMore();
+        waitFor(() -> fragment.getAdapter().getData().size() == 25);
+
+        head(R.id.tv_reload).performClick();
+        waitFor(() -> fragment.getAdapter().getData().size() == 10);
+        assertEquals(1, fragment.getPageNum());
+    }
+
+    @Test
+    public void eachCardStartsTheTaskOfItsSlotWithTheWaitingDoubleCard() throws Exception {
+        openHome();
+
+        head(R.id.ll3).performClick();
+        waitFor(() -> user.containsKey("zb_taken_3"));
+        assertEquals(3, user.get("zb_taken_3"));
+        waitFor(() -> user.get("zb_card_bound") != null);
+
+        // two tasks: slot 2 is the double-card listener, and it starts the second task
+        ArrayList<ZbTaskInfoData.Data> two = new ArrayList<>(fragment.getAdapter().getData().subList(6, 8));
+        fragment.showRecommend(two);
+        assertEquals(View.GONE, head(R.id.ll_line2).getVisibility());
+        assertEquals(View.INVISIBLE, head(R.id.ll3).getVisibility());
+        head(R.id.ll2).performClick();
+        waitFor(() -> user.containsKey("zb_taken_8"));
+        assertFalse(user.containsKey("zb_taken_7"));
+    }
+
+    @Test
+    public void theAnimationOpensTheRecommendedTasksDialogAndItsRowsStartTasks() throws Exception {
+        openHome();
+        user.put("zb_taken_2", 0);
+
+        fragment.requireView().findViewById(R.id.svg).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("task 3", ((TextView) dialog.findViewById(R.id.tv_recommend_title2)).getText().toString());
+        assertNotNull(dialog.findViewById(R.id.tv_go_task2));
+        dialog.findViewById(R.id.tv_go_task2).performClick();
+        waitFor(() -> user.containsKey("zb_taken_3"));
+        assertFalse(dialog.isShowing());
+    }
+}
