@@ -30,9 +30,6 @@ public class TaskCallbacks {
 
     private static final TaskCallbacks INSTANCE = new TaskCallbacks();
 
-    /** The CPA tasks loaded for the signed-in user; a new sign-in empties it. */
-    private final ArrayList<CpaTaskInfo> cpaTasks = new ArrayList<>();
-
     public static TaskCallbacks getInstance() {
         return INSTANCE;
     }
@@ -66,12 +63,14 @@ public class TaskCallbacks {
 
     public void loadCpaTaskList(CpaTaskListCallback callback) {
         DataManager manager = DataManager.getInstance();
-        manager.post("task/cpa_list", new HashMap<>(), new CpaTaskListLoader(manager, cpaTasks, callback));
+        manager.post("task/cpa_list", new HashMap<>(), new CpaTaskListLoader(manager, new ArrayList<>(), callback));
     }
 
-    /** After a sign-in: the list loaded for the previous user is dropped and loaded again. */
+    /**
+     * After a sign-in. Every request reads the signed-in user's token when it is sent, and nothing of the
+     * previous user is kept here, so there is nothing to reload.
+     */
     public void refresh() {
-        cpaTasks.clear();
-        loadCpaTaskList(tasks -> TaskLogger.getInstance().info("cpa tasks: " + tasks.size()));
+        TaskLogger.getInstance().info("signed in: task requests go out as the new user");
     }
 }
