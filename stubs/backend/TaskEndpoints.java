@@ -1,6 +1,6 @@
 /* Stand-in endpoints of the crowdsourcing ("Zb") task home: cash index, lucky bag, skin config, the
  * tasks waiting to be done, the paged task list per tab, taking a task (with the waiting double card),
- * and the task server's ASO info and CPA list. A user's taken tasks and bound double card are kept. */
+ * the ASO task list, and the task server's ASO info and CPA list. A user's taken tasks and bound double card are kept. */
 package backend;
 
 import java.util.ArrayList;
@@ -12,6 +12,8 @@ final class TaskEndpoints {
     static final int TASKS = 25;
     static final int PAGE_SIZE = 10;
     static final String CARD_AMOUNT = "0.5";
+    static final int ASO_TASKS = 12;
+    static final int ASO_PAGE_SIZE = 5;
 
     private TaskEndpoints() {
     }
@@ -85,6 +87,23 @@ final class TaskEndpoints {
                 call.add("zb_card_bound", 1);
             }
             return BackendServer.ok(null);
+        });
+        s.on("/task/aso_up_list/v4", call -> {
+            int page = Math.max(1, call.intParam("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int id = (page - 1) * ASO_PAGE_SIZE + 1; id <= Math.min(ASO_TASKS, page * ASO_PAGE_SIZE); id++) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("id", id);
+                t.put("icon", "/icon/" + id + ".png");
+                t.put("title", "aso " + id);
+                t.put("market_name", "market");
+                t.put("no_vip_price", "0." + id);
+                list.add(t);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("total_page", (ASO_TASKS + ASO_PAGE_SIZE - 1) / ASO_PAGE_SIZE);
+            return BackendServer.ok(data);
         });
         s.on("/task/aso_info", call -> {
             int id = call.intParam("task_id", 0);

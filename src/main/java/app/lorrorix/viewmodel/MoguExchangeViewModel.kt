@@ -12,7 +12,7 @@ import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.utils.coder.MD5Coder
 
-import i.a.C
+import io.reactivex.Observable
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -22,14 +22,14 @@ class MoguExchangeViewModel(application: Application) : BaseApiRepository(applic
     var zbService: TaskApi? = RetrofitManagerZb.getInstance().getmRetrofit().create(TaskApi::class.java)
     var service: TaskApi? = RetrofitManager.getInstance().getmRetrofit().create(TaskApi::class.java)
 
-    fun fetchExchangeData(): C<RespDTO<ExistMoguExchangeData>> {
+    fun fetchExchangeData(): Observable<RespDTO<ExistMoguExchangeData>> {
         val json = RetrofitManager.getInstance().getParams(null)
         val body: RequestBody =
             RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), json)
         // request signature: MD5 of the JSON body followed by its length
         val sign = MD5Coder.encode(json + json.length)
         return service!!.hasNewMoguTask(sign, body)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
 import com.zaltavia.frame.api.bean.AylListData
@@ -15,7 +16,7 @@ import com.zaltavia.utils.picture.GlideEngine
 import com.zaltavia.view.roundedImageView.RoundedImageView
 import java.math.BigDecimal
 
-class SearchTaskExpert1Adapter(data: ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(
+class SearchTaskExpert1Adapter(data: ArrayList<Any>) : LoadMoreModule, BaseQuickAdapter<Any, BaseViewHolder>(
     R.layout.item_zb_list_expert, data) {
 
     @SuppressLint("SetTextI18n")

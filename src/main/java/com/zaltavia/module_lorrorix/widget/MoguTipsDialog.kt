@@ -8,8 +8,8 @@ import android.widget.TextView
 import ads.TurntableHelper
 import app.modules.common.util.manager.ActivityManager
 import com.zaltavia.module_lorrorix.R
-import m.a.a.f_2
-import m.a.a.u
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 import per.goweii.anylayer.DialogLayer
 
 /**
@@ -27,14 +27,14 @@ object MoguTipsDialog {
         tv_subsidy: String,
         onClick: OnClick
     ) {
-        f_2.a(context)
-            .g(R.layout.lorrorix_dialog_task_mogu_tips)
-            .g(true)
-            .a(0.05f)
-            .a(DialogLayer.a_2.ALPHA)
-            .h(Gravity.CENTER)
-            .d(Color.parseColor("#33000000"))
-            .b(u.e_2 { layer, v ->
+        AnyLayer.dialog(context)
+            .contentView(R.layout.lorrorix_dialog_task_mogu_tips)
+            .cancelableOnTouchOutside(true)
+            .backgroundBlurPercent(0.05f)
+            .animStyle(DialogLayer.AnimStyle.ALPHA)
+            .gravity(Gravity.CENTER)
+            .backgroundColorInt(Color.parseColor("#33000000"))
+            .onClick(Layer.OnClickListener { layer, v ->
                 when (v.id) {
                     R.id.btnStart -> {
                         // Only the caller's callback runs here; this handler does not dismiss the
@@ -44,11 +44,11 @@ object MoguTipsDialog {
                 }
             }, R.id.btnStart
             )
-            .a(u.c_2 { layer ->
-                val sum = layer.b<TextView>(R.id.tv_sum)
-                val unit_price = layer.b<TextView>(R.id.tv_unit_price)
-                val subsidy = layer.b<TextView>(R.id.tv_subsidy)
-                val fl_banner = layer.b<FrameLayout>(R.id.fl_banner)
+            .bindData(Layer.DataBinder { layer ->
+                val sum = layer.getView<TextView>(R.id.tv_sum)
+                val unit_price = layer.getView<TextView>(R.id.tv_unit_price)
+                val subsidy = layer.getView<TextView>(R.id.tv_subsidy)
+                val fl_banner = layer.getView<FrameLayout>(R.id.fl_banner)
                 // Each value is shown exactly as passed, with 元 appended and no parsing or
                 // formatting, so "12.5" becomes "12.5元".
                 sum.setText(tv_sum + "元")
@@ -56,7 +56,7 @@ object MoguTipsDialog {
                 subsidy.setText(tv_subsidy + "元")
                 getBanner(fl_banner)
             })
-            .p()
+            .show()
     }
 
     /**

@@ -5,7 +5,11 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.lorrorix.viewmodel.LorrorixViewModel
+import app.lorrorix.viewmodel.MoguExchangeViewModel
 import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeViewModel
+import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASONewViewModel
+import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASOTogetherExpertViewModel
+import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASOTogetherViewModel
 
 /** Builds the lorrorix home view models, each over its repository. */
 class HomeModelFactory private constructor(private val mApplication: Application) : ViewModelProvider.NewInstanceFactory() {
@@ -33,6 +37,12 @@ class HomeModelFactory private constructor(private val mApplication: Application
         return when {
             modelClass.isAssignableFrom(HomeViewModel::class.java) ->
                 HomeViewModel(mApplication, LorrorixViewModel(mApplication)) as T
+            modelClass.isAssignableFrom(HomeZbASONewViewModel::class.java) ->
+                HomeZbASONewViewModel(mApplication, MoguExchangeViewModel(mApplication)) as T
+            modelClass.isAssignableFrom(HomeZbASOTogetherViewModel::class.java) ->
+                HomeZbASOTogetherViewModel(mApplication, MoguExchangeViewModel(mApplication)) as T
+            modelClass.isAssignableFrom(HomeZbASOTogetherExpertViewModel::class.java) ->
+                HomeZbASOTogetherExpertViewModel(mApplication, MoguExchangeViewModel(mApplication)) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

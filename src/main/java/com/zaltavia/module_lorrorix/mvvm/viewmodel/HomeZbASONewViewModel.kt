@@ -45,24 +45,24 @@ class HomeZbASONewViewModel(application: Application, repository: MoguExchangeVi
     var resultEvent = SingleLiveEvent<Any>()
 
     // 列表请求参数
-    var taskListReq = ZbASOTaskListReq(page, "")
+    var taskListReq = ZbASOTaskListReq(pageNumber, "")
 
     fun loadUserInfo() {
         if (null != model) {
-            model!!.userBaseInfo?.g(this)?.a(NewUserInfoObserver(this))
+            model!!.userBaseInfo?.doOnSubscribe(this)?.subscribe(NewUserInfoObserver(this))
         }
     }
 
     fun loadTaskList() {
         // Stops paging past the fragment's total page count. With a total of 3, page 3 still loads
         // and page 4 sends nothing.
-        if (page > ASOOnlyMainFragment.getTotalPage()) return
+        if (pageNumber > ASOOnlyMainFragment.getTotalPage()) return
 
-        taskListReq.setPage(page)
+        taskListReq.setPage(pageNumber)
         // Reread on every call, so the reused request carries the current system info.
         taskListReq.setSystem_info(DataManager.getInstance().getSystemInfo())
         if (null != model) {
-            model!!.getZbASOTaskList(taskListReq)?.g(this)?.a(NewTaskListObserver(this))
+            model!!.getZbASOTaskList(taskListReq)?.doOnSubscribe(this)?.subscribe(NewTaskListObserver(this))
         }
     }
 
@@ -70,7 +70,7 @@ class HomeZbASONewViewModel(application: Application, repository: MoguExchangeVi
         return true
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun enableLoadMore(): Boolean {
         return true
     }
 
@@ -82,7 +82,7 @@ class HomeZbASONewViewModel(application: Application, repository: MoguExchangeVi
     fun submitInstalledApps() {
         if (null != model) {
             // The package list comes from whichever activity is current when this runs.
-            model!!.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))?.g(this)?.a(NewPutAppsObserver(this))
+            model!!.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))?.doOnSubscribe(this)?.subscribe(NewPutAppsObserver(this))
         }
     }
 
@@ -91,19 +91,19 @@ class HomeZbASONewViewModel(application: Application, repository: MoguExchangeVi
      */
     fun loadExchangeStatus() {
         if (null != model) {
-            model!!.fetchExchangeData()?.g(this)?.a(NewExchangeObserver(this))
+            model!!.fetchExchangeData()?.doOnSubscribe(this)?.subscribe(NewExchangeObserver(this))
         }
     }
 
     fun loadUserVip(appUserId: String, vipType: Int) {
         if (null != model) {
-            model!!.getUserVipInfo(ZbUserVipInfoReq(appUserId, vipType))?.g(this)?.a(NewUserVipObserver(this))
+            model!!.getUserVipInfo(ZbUserVipInfoReq(appUserId, vipType))?.doOnSubscribe(this)?.subscribe(NewUserVipObserver(this))
         }
     }
 
     fun loadTaskApplyStatus(taskId: Int) {
         if (null != model) {
-            model!!.getApplyStatus(TaskStatusReq(taskId))?.g(this)?.a(NewTaskApplyObserver(this))
+            model!!.getApplyStatus(TaskStatusReq(taskId))?.doOnSubscribe(this)?.subscribe(NewTaskApplyObserver(this))
         }
     }
 }

@@ -45,24 +45,24 @@ class HomeZbASOTogetherExpertViewModel(application: Application, repository: Mog
     var resultEvent = SingleLiveEvent<Any?>()
 
     // 列表请求参数
-    var taskListReq = ZbASOTaskListReq(page, "")
+    var taskListReq = ZbASOTaskListReq(pageNumber, "")
 
     fun loadUserInfo() {
         if (null != model) {
-            model!!.userBaseInfo?.g(this)?.a(ExpertUserInfoObserver(this))
+            model!!.userBaseInfo?.doOnSubscribe(this)?.subscribe(ExpertUserInfoObserver(this))
         }
     }
 
     fun loadTaskList() {
         // No request once page exceeds SearchTogetherExpertFragment's total. With a total of 5,
         // pages 1 to 5 load and page 6 returns early.
-        if (page > SearchTogetherExpertFragment.getTotalPage()) return
+        if (pageNumber > SearchTogetherExpertFragment.getTotalPage()) return
 
-        taskListReq.setPage(page)
+        taskListReq.setPage(pageNumber)
         // Refreshed on every call rather than kept from construction.
         taskListReq.setSystem_info(DataManager.getInstance().getSystemInfo())
         if (null != model) {
-            model!!.getZbASOTaskList(taskListReq)?.g(this)?.a(ExpertTaskListObserver(this))
+            model!!.getZbASOTaskList(taskListReq)?.doOnSubscribe(this)?.subscribe(ExpertTaskListObserver(this))
         }
     }
 
@@ -70,7 +70,7 @@ class HomeZbASOTogetherExpertViewModel(application: Application, repository: Mog
         return true
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun enableLoadMore(): Boolean {
         return true
     }
 
@@ -82,7 +82,7 @@ class HomeZbASOTogetherExpertViewModel(application: Application, repository: Mog
     fun submitInstalledApps() {
         if (null != model) {
             // Installed packages are collected through the activity that is current at call time.
-            model!!.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))?.g(this)?.a(ExpertPutAppsObserver(this))
+            model!!.putApps(ZbPutAppsReq(AppInfoUtils.getAllAppPackage(ActivityManager.getInstance().currentActivity())))?.doOnSubscribe(this)?.subscribe(ExpertPutAppsObserver(this))
         }
     }
 
@@ -91,19 +91,19 @@ class HomeZbASOTogetherExpertViewModel(application: Application, repository: Mog
      */
     fun loadExchangeStatus() {
         if (null != model) {
-            model!!.fetchExchangeData()?.g(this)?.a(ExpertExchangeObserver(this))
+            model!!.fetchExchangeData()?.doOnSubscribe(this)?.subscribe(ExpertExchangeObserver(this))
         }
     }
 
     fun loadUserVip(appUserId: String, vipType: Int) {
         if (null != model) {
-            model!!.getUserVipInfo(ZbUserVipInfoReq(appUserId, vipType))?.g(this)?.a(ExpertUserVipObserver(this))
+            model!!.getUserVipInfo(ZbUserVipInfoReq(appUserId, vipType))?.doOnSubscribe(this)?.subscribe(ExpertUserVipObserver(this))
         }
     }
 
     fun loadTaskApplyStatus(taskId: Int) {
         if (null != model) {
-            model!!.getApplyStatus(TaskStatusReq(taskId))?.g(this)?.a(ExpertTaskApplyObserver(this))
+            model!!.getApplyStatus(TaskStatusReq(taskId))?.doOnSubscribe(this)?.subscribe(ExpertTaskApplyObserver(this))
         }
     }
 }
