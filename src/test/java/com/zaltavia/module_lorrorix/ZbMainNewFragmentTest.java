@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -99,6 +100,42 @@ public class ZbMainNewFragmentTest {
         assertEquals(View.VISIBLE, head(R.id.mdr_scroll).getVisibility());
         assertEquals(View.GONE, head(R.id.ll_other).getVisibility());
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.view_init_loading).getVisibility());
+        // the lucky bag that can be opened floats over the screen
+        waitFor(() -> hasText(fragment.requireActivity().findViewById(android.R.id.content), "0.88"));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void headerEntriesJumpToTheirScreens() throws Exception {
+        openHome();
+        int[] entries = {R.id.tv_search, R.id.tv_league, R.id.tv_lucky_bag, R.id.tv_more_task};
+        String[] paths = {"SearchTaskActivity", "CnTaskActivity", "LuckBagActivity", "OperationMoreTaskActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            ShadowLog.clear();
+            head(entries[i]).performClick();
+            String path = "/moduleCoreLorrorix/" + paths[i];
+            assertTrue(path, ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("[" + path + "]")));
+        }
+        ShadowLog.clear();
+        fragment.getCardView().performClick();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("/moduleCoreLorrorix/LuckBagActivity")));
+        ShadowLog.clear();
+        fragment.requireView().findViewById(R.id.ll_my_task).performClick();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("/moduleCoreLorrorix/MyTaskActivity")));
     }
 
     @Test

@@ -308,7 +308,7 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
             flLeague.visibility = View.VISIBLE
         }
         // The first requests start only after every listener is attached; RefreshListener repeats
-        // the same three calls.
+        // the same calls.
         reloadData()
         requestLuckBagHomeData()
         requestHomeData()

@@ -117,7 +117,7 @@ object ZbTtzDialog {
                 // balance_count is appended as-is, so a null value would read as "剩余null".
                 tvRecommendResidue1.setText("剩余"+data[0].balance_count)
                 if (data[0].is_vip){
-                    // cashIndexData() and its flag must be non-null whenever a row is bound, or
+                    // cashIndexData and its flag must be non-null whenever a row is bound, or
                     // the !! throws NullPointerException while the dialog is being built. The flag
                     // decides whether the row price has the wait-bind amount added on top.
                     if (ZbMainNewFragment.cashIndexData?.has_double_card_wait_bind!!){
@@ -139,7 +139,7 @@ object ZbTtzDialog {
                     }
                 }
                 // The flag is read again at click time, not taken from when the row was bound. If
-                // cashIndexData() has changed since, the submitted arguments follow the new value,
+                // cashIndexData has changed since, the submitted arguments follow the new value,
                 // not the shown price. With the flag set, the call passes 3 and the wait-bind
                 // amount string. Otherwise it passes 0 and "0".
                 tvGoTask1.setOnClickListener {
