@@ -263,7 +263,7 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         tvHint = view_head.findViewById(R.id.tv_more_task)
         bottomFrame = view_head.findViewById(R.id.fl_empty)
         tvFooter = view_head.findViewById(R.id.tv_reload)
-        adapter.addHeaderView(view_head)
+        adapter.setHeaderView(view_head)
         for (card in listOf(cardView, bannerView, flttzView, rewardView, rwcbView, shareView, inviteView)) headerLayout.addView(card)
         // Fields outlive the view, so this resets a stale index and matches the tab-0 styling
         // applied below.
