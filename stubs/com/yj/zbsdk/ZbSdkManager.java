@@ -1,5 +1,5 @@
 /* Stand-in for the ZB task SDK's manager (com.yj.zbsdk.ZbSdkManager), which no registry serves: the SDK's
- * task detail page is not here, so openTaskDetail opens nothing. */
+ * task detail and bill pages are not here, so openTaskDetail and openBillMember open nothing. */
 package com.yj.zbsdk;
 
 public class ZbSdkManager {
@@ -10,5 +10,8 @@ public class ZbSdkManager {
     }
 
     public void openTaskDetail(int taskId, int type) {
+    }
+
+    public void openBillMember(android.content.Context context) {
     }
 }

@@ -52,6 +52,7 @@ public final class LoadingDialogAdCallback implements AdLoader.Callback {
     @Override
     public void fail() {
         LoadingDialog.cancel();
+        AdStateManager.reset();
     }
 
     @Override

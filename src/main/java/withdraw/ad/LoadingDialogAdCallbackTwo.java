@@ -52,6 +52,7 @@ public final class LoadingDialogAdCallbackTwo implements AdLoader.Callback {
     @Override
     public void fail() {
         LoadingDialog.cancel();
+        AdStateManager.reset();
     }
 
     @Override

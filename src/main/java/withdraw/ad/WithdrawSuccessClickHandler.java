@@ -3,7 +3,7 @@ package withdraw.ad;
 import app.modules.base.common.event.MessageEvent;
 import app.common.router.RouterHelper;
 
-import l.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.zaltavia.view.dialog.OperationWithdrawSuccessDialog;
 
@@ -11,6 +11,6 @@ public final class WithdrawSuccessClickHandler implements OperationWithdrawSucce
     @Override
     public void acquire() {
         RouterHelper.navigate("/zaltavia/MainActivity");
-        e_2.c().c(new MessageEvent(17002));
+        EventBus.getDefault().post(new MessageEvent(17002));
     }
 }

@@ -33,10 +33,10 @@ import com.zaltavia.view.webview.X5WebView
 import app.task.navigation.TaskNavigator
 import common.core.base.lib.thread.UiHelper
 import app.common.router.RouterHelper
-import app.core.framework.common.observer.BaseObserver
+import app.base.BaseObserver
 import app.core.support.contact.CustomerService
-import app.core.invitation.api.InvitationApi
-import app.core.share.ShareUtils
+import common.core.invitation.api.InvitationService
+import common.core.share.ShareUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -337,8 +337,8 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         val sign = MD5Coder.encode(params + params.length)
 
-        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationApi::class.java)
-        mInvitationApi.getInvitationContent(sign, body)
+        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationService::class.java)
+        mInvitationApi.invitationContent(sign, body)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(object : BaseObserver<RespDTO<InvitationContentData>>() {
@@ -354,8 +354,8 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         val sign = MD5Coder.encode(params + params.length)
 
-        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationApi::class.java)
-        mInvitationApi.getInvitationContentNew(sign, body)
+        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationService::class.java)
+        mInvitationApi.invitationContentNew(sign, body)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(object : BaseObserver<RespDTO<InvitationContentNewData>>() {
@@ -371,8 +371,8 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         val sign = MD5Coder.encode(params + params.length)
 
-        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationApi::class.java)
-        mInvitationApi.getInvitationContentNew(sign, body)
+        val mInvitationApi = RetrofitManager.getInstance().mRetrofit.create(InvitationService::class.java)
+        mInvitationApi.invitationContentNew(sign, body)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(object : BaseObserver<RespDTO<InvitationContentNewData>>() {

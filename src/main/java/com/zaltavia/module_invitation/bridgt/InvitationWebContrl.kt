@@ -34,11 +34,11 @@ import com.zaltavia.view.dialog.InvitationShareDialog1
 import com.zaltavia.view.dialog.RecipeShareDialog
 import com.zaltavia.view.webview.X5WebView
 import qrcode.core.encode.util.QrCodeUtils
-import common.task.helper.TaskHelper
+import app.task.navigation.TaskNavigator
 import common.core.base.lib.thread.UiHelper
 import app.modules.common.util.manager.ActivityManager
 import app.common.router.RouterHelper
-import common.core.base.lib.observer.BaseObserver
+import app.base.BaseObserver
 import common.core.invitation.api.InvitationService
 import common.core.share.ShareUtils
 import io.reactivex.Observable
@@ -184,7 +184,7 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
                         )
                     }
                     observable.subscribeOn(Schedulers.newThread())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe { bitmap ->
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmap ->
                             isGetShareInfo = true
                             shareBitmap = bitmap
 
@@ -203,7 +203,7 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
                                     )
                                 }
                             }
-                        }
+                        }, { isGetShareInfo = false })
                 }
             })
     }
@@ -343,7 +343,7 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
 
     @JavascriptInterface
     fun jumpZbTaskDetail(id: String) {
-        TaskHelper.getInstance().openTaskDetail(id, 0, 0, "0")
+        TaskNavigator.getInstance().jumpTask(id, 0, 0, "0")
     }
 
     @JavascriptInterface

@@ -19,7 +19,7 @@ import com.fendasz.moku.planet.helper.ApiDataHelper
 import com.fendasz.moku.planet.helper.MokuHelper
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskDataList
-import com.sigmob.windad.rewardVideo.WindRewardInfo
+import com.sigmob.windad.rewardedVideo.WindRewardInfo
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zaltavia.frame.api.CommonService
@@ -54,18 +54,16 @@ import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.dialog.WithdrawSuccessDialog
 import com.zaltavia.view.webview.X5WebView
 import app.modules.base.common.event.MessageEvent
-import shared.base.frame.core.task.AdTracker
 import common.core.base.lib.thread.UiHelper
 import app.modules.common.util.manager.ActivityManager
 import app.common.router.RouterHelper
-import shared.base.frame.core.http.ApiSubscriber
+import app.base.BaseObserver
 import shared.base.frame.core.stats.AdStatistics
 import shared.base.ad.reward.RewardVideoAd
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.BannerAdLoader
 import lib.core.ad.video.RewardVideoHelper
-import shared.base.auth.WxAuthHelper
-import api.BindWxApi
+import common.core.share.ShareUtils
 import org.greenrobot.eventbus.EventBus
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -77,11 +75,11 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), json)
         val codeGen = json + json.length
         val codeMd5 = MD5Coder.encode(codeGen)
-        val bindWxApi = RetrofitManager.getInstance().getmRetrofit().create(BindWxApi::class.java)
+        val bindWxApi = RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
         bindWxApi.bindWx(codeMd5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(object : ApiSubscriber<RespDTO<Any>>() {
+            .subscribe(object : BaseObserver<RespDTO<Any>>() {
                 override fun onNext(t: RespDTO<Any>) {
                     if (type == 0) {
                         ToastUtil.showToast("恭喜绑定成功，可发起${ReplaceLetterUtils.replaceText("")}${ReplaceLetterUtils.replaceText("")}")
@@ -516,7 +514,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
             override fun onAdShow() {
                 LoadingDialog.cancel()
-                AdTracker.track()
+                AdStatistics.recordShow()
             }
 
             override fun onAdVideoBarClick() {
@@ -574,7 +572,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun bindwx() {
-        WxAuthHelper.authorize(
+        ShareUtils.authorize(
             ActivityManager.getInstance().currentActivity() as FragmentActivity,
             SHARE_MEDIA.WEIXIN,
 
@@ -584,7 +582,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
                     val wxOpenId = data["openid"]
                     val wxNickName = data["name"]
                     val wxPortrait = data["profile_image_url"]
-                    val wxSex = if (data["gender"] == "") 1 else 2
+                    val wxSex = if (data["gender"] == "男") 1 else 2
                     val wxCode = data["unionid"]
                     val bindwechatcodeReq = BindWechatCodeReq(wxOpenId, wxNickName, wxPortrait, wxSex, wxCode)
                     val json = RetrofitManager.getInstance().getParams(bindwechatcodeReq)
@@ -596,7 +594,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
                     bindWechatCodeApi.bindWxCode(codeMd5, body)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
-                        .subscribe(object : ApiSubscriber<RespDTO<BusDataDTO<BindWechatCodeData>>>() {
+                        .subscribe(object : BaseObserver<RespDTO<BusDataDTO<BindWechatCodeData>>>() {
                             override fun onNext(t: RespDTO<BusDataDTO<BindWechatCodeData>>) {
                                 if (t.data.busData.reload == true) {
                                     TokenManager.saveToken("")
@@ -636,7 +634,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         bindWechatCodeApi.acquireBubbleConfig(codeMd5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(object : ApiSubscriber<RespDTO<BusDataDTO<BubbleConfigData>>>() {
+            .subscribe(object : BaseObserver<RespDTO<BusDataDTO<BubbleConfigData>>>() {
                 override fun onNext(t: RespDTO<BusDataDTO<BubbleConfigData>>) {
                     val bubbleConfig = t.data.busData
                     Log.e("", "" + bubbleConfig.rewardType)
@@ -680,7 +678,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         completeBubbleAward.completeBubbleAward(codeMd5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(object : ApiSubscriber<RespDTO<WelfareResultInfoData>>() {
+            .subscribe(object : BaseObserver<RespDTO<WelfareResultInfoData>>() {
                 override fun onNext(t: RespDTO<WelfareResultInfoData>) {
                     when (t.data.busData.coin_status) {
                         -3 -> {
@@ -763,7 +761,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun gotask() {
-        when {
+        UiHelper.post { when {
             AppInfoUtils.isAppInstalled(context, "" ) -> {
                 jump("", "")
             }
@@ -779,7 +777,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
             AppInfoUtils.isAppInstalled(context, "com.tencent.android.qqdownloader") -> {
                 jump("com.tencent.android.qqdownloader", "")
             }
-        }
+        } }
     }
 
     fun jump(market_package: String, name: String) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.zaltavia.utils.ResUtils;
 import com.zaltavia.view.R;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * Discription: 发布职位dialog
@@ -15,12 +15,12 @@ import per.goweii.anylayer.d_2;
 public class PostPositionDialog {
 
     public static void show(@NonNull Context context, @NonNull OnPostPositionClickListener onPostPositionClickListener) {
-        d_2.b(context)
-                .a(R.layout.dialog_post_position)
-                .c(false)
-                .b(0.05F)
-                .e(ResUtils.getResources().getColor(R.color.dialog_blur_bg))
-                .a((layer, target) -> {
+        AnyLayer.dialog(context)
+                .contentView(R.layout.dialog_post_position)
+                .cancelableOnTouchOutside(false)
+                .backgroundBlurPercent(0.05F)
+                .backgroundColorInt(ResUtils.getResources().getColor(R.color.dialog_blur_bg))
+                .onClickToDismiss((layer, target) -> {
                     // Any id other than the two job buttons, including btn_dismiss, triggers no
                     // listener call.
                     int viewId = target.getId();
@@ -31,7 +31,7 @@ public class PostPositionDialog {
                     }
                     //关闭按钮点击事件已在SDK中处理
                 }, new int[]{R.id.btn_full_time_job, R.id.btn_part_time_job, R.id.btn_dismiss})
-                .ax_();
+                .show();
     }
 
     /**

@@ -1,0 +1,15 @@
+package withdraw.ad;
+
+/** Pays the withdrawal once the reward toast has been seen. */
+public final class CsjSuccessRunnable implements Runnable {
+    private final LoadingDialogAdCallback callback;
+
+    public CsjSuccessRunnable(LoadingDialogAdCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.host.reward();
+    }
+}
