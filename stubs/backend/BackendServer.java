@@ -165,6 +165,14 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             answer = fail(500, String.valueOf(e.getMessage()));
         }
+        if (answer instanceof byte[]) { // a file, such as a picture
+            byte[] file = (byte[]) answer;
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

@@ -7,16 +7,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class WebEndpoints {
     /** The latest version the update check offers. */
     static final int LATEST_VERSION = 4018;
     /** Bubbles a user may claim a day. */
     static final int BUBBLES_A_DAY = 10;
-
-    /** Which user's state each bound WeChat openid belongs to. */
-    private static final Map<String, Map<String, Object>> boundWechat = new ConcurrentHashMap<>();
 
     private WebEndpoints() {
     }
@@ -42,7 +38,7 @@ final class WebEndpoints {
         });
         s.on("/invitation/shareInfo/android", call -> {
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("img", "poster.png");
+            detail.put("img", "invitation/poster.png");
             detail.put("link", "http://web.service.example/invite");
             detail.put("show_invite_code", inviteCode(call));
             detail.put("text", "邀请码 " + inviteCode(call));
@@ -56,6 +52,8 @@ final class WebEndpoints {
             bus.put("wechat_moments_detail", moments);
             return BackendServer.ok(BackendServer.bus(bus));
         });
+        // The poster's background, as wide and high as the app's poster layout (750 x 1334).
+        s.on("/invitation/poster.png", call -> png(750, 1334, 0xFFE8443A));
         s.on("/appUpdate", call -> {
             Map<String, Object> bus = new LinkedHashMap<>();
             bus.put("version_number", LATEST_VERSION);
@@ -74,13 +72,14 @@ final class WebEndpoints {
             config.put("videos", videos);
             return BackendServer.ok(BackendServer.bus(config));
         });
-        // Binds the WeChat account to this user; one bound to another user logs that user in (reload).
+        // Binds the WeChat account to this user (kept as the owner of "wechat:<openid>"); one bound to
+        // another user logs that user in (reload).
         s.on("/autoloadAndBind", call -> {
             String openId = call.param("open_id", "");
             if (openId.isEmpty()) {
                 return BackendServer.fail(400, "open_id missing");
             }
-            Map<String, Object> owner = boundWechat.putIfAbsent(openId, call.user);
+            Object owner = s.user("wechat:" + openId).putIfAbsent("owner", call.user);
             call.user.put("wechat_nickname", call.param("nickname", ""));
             call.user.put("wechat_sex", call.intParam("sex", 0));
             Map<String, Object> bind = new LinkedHashMap<>();
@@ -120,6 +119,21 @@ final class WebEndpoints {
             call.add("action_" + call.param("action", ""), 1);
             return BackendServer.ok(null);
         });
+    }
+
+    private static byte[] png(int width, int height, int argb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(argb, true));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The user's invite code, given on first ask. */
