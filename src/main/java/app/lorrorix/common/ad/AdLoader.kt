@@ -267,6 +267,7 @@ class AdLoader(private val activity: Activity?) {
         }
 
         override fun onVideoComplete() {
+            callback?.onAdCompleted()
             rewardCallback?.onVideoComplete()
         }
 
