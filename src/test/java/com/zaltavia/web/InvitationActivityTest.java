@@ -23,7 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The invitation page's JS calls, through the bridge InvitationActivity registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,8 @@ public class InvitationActivityTest extends WebTestSupport {
     @Test
     public void aPosterThatCannotBeMadeIsAskedForAgainWithoutACrash() throws Exception {
         server.on("/invitation/poster.png", call -> BackendServer.fail(404, "gone"));
+        List<Throwable> crashes = new ArrayList<>(); // errors no subscriber handled
+        RxJavaPlugins.setErrorHandler(crashes::add);
         activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         bridge = bridge(activity);
         long end = System.currentTimeMillis() + 1500;
@@ -97,6 +103,8 @@ public class InvitationActivityTest extends WebTestSupport {
             Thread.sleep(10);
         }
         assertNull(bridge.getShareBitmap());
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 
     @Test
