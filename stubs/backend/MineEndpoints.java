@@ -112,9 +112,6 @@ final class MineEndpoints {
             earn(c, coins, "走路赚");
             return BackendServer.ok(BackendServer.bus(map("coin", coins)));
         });
-        s.on("/invitation/show/android", c -> BackendServer.ok(BackendServer.bus(map(
-                "invitation_content", map("title", "邀请好友", "content", "好友注册后你得金币", "logo", ""),
-                "share_url", "http://user.api.app-backend.example/invite?token=" + c.param("token", "")))));
     }
 
     private static void taskList(BackendServer s, String path, String status) {

@@ -210,7 +210,7 @@ public class MineScreensTest {
     @Test
     public void skinInvitationRouteShowsTheInvitationContent() throws Exception {
         Activity a = openRoute("/moduleMine/SkinInvitation4Activity");
-        waitFor(() -> text(a, R.id.tv_invitation_url).startsWith("http://user.api.app-backend.example/invite"));
+        waitFor(() -> text(a, R.id.tv_invitation_url).startsWith("http://web.service.example/invite"));
         assertTrue(text(a, R.id.tv_invitation_title).length() > 0);
     }
 

@@ -105,7 +105,7 @@ public class MenuDetailsActivityTest extends RecipeTestBase {
 
         activity.findViewById(R.id.tvShare).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertNotNull(share.findViewById(R.id.tvShareMoments));
+        assertNotNull(share.findViewById(R.id.ll_circle));
 
         activity.findViewById(R.id.tvComment).performClick();
         Dialog comments = ShadowDialog.getLatestDialog();

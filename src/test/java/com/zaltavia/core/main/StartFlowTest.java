@@ -79,7 +79,8 @@ public class StartFlowTest {
         assertEquals("/moduleCoreLorrorix/LorrorixCorowdsourcingFragment", tabs[0].getPath());
         assertEquals(1, (int) SPUtils.getInstance().get("key_config_navigation_first_open", 0));
         assertEquals(1, (int) SPUtils.getInstance().get("key_dialog_invitation", 0));
-        assertEquals("1101000000", ConfigManager.INSTANCE.getQq_app_id());
+        // the QQ config is asked for beside the login and may answer after main opens
+        waitFor(() -> "1101000000".equals(ConfigManager.INSTANCE.getQq_app_id()));
         assertTrue(SPUtils.getInstance("first_pref").get("isFirstIn", false));
 
         // the main screen shows a tab for each configured route whose provider is in the build
