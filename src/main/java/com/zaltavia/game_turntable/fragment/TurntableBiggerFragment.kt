@@ -51,22 +51,22 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 
 class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableStatusListener {
-    private var gameValueResult: GameValueBiggerResult? = null
+    var gameValueResult: GameValueBiggerResult? = null
 
-    private var presenter: AwardPresenter? = null
+    var presenter: AwardPresenter? = null
 
     private var autoMode = true
     private var marqueeStarted = false
 
     private var intervalDisposable: Disposable? = null
 
-    private var awardIndex = 0
+    var awardIndex = 0
 
-    private var currentAward: AwardData? = null
+    var currentAward: AwardData? = null
 
     private var svgaParser: SVGAParser? = null
 
-    private var awardUserName = ""
+    var awardUserName = ""
 
     companion object {
 
@@ -77,7 +77,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
         const val KEY_IS_BIGGER = "is_bigger"
 
         @JvmStatic
-        fun createWithArgs(showBack: Boolean, isBigger: Int): TurntableBiggerFragment {
+        fun newInstance(showBack: Boolean, isBigger: Int): TurntableBiggerFragment {
             val fragment = TurntableBiggerFragment()
 
             val args = Bundle()
@@ -131,8 +131,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
         }
 
         turntable_Layout?.setOnTurntableStatusListener(this)
-        // Created for its side effects; the instance is not kept here.
-        TurntableStatusPresenter(eventHandler)
+        presenter = TurntableStatusPresenter(eventHandler)
 
         // The field and the checkbox read the same preference, which defaults to true.
         autoMode = SPUtils.getInstance().get("key_turntable_auto", true) as Boolean
@@ -161,7 +160,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
         )
     }
 
-    private fun applyGameResult() {
+    fun applyGameResult() {
         gameValueResult?.let { gameInfo ->
 
             if (!marqueeStarted) {
@@ -276,7 +275,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
         HandlerCompat.postDelayed(Handler(Looper.getMainLooper()), StartTurntableRunnable(this), 0, 1500)
     }
 
-    private fun loadAwardData() {
+    fun loadAwardData() {
 
         LoadingDialog.show(requireContext())
         val loader = AwardUserLoader()
@@ -290,7 +289,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
 
         // The interval fires at once, then every 10 seconds, with the subscriber running on the
         // main thread.
-        Observable.interval(0, 10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(AwardUserSubscriber(this))
+        intervalDisposable = Observable.interval(0, 10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(AwardUserSubscriber(this))
 
     }
 

@@ -68,13 +68,13 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     private var code = ""
     private var startEnabled = true
     var dialog: AlertDialog? = null
-    private var presenter: AwardContract.AwardPresenter? = null
-    private var gameValue: GameValueResult? = null
-    private var awardIndex = 0
+    var presenter: AwardContract.AwardPresenter? = null
+    var gameValue: GameValueResult? = null
+    var awardIndex = 0
     private var disposable: Disposable? = null
     private var awardsLoaded = false
     private var award: AwardData? = null
-    private var errorClicked = false
+    var errorClicked = false
 
     /**
      * 倒计时剩余的时间
@@ -97,7 +97,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     }
 
     override fun initListener() {
-        requireView().findViewById<AppCompatTextView>(R.id.btnWithdraw).setOnClickListener(WithdrawClickListener)
+        requireView().findViewById<AppCompatTextView>(R.id.btnWithdraw)!!.setOnClickListener(WithdrawClickListener.INSTANCE)
     }
 
     override fun initView() {
@@ -105,16 +105,16 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         // hidden for newInstance.
         arguments?.let {
             if (it.getBoolean(SHOW_BACK_KEY, false)) {
-                requireView().findViewById<ImageView>(R.id.back).apply {
+                requireView().findViewById<ImageView>(R.id.back)!!.apply {
                     visibility = View.VISIBLE
                 }
-                requireView().findViewById<ImageView>(R.id.back).setOnClickListener(TurntableCloseListener(this))
+                requireView().findViewById<ImageView>(R.id.back)!!.setOnClickListener(TurntableCloseListener(this))
             }
         }
         view?.findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)?.apply {
             setOnTurntableStatusListener(this@TurntableFragment)
         }
-        TurntableStatusBinder(statusListener)
+        presenter = TurntableStatusBinder(statusListener)
 
 
         loadGuideAds()
@@ -186,7 +186,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         }
     }
 
-    private fun bindGameValue() {
+    fun bindGameValue() {
 
         gameValue?.apply {
             // The award scroller is started once per fragment, even if the game data is bound
@@ -197,25 +197,25 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
             }
 
             //显示金额
-            val coinViewNum = requireView().findViewById<AppCompatTextView>(R.id.coin_view)
+            val coinViewNum = requireView().findViewById<AppCompatTextView>(R.id.coin_view)!!
             coinViewNum.text = busData.account_balance
 
             // 转动次数
-            requireView().findViewById<TextView>(R.id.turntable_num).text =
+            requireView().findViewById<TextView>(R.id.turntable_num)!!.text =
                     busData.balance_count.toString()
 
             // 规则文本
-            val hintText = requireView().findViewById<AppCompatTextView>(R.id.ruleHint1)
+            val hintText = requireView().findViewById<AppCompatTextView>(R.id.ruleHint1)!!
             hintText.text = busData.content
 
             // Zero spins puts the wheel in its times-up state. Any other count animates the start
             // button.
             if (busData.balance_count == 0) {
-                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).setTimesUp()
+                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.setTimesUp()
             } else {
-                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).onButtonAnim()
+                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.onButtonAnim()
             }
-            requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).onAutoAnim()
+            requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.onAutoAnim()
 
             //绑定转盘信息，这里是改变转盘文字数据
             val rates = busData.rate
@@ -241,15 +241,15 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
             // The prize is chosen here, before the wheel turns. If every rate is 0, the pool is
             // empty and nextInt(0) throws IllegalArgumentException.
             award = data.get(Random().nextInt(data.size))
-            requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).setParts(rates)
+            requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.setParts(rates)
         }
 
     }
 
-    private fun stopCountDown() {
+    fun stopCountDown() {
         countDownHandler.removeCallbacksAndMessages(null)
-        requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).setCountDownEnd()
-        requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout).onButtonAnim()
+        requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.setCountDownEnd()
+        requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!.onButtonAnim()
 
         // The lock date is written only when it differs from today's formatted date, so repeated
         // calls on the same day leave it unchanged.
@@ -263,7 +263,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     /**
      * 开始转
      */
-    private fun startSpin() {
+    fun startSpin() {
         view?.findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)?.apply {
             onStartTurntable()
         }
@@ -277,9 +277,9 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
 
     private fun startCountDown() {
         gameValue?.run {
-            countDownMillis = 1608707531L
+            countDownMillis = 1608707531L * 1000 - System.currentTimeMillis()
             if (countDownMillis > 0) {
-                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)
+                requireView().findViewById<TurntableRelativeLayout>(R.id.turntable_Layout)!!
                         .setCountDown(TimeFormatter.formatCountDown(countDownMillis).toString())
                 // Starts the tick loop. countDownHandler receives countDownMsg on the main looper.
                 countDownHandler.sendEmptyMessage(countDownMsg)
@@ -291,17 +291,17 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     }
 
     private fun startAwardScroll() {
-        requireView().findViewById<TextSwitcher>(R.id.award_users)
+        requireView().findViewById<TextSwitcher>(R.id.award_users)!!
                 .setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom))
-        requireView().findViewById<TextSwitcher>(R.id.award_users)
+        requireView().findViewById<TextSwitcher>(R.id.award_users)!!
                 .setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_out_top))
-        requireView().findViewById<TextSwitcher>(R.id.award_users).setFactory(TurntableTextViewFactory(this))
+        requireView().findViewById<TextSwitcher>(R.id.award_users)!!.setFactory(TurntableTextViewFactory(this))
         // Emits immediately, then every 10 seconds, and the consumer runs on the main thread.
-        Observable.interval(0L, 10L, TimeUnit.SECONDS)
+        disposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(AwardScrollConsumer(this))
     }
 
-    private fun loadFullScreenVideo(id: Int, type: Int) {
+    fun loadFullScreenVideo(id: Int, type: Int) {
         var code2: String? = null
         val config: String? = SPUtils.getInstance().get("short_video_interaction", "")
         // With no stored config, code2 stays null and the ad slot is built without a code id.
@@ -323,7 +323,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
                 .setOrientation(1).build(), FullScreenAdCallback(this))
     }
 
-    private fun showRewardVideo(id: Int, type: Int) {
+    fun showRewardVideo(id: Int, type: Int) {
         AdLoader(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(RewardAdListener())
             setCallback(RewardAdCallback(this@TurntableFragment))
@@ -331,7 +331,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         }
     }
 
-    private fun loadExpressBanners(flContainer1: FrameLayout, flContainer2: FrameLayout, flContainer3: FrameLayout, flContainer4: FrameLayout) {
+    fun loadExpressBanners(flContainer1: FrameLayout, flContainer2: FrameLayout, flContainer3: FrameLayout, flContainer4: FrameLayout) {
         DialogNativeExpressManager(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(NoOpExpressLoadListener())
             setAdListener(NoOpExpressAdCallback())
@@ -364,8 +364,13 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     }
 
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         const val SHOW_BACK_KEY = "show_back"
+
+        @JvmStatic
+        fun getAward(fragment: TurntableFragment): AwardData? = fragment.award
 
         @JvmStatic
         fun newInstance(): TurntableFragment = TurntableFragment()
