@@ -12,7 +12,7 @@ import com.zaltavia.utils.coder.MD5Coder;
 
 import app.base.viewmodel.BaseApiRepository;
 import app.core.ggl.service.GglService;
-import i.a.C;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -26,21 +26,21 @@ public class GglApiRepository extends BaseApiRepository {
         service9 = RetrofitManager.getInstance().create(GglService.class);
     }
 
-    public C<RespDTO<GameOverResult>> submitGameOver(GameOverReq data) {
+    public Observable<RespDTO<GameOverResult>> submitGameOver(GameOverReq data) {
         String params = RetrofitManager.getInstance().getParams(data);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service9.gameOver(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 
-    public C<RespDTO<GameValueResult>> fetchGameValue() {
+    public Observable<RespDTO<GameValueResult>> fetchGameValue() {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
         return service9.gameValue(sign, body)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer());
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
     }
 }

@@ -5,7 +5,7 @@ import com.zaltavia.module_ggl.data.GameOverResult;
 import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.utils.ToastUtil;
 
-import app.core.base.common.mvvm.BaseObserver;
+import app.base.BaseObserver;
 
 public class GameOverObserver extends BaseObserver<RespDTO<GameOverResult>> {
 

@@ -4,7 +4,7 @@ import com.zaltavia.frame.api.dto.RespDTO;
 import com.zaltavia.module_ggl.data.GameValueResult;
 import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 
-import app.core.base.common.mvvm.BaseObserver;
+import app.base.BaseObserver;
 
 public class GameValueObserver extends BaseObserver<RespDTO<GameValueResult>> {
 

@@ -8,7 +8,7 @@ import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.view.dialog.DoubleAccountNewDialog;
 import com.zaltavia.view.dialog.LoadingDialog;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccountNewDialogListener {
     public final GglFragment fragment;
@@ -23,10 +23,10 @@ public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccou
 
     @Override
     public void showNativeExpress(
-            @d_2 FrameLayout withdraw_native_express,
-            @d_2 FrameLayout payment_native_express,
-            @d_2 FrameLayout double_native_express,
-            @d_2 FrameLayout account_native_express
+            @NotNull FrameLayout withdraw_native_express,
+            @NotNull FrameLayout payment_native_express,
+            @NotNull FrameLayout double_native_express,
+            @NotNull FrameLayout account_native_express
 
     ) {
         GglFragment.showNativeExpress(this.fragment, withdraw_native_express, payment_native_express, double_native_express, account_native_express);
@@ -34,7 +34,7 @@ public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccou
 
     @Override
     public void clickErrorRate() {
-        int result = (int) (Math.random() * 11.0);
+        int result = (int) (Math.random() * 10.0) + 1;
         if (result <= 5) {
             GglFragment.setDouble(this.fragment, true);
             LoadingDialog.show(context);

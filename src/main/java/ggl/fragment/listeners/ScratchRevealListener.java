@@ -18,7 +18,7 @@ public class ScratchRevealListener implements NewScratchView.IRevealListener {
     public void onRevealed(NewScratchView tv) {
         GglFragment.setDouble(this.fragment, (Boolean) true);
         if (ErrorRateUtils.INSTANCE.isErrorClick(fragment.gameData.getError_rate())) {
-            int result = (int) (Math.random() * 11.0);
+            int result = (int) (Math.random() * 10.0) + 1;
             if (result <= 5) {
                 LoadingDialog.show(fragment.getActivity());
                 GglFragment.loadRewardVideo(this.fragment, 1);
