@@ -85,6 +85,7 @@ public final class BackendServer {
 
     public BackendServer() {
         // each endpoint group: XxxEndpoints.register(this);
+        GameEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
