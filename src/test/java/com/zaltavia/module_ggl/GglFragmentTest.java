@@ -1,0 +1,111 @@
+package com.zaltavia.module_ggl;
+
+import static com.zaltavia.game_turntable.GameTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zaltavia.R;
+import com.zaltavia.module_ggl.fragment.GglFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GglFragmentTest {
+    private BackendServer server;
+    private GglFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        System.setProperty("zaltavia.api.server", server.start());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new GglFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("zaltavia.api.server");
+        server.stop();
+    }
+
+    private String amount() {
+        return ((TextView) fragment.requireView().findViewById(R.id.ggl_amount)).getText().toString();
+    }
+
+    private int balance() {
+        return Integer.parseInt(server.user("visitor").getOrDefault("balance", 0).toString());
+    }
+
+    /** Rubs the coat row by row, left to right. */
+    private void scratch() {
+        View coat = fragment.requireView().findViewById(R.id.ggl_scratch);
+        long t = SystemClock.uptimeMillis();
+        coat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= coat.getHeight(); y += 10) {
+            for (int x = 0; x <= coat.getWidth(); x += 10) {
+                coat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, (y / 10) % 2 == 0 ? x : coat.getWidth() - x, y, 0));
+            }
+        }
+        coat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, coat.getHeight(), 0));
+    }
+
+    private Dialog waitForDialog() throws InterruptedException {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_acquire) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Scratches the card and claims it in the dialog that follows, by the given button. */
+    private void playCard(int button) throws InterruptedException {
+        scratch();
+        Dialog dialog = waitForDialog();
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void scratchedCardsAreClaimedPlainlyOrThroughTheMultiplierDialog() throws Exception {
+        waitFor("the first card", () -> "30".equals(amount()));
+        assertEquals(1, fragment.gameData.getMultiple());
+
+        // multiple 1: the claim goes straight through and the credited dialog confirms it
+        scratch();
+        Dialog credited = waitForDialog();
+        assertEquals(30, balance());
+        credited.findViewById(R.id.dialog_acquire).performClick();
+        waitFor("the second card", () -> "50".equals(amount()));
+        assertEquals(2, fragment.gameData.getMultiple());
+
+        // multiple 2: the multiplier dialog; its video claims the card twice over, confirmed by the credited dialog
+        scratch();
+        Dialog offer = waitForDialog();
+        assertTrue(offer.findViewById(R.id.dialog_double).isShown());
+        offer.findViewById(R.id.dialog_double).performClick();
+        waitFor("the doubled claim", () -> balance() == 130);
+        waitForDialog().findViewById(R.id.dialog_acquire).performClick();
+        waitFor("the third card", () -> "80".equals(amount()));
+        playCard(R.id.dialog_acquire);
+        waitFor("the fourth card", () -> "20".equals(amount()));
+
+        // the multiplier dialog's plain claim credits the amount once, and the next card follows
+        playCard(R.id.dialog_acquire);
+        waitFor("the fifth card", () -> "100".equals(amount()));
+        assertEquals(230, balance());
+    }
+}
