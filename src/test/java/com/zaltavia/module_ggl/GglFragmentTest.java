@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zaltavia.R;
+import com.zaltavia.module_ggl.data.GameValueResult;
 import com.zaltavia.module_ggl.fragment.GglFragment;
 
 import org.junit.After;
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import backend.BackendServer;
+import ggl.fragment.listeners.DoubleAccountListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class GglFragmentTest {
@@ -107,5 +111,26 @@ public class GglFragmentTest {
         playCard(R.id.dialog_acquire);
         waitFor("the fifth card", () -> "100".equals(amount()));
         assertEquals(230, balance());
+    }
+
+    @Test
+    public void theMultiplierDialogsErrorClickPicksTheRewardVideoHalfTheTime() throws Exception {
+        GglFragment detached = new GglFragment();
+        detached.gameData = new GameValueResult.BusData("30", 2, 1, 100, 0);
+        DoubleAccountListener listener = new DoubleAccountListener(detached, fragment.requireActivity(), 2);
+        Field isDouble = GglFragment.class.getDeclaredField("isDouble");
+        isDouble.setAccessible(true);
+        int draws = 20000;
+        int rewardVideos = 0;
+        for (int i = 0; i < draws; i++) {
+            GglFragment.setDouble(detached, false);
+            listener.clickErrorRate();
+            // only the reward-video branch marks the claim as a doubled one
+            if (isDouble.getBoolean(detached)) {
+                rewardVideos++;
+            }
+        }
+        double share = rewardVideos / (double) draws;
+        assertTrue("reward video share " + share, share > 0.48 && share < 0.52);
     }
 }
