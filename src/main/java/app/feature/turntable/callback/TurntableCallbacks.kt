@@ -116,7 +116,7 @@ class AwardUserSubscriber(private val fragment: TurntableBiggerFragment) : Consu
         val prizes = fragment.gameValueResult?.busData?.rate ?: return
         if (fragment.view == null || prizes.isEmpty()) return
         val prize = prizes[fragment.awardIndex++ % prizes.size]
-        fragment.awardUserName = "1" + Random.nextInt(30, 90) + "****" + String.format("%04d", Random.nextInt(10000))
-        fragment.award_users.setText(fragment.getString(R.string.turntable_award_user, fragment.awardUserName, prize.amount))
+        val user = "1" + Random.nextInt(30, 90) + "****" + String.format("%04d", Random.nextInt(10000))
+        fragment.award_users.setText(fragment.getString(R.string.turntable_award_user, user, prize.amount))
     }
 }

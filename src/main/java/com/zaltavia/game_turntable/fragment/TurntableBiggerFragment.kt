@@ -66,7 +66,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
 
     private var svgaParser: SVGAParser? = null
 
-    var awardUserName = ""
+    private var awardUserName = ""
 
     companion object {
 
