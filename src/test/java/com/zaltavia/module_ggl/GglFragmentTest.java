@@ -117,7 +117,7 @@ public class GglFragmentTest {
     public void theMultiplierDialogsErrorClickPicksTheRewardVideoHalfTheTime() throws Exception {
         GglFragment detached = new GglFragment();
         detached.gameData = new GameValueResult.BusData("30", 2, 1, 100, 0);
-        DoubleAccountListener listener = new DoubleAccountListener(detached, fragment.requireActivity(), 2);
+        DoubleAccountListener listener = new DoubleAccountListener(detached, null, 2);
         Field isDouble = GglFragment.class.getDeclaredField("isDouble");
         isDouble.setAccessible(true);
         int draws = 20000;
