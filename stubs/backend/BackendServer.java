@@ -92,6 +92,7 @@ public final class BackendServer {
         RecipeEndpoints.register(this);
         TaskEndpoints.register(this);
         WebEndpoints.register(this);
+        GameEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

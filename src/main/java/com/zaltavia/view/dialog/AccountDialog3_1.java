@@ -27,6 +27,11 @@ public final class AccountDialog3_1 {
     private AccountDialog3_1() {
     }
 
+    /** The amount as the game dialogs write it: coins, or cash in yuan. */
+    public static String amountText(int is_coin, String amount) {
+        return is_coin == 1 ? "+" + amount : "+¥" + amount;
+    }
+
     public static AlertDialog show(Context context, int is_coin, String amount, AccountDialog3_1Listener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_account_3_1, null);
         ((TextView) view.findViewById(R.id.tv_amount)).setText(
