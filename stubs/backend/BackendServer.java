@@ -86,6 +86,8 @@ public final class BackendServer {
     public BackendServer() {
         // each endpoint group: XxxEndpoints.register(this);
         WifiEndpoints.register(this);
+        WebEndpoints.register(this);
+        GameWebEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -164,6 +166,14 @@ public final class BackendServer {
             answer = endpoint == null ? fail(404, "no endpoint " + path) : endpoint.answer(call);
         } catch (RuntimeException e) {
             answer = fail(500, String.valueOf(e.getMessage()));
+        }
+        if (answer instanceof byte[]) { // a file, such as a picture
+            byte[] file = (byte[]) answer;
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
         }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

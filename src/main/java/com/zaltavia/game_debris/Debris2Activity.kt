@@ -32,7 +32,7 @@ class Debris2Activity : BaseActivity() {
         // Registered before loadUrl so the page can reach the jrcpsecret bridge from its first
         // script. If webView is null, nothing is registered or loaded.
         webView?.let { it.addJavascriptInterface(DebrisWebContrl(this, it), "jrcpsecret") }
-        webView?.loadUrl("https://user.app.example/gp2")
+        webView?.loadUrl("file:///android_asset/gp2.html")
     }
 
     override fun isSwipeBackEnabled(): Boolean {

@@ -6,8 +6,8 @@ import android.graphics.Color
 import androidx.fragment.app.FragmentTransaction
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.game_guess_idiom.fragment.DaltaNiaFragment
-import f.b.a.a.d.a.Route
-import f.r.a.h_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jaeger.library.StatusBarUtil
 
 @Route(path = "/moduleGameDaltaNia/DaltaNiaMainActivity", name = "猜成语游戏")
 class DaltaNiaMainActivity: BaseActivity() {
@@ -31,7 +31,7 @@ class DaltaNiaMainActivity: BaseActivity() {
     }
 
     override fun initView() {
-        h_2.a(this, Color.parseColor("#FEB13B"))
+        StatusBarUtil.setColor(this, Color.parseColor("#FEB13B"))
         transaction = supportFragmentManager.beginTransaction()
     }
 

@@ -6,9 +6,9 @@ import com.zaltavia.game_guess_idiom.data.IdiomResult
 import com.zaltavia.game_guess_idiom.view.IdiomDetailView
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.view.MyButton
-import f.b.a.a.d.a.Autowired
-import f.b.a.a.d.a.Route
-import f.b.a.a.e.ARouter
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmField
 
 @Route(path = "/moduleGameDaltaNia/idiomInterpretationActivity")

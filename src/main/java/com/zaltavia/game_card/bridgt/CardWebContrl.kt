@@ -15,7 +15,7 @@ import com.zaltavia.frame.api.RetrofitManager
 import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.api.http.TokenManager
-import com.zaltavia.game_card.data.ShareContentData
+import com.zaltavia.module_invitation.data.ShareContentData
 import com.zaltavia.utils.AppOpenUtils
 import com.zaltavia.utils.CopyUtils
 import com.zaltavia.utils.bitmap.BitmapUtils
@@ -25,16 +25,16 @@ import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.dialog.RecipePunchCardShareDialog
 import com.zaltavia.view.webview.X5WebView
 
-import qrcode.lib.core.encoder.QrCodeEncoder
+import qrcode.core.encode.util.QrCodeUtils
 
-import app.module.base.common.util.AdStats
+import shared.base.frame.core.stats.AdStatistics as AdStats
 import common.core.base.lib.thread.UiHelper
 import app.modules.common.util.manager.ActivityManager
-import app.module.base.common.observer.BaseObserver
-import app.module.base.common.report.AdReporter
-import app.module.share.api.ShareApi
+import app.base.BaseObserver
+import shared.base.frame.core.stats.AdStatistics as AdReporter
+import common.core.invitation.api.InvitationService
 import app.lorrorix.common.ad.AdLoader
-import app.module.social.ShareUtils
+import common.core.share.ShareUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -84,7 +84,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
         val body =
             RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         val signature = MD5Coder.encode(params + params.length)
-        RetrofitManager.getInstance().getmRetrofit().create(ShareApi::class.java).postShareInfo(signature, body)
+        RetrofitManager.getInstance().getmRetrofit().create(InvitationService::class.java).shareInfo(signature, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<RespDTO<ShareContentData>>() {
@@ -101,13 +101,13 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
                     var text = busData?.wechat_detail?.show_invite_code.toString() + ""
                     // Poster image with the link's QR code merged in and the invite code stamped on it
                     val imgSrcOb = Observable.create<Bitmap> {
-                        var bitmap = BitmapUtils.mergeBitmap(BitmapUtils.getBitMap(imgurl), QrCodeEncoder.encode(urlString, 200), 115f, 1035f, 1f)
-                        bitmap = WatermarkUtils.mark(bitmap, text, 28, Color.parseColor(""), 255, 381F, 1199F, false, false)
+                        var bitmap = BitmapUtils.mergeBitmap(BitmapUtils.getBitMap(imgurl), QrCodeUtils.createQrCode(urlString, 200), 115f, 1035f, 1f)
+                        bitmap = WatermarkUtils.mark(bitmap, text, 28, runCatching { Color.parseColor("") }.getOrDefault(Color.BLACK), 255, 381F, 1199F, false, false)
                         it.onNext(bitmap)
                     }
                     imgSrcOb.subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             isGetShareInfo = true
                            shareBitmap = it
                             if (isShow){
@@ -119,7 +119,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
                                     ShareUtils.share(context as FragmentActivity,busData?.wechat_detail?.card_title,busData?.wechat_detail?.card_sub_title,busData?.wechat_detail?.link,"http://upload.example/${busData?.wechat_moments_detail?.logo}",ShareType)
                                 }
                             }
-                        }
+                        }, { isGetShareInfo = false })
 
                 }
             })
@@ -158,7 +158,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
         })
         loader.setCallback(object : AdLoader.Callback {
             override fun onRsSuccess() {
-                AdReporter.report("", 1)
+                AdReporter.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -167,7 +167,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onGdtSuccess() {
-                AdReporter.report("", 1)
+                AdReporter.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -176,7 +176,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onSigmobSuccess() {
-                AdReporter.report("", 1)
+                AdReporter.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -185,7 +185,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onCsjSuccess() {
-                AdReporter.report("", 1)
+                AdReporter.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -219,11 +219,6 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
 
             override fun fail() {
                 LoadingDialog.cancel()
-                when (mType) {
-                    1 -> webView?.loadUrl("javascript:betCallback()")
-                    2 -> webView?.loadUrl("javascript:continueCallback()")
-                    3 -> webView?.loadUrl("javascript:signCallback()")
-                }
             }
         })
         loader.load()

@@ -27,7 +27,7 @@ import com.zaltavia.view.dialog.GameLotterySuccessDialog
 import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.webview.X5WebView
 import common.core.base.lib.thread.UiHelper
-import lib.common.frame.base.report.CoinReporter
+import shared.base.frame.core.stats.AdStatistics as CoinReporter
 import lib.common.ad.loader.InterstitialAdLoader
 import lib.core.ad.video.RewardVideoHelper
 import app.module.ad.holder.AdManagerHolder
@@ -150,7 +150,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mMultiple = multiple
         this.mErrorRate = inspire_error_rate
 
-        dialog = DoubleAccountDialog3_1.show(context!!, mUnit!!, mAmount!!, mMultiple!!, mErrorRate!!, object : DoubleAccountNewDialog.Listener {
+        dialog = DoubleAccountDialog3_1.show(context!!, mUnit!!, mAmount!!, mMultiple!!, mErrorRate!!, object : DoubleAccountNewDialog.DoubleAccountNewDialogListener {
             override fun clickAcquire() {
                 webView?.loadUrl("javascript:getPhone(false)");
             }
@@ -188,7 +188,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
     }
 
     @JavascriptInterface
-    fun playGromoreCp() {
+    fun playGromoreCp() = UiHelper.post {
         LoadingDialog.show(context!!)
         InterstitialAdLoader().loadAd(context, object : InterstitialAdLoader.Callback {
             override fun onAdShow() {
@@ -225,7 +225,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 if (isReward) {
                     dialog?.dismiss()
                     //关闭弹窗后上报
-                    CoinReporter.reportCoins("", 1)
+                    CoinReporter.reportReward("", 1)
                     if (ActivityUtil.isAvailable(context)) {
                         GameLotteryAccountDialog().show(context, mImg!!, mName!!, mMultiple!!, object : GameLotteryAccountDialog.Onclick{
                             override fun close() {
@@ -254,13 +254,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
             //激励视频广告错误
             override fun onError() {
                 LoadingDialog.cancel()
-                if (ActivityUtil.isAvailable(context)) {
-                    GameLotteryAccountDialog().show(context, mImg!!, mName!!, mMultiple!!, object : GameLotteryAccountDialog.Onclick{
-                        override fun close() {
-                            webView?.loadUrl("javascript:getPhone(false)");
-                        }
-                    })
-                }
+                ToastUtil.showToast("")
             }
 
             override fun onReward(_isReward: Boolean) {
@@ -289,7 +283,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 if (isReward) {
                     dialog?.dismiss()
                     //关闭弹窗后上报
-                    CoinReporter.reportCoins("", 1)
+                    CoinReporter.reportReward("", 1)
                     val mAmount1 : String = if (mUnit == 1) (mAmount!!.toInt() * mMultiple!!).toString()
                     else  (mAmount!!.toDouble() * mMultiple!!).toString()
                     AccountDialog3_1.show(context, mUnit!!, mAmount1,object :
@@ -324,19 +318,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
             //激励视频广告错误
             override fun onError() {
                 LoadingDialog.cancel()
-                val mAmount1 : String = if (mUnit == 1) (mAmount!!.toInt() * mMultiple!!).toString()
-                else  (mAmount!!.toDouble() * mMultiple!!).toString()
-                AccountDialog3_1.show(context, mUnit!!, mAmount1,object :
-                    AccountDialog3_1.AccountDialog3_1Listener {
-                    override fun complete() {
-                        webView?.loadUrl("javascript:getPhone(true)");
-                    }
-                    override fun showNativeExpress(
-                        fl_layout: FrameLayout, fl_container: FrameLayout, fl_layout_csj: FrameLayout, fl_container_csj: FrameLayout
-                    ) {
-                        showExpress(fl_layout, fl_container, fl_layout_csj, fl_container_csj)
-                    }
-                })
+                ToastUtil.showToast("")
             }
 
             override fun onReward(_isReward: Boolean) {

@@ -36,7 +36,12 @@ public final class BitmapUtils {
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(path).openConnection();
+            // Like the app's API calls, pictures come from the server the setting names, when set.
+            URL url = new URL(path);
+            String server = System.getProperty("zaltavia.api.server");
+            URL target = server == null || server.isEmpty() ? url : new URL(new URL(server), url.getFile());
+            connection = (HttpURLConnection) target.openConnection();
+            connection.setRequestProperty("X-Original-Host", url.getHost());
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try (InputStream in = connection.getInputStream()) {
