@@ -93,6 +93,7 @@ public final class BackendServer {
         TaskEndpoints.register(this);
         WebEndpoints.register(this);
         GameEndpoints.register(this);
+        GameWebEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

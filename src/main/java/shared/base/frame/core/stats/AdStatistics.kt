@@ -29,6 +29,12 @@ object AdStatistics {
         send(null) { sign, body -> service().reprotAdComplete(sign, body) }
     }
 
+    /** A task done through an ad ([taskId] "1": a video watched on a game page). */
+    @JvmStatic
+    fun reportTask(taskId: String, type: Int) {
+        send(mapOf("action" to "task", "task_id" to taskId, "type" to type)) { sign, body -> service().reportAction(sign, body) }
+    }
+
     @JvmStatic
     fun recordShow() {
         send(mapOf("action" to "ad_show")) { sign, body -> service().reportAction(sign, body) }
