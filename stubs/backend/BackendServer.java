@@ -87,6 +87,7 @@ public final class BackendServer {
         // each endpoint group: XxxEndpoints.register(this);
         WifiEndpoints.register(this);
         MineEndpoints.register(this);
+        SkinToolEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -4,9 +4,9 @@ import com.zaltavia.module_box.widget.TextTypeDialog
 
 class TextTypeDialogClickListener(val host: TextTypeHost) : TextTypeDialog.OnClick {
     /**
-     * The chosen type string goes unchanged to queryChildCity.
+     * The chosen type string becomes the host's conversion type.
      */
     override fun onclick(type: String) {
-        host.viewModel.queryChildCity(type)
+        host.convertType = type
     }
 }

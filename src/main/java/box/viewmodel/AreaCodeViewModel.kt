@@ -10,7 +10,7 @@ import com.zaltavia.module_box.data.CityData
 import com.zaltavia.module_box.data.ConvertData
 import com.zaltavia.module_box.data.PostCodeData
 import com.zaltavia.module_box.data.StandardData
-import i.a.C
+import io.reactivex.Observable
 
 /**
  * Each query returns the service call with RxAdapter's scheduler transformer applied first, then
@@ -25,55 +25,55 @@ class AreaCodeViewModel(application: Application?) : BaseApiRepository(applicati
             RetrofitManager.getInstance().getmRetrofit().create(JisuApiService::class.java)
 
     //省
-    fun getProvinces(): C<CityData> {
+    fun getProvinces(): Observable<CityData> {
         return boxService!!.getProvinces("YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
     //市
-    fun getCities(parentid: String): C<CityData> {
-        return boxService!!.getCity(parentid, "YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+    fun getCities(parentid: String): Observable<CityData> {
+        return boxService!!.getCities(parentid, "YOUR_APP_KEY")
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
 
     //邮编查询
-    fun queryAddress(address: String): C<PostCodeData> {
-        return boxService!!.queryAddr2PostCode(address, "YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+    fun queryAddress(address: String): Observable<PostCodeData> {
+        return boxService!!.getPostCodeByAddress(address, "YOUR_APP_KEY")
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
 
     //反向查询
-    fun queryPostCode(zipcode: String): C<PostCodeData> {
-        return boxService!!.queryPostCode(zipcode, "YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+    fun queryPostCode(zipcode: String): Observable<PostCodeData> {
+        return boxService!!.getPostCodeByZip(zipcode, "YOUR_APP_KEY")
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
     //区号查询
-    fun getAreaCodes(city: String): C<AreaCode> {
+    fun getAreaCodes(city: String): Observable<AreaCode> {
         // Unlike the other calls, the key comes first here and the city second.
         return boxService!!.getAreaCodeByCity("YOUR_APP_KEY", city)
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
     //转换器
-    fun convertText(type: String, content: String): C<ConvertData> {
-        return boxService!!.queryConvert(type, content, "YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+    fun convertText(type: String, content: String): Observable<ConvertData> {
+        return boxService!!.convertFont(type, content, "YOUR_APP_KEY")
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 
     //标准体重
-    fun queryStandard(sex: String, height: String, weight: String): C<StandardData> {
+    fun queryStandard(sex: String, height: String, weight: String): Observable<StandardData> {
         // Sex, height and weight are passed as raw strings with no parsing or range check here.
-        return boxService!!.queryStandard(sex, height, weight, "YOUR_APP_KEY")
-                .a(RxAdapter.schedulersTransformer())
-                .a(RxAdapter.exceptionTransformer())
+        return boxService!!.calculateBmi(sex, height, weight, "YOUR_APP_KEY")
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
     }
 }

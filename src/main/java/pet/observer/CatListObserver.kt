@@ -10,7 +10,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
  * Fills catsLiveData, whereas CatListRefreshObserver fills recommendCatsLiveData, so the two lists
  * stay separate.
  */
-class CatListObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel, isShowToast: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToast) {
+class CatListObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToast: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToast) {
 
     override fun onNext(t: Pet_RespDTO<List<Pet_CatData>>) {
         viewModel.catsLiveData.value = t.data

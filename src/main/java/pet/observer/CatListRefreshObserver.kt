@@ -10,7 +10,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
  * Targets recommendCatsLiveData, not catsLiveData, though both observers take the same response
  * type.
  */
-class CatListRefreshObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel, isShowToaster: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToaster) {
+class CatListRefreshObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToaster: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToaster) {
 
     override fun onNext(t: Pet_RespDTO<List<Pet_CatData>>) {
         viewModel.recommendCatsLiveData.value = t.data

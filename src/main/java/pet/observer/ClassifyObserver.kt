@@ -10,7 +10,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
  * Writes the same classifyLiveData as ClassifyListObserver, so whichever response arrives last
  * wins.
  */
-class ClassifyObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel) : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(model) {
+class ClassifyObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(model) {
 
     override fun onNext(t: Pet_RespDTO<List<Pet_ClassifyData>>) {
         viewModel.classifyLiveData.value = t.data

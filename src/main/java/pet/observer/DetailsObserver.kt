@@ -9,7 +9,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 /**
  * Replaces detailsLiveData with each response; setValue requires main-thread delivery.
  */
-class DetailsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel, isShowToast: Boolean) : BaseObserver<Pet_RespDTO<Pet_DetailsData>>(model, isShowToast) {
+class DetailsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToast: Boolean) : BaseObserver<Pet_RespDTO<Pet_DetailsData>>(model, isShowToast) {
 
     override fun onNext(t: Pet_RespDTO<Pet_DetailsData>) {
         viewModel.detailsLiveData.value = t.data

@@ -9,7 +9,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 /**
  * isShowToast is forwarded to BaseObserver; data is stored as received, with no check.
  */
-class GoodsDetailsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel, isShowToast: Boolean) : BaseObserver<E_C_RespDTO<Pet_GoodsDetailsData>>(model, isShowToast) {
+class GoodsDetailsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToast: Boolean) : BaseObserver<E_C_RespDTO<Pet_GoodsDetailsData>>(model, isShowToast) {
 
     override fun onNext(t: E_C_RespDTO<Pet_GoodsDetailsData>) {
         // LiveData.setValue must run on the main thread, so delivery has to happen there.

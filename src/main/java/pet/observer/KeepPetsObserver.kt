@@ -9,7 +9,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 /**
  * Shares keepPetsLiveData with KeepPetsSingleObserver; the last response wins.
  */
-class KeepPetsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
+class KeepPetsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 
     override fun onNext(t: Pet_RespDTO<Pet_KeepPetsData>) {
         viewModel.keepPetsLiveData.value = t.data

@@ -9,7 +9,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 /**
  * Same target as KeepPetsObserver, so either one overwrites the other's result.
  */
-class KeepPetsSingleObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
+class KeepPetsSingleObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 
     override fun onNext(t: Pet_RespDTO<Pet_KeepPetsData>) {
         viewModel.keepPetsLiveData.value = t.data

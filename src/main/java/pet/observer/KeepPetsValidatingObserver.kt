@@ -10,7 +10,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
  * Nothing is stored, so keepPetsLiveData keeps its previous value when this observer handles a
  * response.
  */
-class KeepPetsValidatingObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
+class KeepPetsValidatingObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 
     // The result is ignored.
     override fun onNext(t: Pet_RespDTO<Pet_KeepPetsData>) {

@@ -16,7 +16,7 @@ import com.zaltavia.module_pet.data.Pet_HomeNewData
 import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.data.Pet_StoreData
 import com.zaltavia.module_pet.data.Pet_WallpaperListData
-import i.a.C
+import io.reactivex.Observable
 
 /**
  * Every method builds its request from PetApi and applies schedulersTransformer before
@@ -28,35 +28,35 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
      * The fixed "android" argument is sent by every call that does not take a parameter map,
      * except fetchWallpapers.
      */
-    fun fetchClassifiesPrimary(): C<Pet_RespDTO<List<Pet_ClassifyData>>> {
+    fun fetchClassifiesPrimary(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchKeepPetTypes("android")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchClassifiesSecondary(): C<Pet_RespDTO<List<Pet_ClassifyData>>> {
+    fun fetchClassifiesSecondary(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchFaqTypes("android")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchCatsPrimary(): C<Pet_RespDTO<List<Pet_CatData>>> {
+    fun fetchCatsPrimary(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchCatStarTags("android")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchCatsSecondary(): C<Pet_RespDTO<List<Pet_CatData>>> {
+    fun fetchCatsSecondary(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchCatTags("android")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchHomeNews(): C<Pet_RespDTO<List<Pet_HomeNewData>>> {
+    fun fetchHomeNews(): Observable<Pet_RespDTO<List<Pet_HomeNewData>>> {
         // These parameters are built but not sent with this request.
         val params = mutableMapOf(
             "appSecret" to "YOUR_APP_SECRET",
@@ -70,15 +70,15 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
         }
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchHomeBlogs("android")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * Unlike the calls above, this request is a signed parameter map that is sent to
      * searchStoreGoods.
      */
-    fun fetchStore(): C<E_C_RespDTO<Pet_StoreData>> {
+    fun fetchStore(): Observable<E_C_RespDTO<Pet_StoreData>> {
         val params = mutableMapOf(
             "appSecret" to "YOUR_APP_SECRET",
             "appKey" to "YOUR_APP_KEY",
@@ -97,42 +97,42 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
         params["signRan"] = PetRequestSigner.sign(params, "YOUR_APP_SECRET")
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .searchStoreGoods(params)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * The page number is sent as a decimal string with no range check, e.g. 3 becomes "3", and 0
      * or negatives pass through unchanged.
      */
-    fun fetchKeepPets(id: String, page: Int): C<Pet_RespDTO<Pet_KeepPetsData>> {
+    fun fetchKeepPets(id: String, page: Int): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchKeepPetsByType("android", id, page.toString())
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * Same id and page shape as fetchKeepPets, but it calls fetchFaqs.
      */
-    fun fetchKeepPetsPage(id: String, page: Int): C<Pet_RespDTO<Pet_KeepPetsData>> {
+    fun fetchKeepPetsPage(id: String, page: Int): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchFaqs("android", id, page.toString())
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchDetails(id: String): C<Pet_RespDTO<Pet_DetailsData>> {
+    fun fetchDetails(id: String): Observable<Pet_RespDTO<Pet_DetailsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchBlogDetail("android", id)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * The id is added before signing, so it is among the parameters given to the signer.
      */
-    fun fetchGoodsDetails(id: String): C<E_C_RespDTO<Pet_GoodsDetailsData>> {
+    fun fetchGoodsDetails(id: String): Observable<E_C_RespDTO<Pet_GoodsDetailsData>> {
         val params = mutableMapOf(
             "appSecret" to "YOUR_APP_SECRET",
             "appKey" to "YOUR_APP_KEY",
@@ -146,28 +146,28 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
         params["signRan"] = PetRequestSigner.sign(params, "YOUR_APP_SECRET")
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchGoodsDetails(params)
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * Always asks for page "1", whatever was loaded before.
      */
-    fun fetchKeepPetsById(id: String): C<Pet_RespDTO<Pet_KeepPetsData>> {
+    fun fetchKeepPetsById(id: String): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchKeepPets("android", id, "1")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
      * Only the page varies, e.g. 2 becomes "2"; every other argument is a fixed string.
      */
-    fun fetchWallpapers(page: Int): C<Pet_WallpaperListData> {
+    fun fetchWallpapers(page: Int): Observable<Pet_WallpaperListData> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchWallpapers("WallPaper", "getAppsByCategory", "14", page.toString(), "10", "360chrome")
-            .a(RxAdapter.schedulersTransformer())
-            .a(RxAdapter.exceptionTransformer())
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
     }
 
 }

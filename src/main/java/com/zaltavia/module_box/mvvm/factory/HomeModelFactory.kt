@@ -31,7 +31,7 @@ class HomeModelFactory private constructor(private val mApplication: Application
         }
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches supertypes of HomeViewModel, such as ViewModel itself.
         // Each call builds a fresh AreaCodeViewModel repository.
         return if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {

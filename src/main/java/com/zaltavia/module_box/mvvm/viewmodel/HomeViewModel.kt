@@ -32,15 +32,15 @@ class HomeViewModel(application: Application, repository: AreaCodeViewModel?) : 
     var standardLiveData = SingleLiveEvent<StandardData.Result>()
 
     fun queryAreaCode(city: String) {
-        repository?.getAreaCodes(city)
-            ?.g(this)
-            ?.a(AreaCodeCallback(this))
+        model?.getAreaCodes(city)
+            ?.doOnSubscribe(this)
+            ?.subscribe(AreaCodeCallback(this))
     }
 
     fun queryChildCity(parentid: String) {
-        repository?.getCities(parentid)
-            ?.g(this)
-            ?.a(ChildCityCallback(this))
+        model?.getCities(parentid)
+            ?.doOnSubscribe(this)
+            ?.subscribe(ChildCityCallback(this))
     }
 
     /**
@@ -48,30 +48,30 @@ class HomeViewModel(application: Application, repository: AreaCodeViewModel?) : 
      * parentid.
      */
     fun queryCities() {
-        repository?.getProvinces()
-            ?.g(this)
-            ?.a(CityCallback(this))
+        model?.getProvinces()
+            ?.doOnSubscribe(this)
+            ?.subscribe(CityCallback(this))
     }
 
     fun queryPostCodeByAddress(address: String) {
-        repository?.queryAddress(address)
-            ?.g(this)
-            ?.a(PostCodeAddressCallback(this))
+        model?.queryAddress(address)
+            ?.doOnSubscribe(this)
+            ?.subscribe(PostCodeAddressCallback(this))
     }
 
     fun queryPostCodeByZipcode(zipcode: String) {
-        repository?.queryPostCode(zipcode)
-            ?.g(this)
-            ?.a(PostCodeZipcodeCallback(this))
+        model?.queryPostCode(zipcode)
+            ?.doOnSubscribe(this)
+            ?.subscribe(PostCodeZipcodeCallback(this))
     }
 
     /**
      * type and content are forwarded unchecked. An empty content string is passed on as is.
      */
     fun convertText(type: String, content: String) {
-        repository?.convertText(type, content)
-            ?.g(this)
-            ?.a(ConvertCallback(this, this, true))
+        model?.convertText(type, content)
+            ?.doOnSubscribe(this)
+            ?.subscribe(ConvertCallback(this, this, true))
     }
 
     /**
@@ -79,8 +79,8 @@ class HomeViewModel(application: Application, repository: AreaCodeViewModel?) : 
      * range-checks them.
      */
     fun calculateStandardWeight(sex: String, height: String, weight: String) {
-        repository?.queryStandard(sex, height, weight)
-            ?.g(this)
-            ?.a(StandardWeightCallback(this, this, true))
+        model?.queryStandard(sex, height, weight)
+            ?.doOnSubscribe(this)
+            ?.subscribe(StandardWeightCallback(this, this, true))
     }
 }

@@ -41,66 +41,66 @@ class HomeViewModel(application: Application, repository: ECommerceApi?) :
 
 
     /**
-     * Paging is on, so the base class drives mPage for refreshData.
+     * Paging is on, so the base class drives pageNumber for refreshData.
      */
     override fun enableLoadMore() = true
 
     fun requestClassify() {
-        mRepository?.getClassifyList()?.g(this)
-            ?.a(ClassifyObserver(this, this, true))
+        model?.getClassifyList()?.doOnSubscribe(this)
+            ?.subscribe(ClassifyObserver(this, this, true))
     }
 
 
     fun requestPrefecture() {
-        mRepository?.getEventPrefectureList()?.g(this)
-            ?.a(PrefectureObserver(this, this, true))
+        model?.getEventPrefectureList()?.doOnSubscribe(this)
+            ?.subscribe(PrefectureObserver(this, this, true))
     }
 
 
 
     fun requestUserInfo() {
-        mRepository?.getUserBaseInfo()?.g(this)
-            ?.a(UserInfoObserver(this))
+        model?.getUserBaseInfo()?.doOnSubscribe(this)
+            ?.subscribe(UserInfoObserver(this))
     }
 
     /**
      * 获取搜索数据，场景参数固定为 "1"
      */
     fun requestSearchData() {
-        mRepository?.getSearchData("1")?.g(this)
-            ?.a(SearchDataObserver(this))
+        model?.getSearchData("1")?.doOnSubscribe(this)
+            ?.subscribe(SearchDataObserver(this))
     }
 
 
 
     fun requestGoodsDetails(id: String) {
-        mRepository?.getGoodsDetails(id)?.g(this)
-            ?.a(GoodsDetailsObserver(this, this, true))
+        model?.getGoodsDetails(id)?.doOnSubscribe(this)
+            ?.subscribe(GoodsDetailsObserver(this, this, true))
     }
 
     fun requestHomeItems(id: String) {
-        mRepository?.getHomeItems(id)?.g(this)
-            ?.a(HomeItemsObserver(this, this, true))
+        model?.getHomeItems(id)?.doOnSubscribe(this)
+            ?.subscribe(HomeItemsObserver(this, this, true))
     }
 
 
 
     /**
-     * The page goes out as a decimal string taken from the base class's mPage, for example mPage 2
+     * The page goes out as a decimal string taken from the base class's pageNumber, for example pageNumber 2
      * sends "2".
      */
     override fun refreshData() {
-        mRepository?.getHomeData("${mPage}")?.g(this)
-            ?.a(HomeDataObserver(this, this))
+        model?.getHomeData("${pageNumber}")?.doOnSubscribe(this)
+            ?.subscribe(HomeDataObserver(this, this))
     }
 
     /**
      * The keyword is passed unchanged, and an empty string is not filtered out.
      */
     fun searchKeyword(keyWords: String) {
-        mRepository?.searchGoods(keyWords)
-            ?.g(this)
-            ?.a(KeywordObserver(this))
+        model?.searchGoods(keyWords)
+            ?.doOnSubscribe(this)
+            ?.subscribe(KeywordObserver(this))
     }
 
 
@@ -118,10 +118,10 @@ class HomeViewModel(application: Application, repository: ECommerceApi?) :
     ) {
         // Arguments go to LoginZbReq by position, so this order must match its constructor. The
         // device info is read from DataManager when the call is made and is always appended last.
-        mRepository?.loginZb(LoginZbReq(type, name, channel,head_img,android_id,oaid,utd_id,sign,openid,
+        model?.loginZb(LoginZbReq(type, name, channel,head_img,android_id,oaid,utd_id,sign,openid,
             DataManager.getInstance().postDeviceInfo)
-        )?.g(this)
-            ?.a(LoginZbObserver(this))
+        )?.doOnSubscribe(this)
+            ?.subscribe(LoginZbObserver(this))
     }
 
 }

@@ -19,11 +19,11 @@ class SearchViewModel(application: Application, repository: ECommerceApi?) :
 
 
     /**
-     * Uses the same mPage as paging, so the request follows the current page.
+     * Uses the same pageNumber as paging, so the request follows the current page.
      */
     fun requestHomeData() {
-        mRepository?.getHomeData("${mPage}")?.g(this)
-            ?.a(HistoryObserver(this, this))
+        model?.getHomeData("${pageNumber}")?.doOnSubscribe(this)
+            ?.subscribe(HistoryObserver(this, this))
     }
 
     override fun enableLoadMore() = true
@@ -33,17 +33,17 @@ class SearchViewModel(application: Application, repository: ECommerceApi?) :
      * empty, the search is sent with "".
      */
     override fun refreshData() {
-        mRepository?.searchGoods(keyWords)
-            ?.g(this)
-            ?.a(SuggestObserver(this, this))
+        model?.searchGoods(keyWords)
+            ?.doOnSubscribe(this)
+            ?.subscribe(SuggestObserver(this, this))
     }
 
     /**
      * Sends the same "1" argument as HomeViewModel.requestSearchData.
      */
     fun requestHotWords() {
-        mRepository?.getSearchData("1")?.g(this)
-            ?.a(HotWordsObserver(this))
+        model?.getSearchData("1")?.doOnSubscribe(this)
+            ?.subscribe(HotWordsObserver(this))
     }
 
 

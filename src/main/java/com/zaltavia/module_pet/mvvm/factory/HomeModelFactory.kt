@@ -44,7 +44,7 @@ class HomeModelFactory constructor(private val application: Application) :
      * Also accepts supertypes of HomeViewModel, such as ViewModel itself; every call builds a
      * fresh PetRepository.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
             return HomeViewModel(application, PetRepository(application)) as T
         } else {

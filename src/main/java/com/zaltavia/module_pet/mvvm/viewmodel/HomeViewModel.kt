@@ -48,23 +48,23 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
     var goodsDetailsLiveData = SingleLiveEvent<Pet_GoodsDetailsData?>()
 
     fun loadCats() {
-        model?.fetchCatsPrimary()?.g(this)?.a(CatListObserver(this, this, true))
+        model?.fetchCatsPrimary()?.doOnSubscribe(this)?.subscribe(CatListObserver(this, this, true))
     }
 
     fun loadRecommendCats() {
-        model?.fetchCatsSecondary()?.g(this)?.a(CatListRefreshObserver(this, this, true))
+        model?.fetchCatsSecondary()?.doOnSubscribe(this)?.subscribe(CatListRefreshObserver(this, this, true))
     }
 
     fun loadHomeNews() {
-        model?.fetchHomeNews()?.g(this)?.a(NewPetsObserver(this, this, true))
+        model?.fetchHomeNews()?.doOnSubscribe(this)?.subscribe(NewPetsObserver(this, this, true))
     }
 
     fun loadKeepPets(id: String) {
-        model?.fetchKeepPetsById(id)?.g(this)?.a(KeepPetsValidatingObserver(this, this))
+        model?.fetchKeepPetsById(id)?.doOnSubscribe(this)?.subscribe(KeepPetsValidatingObserver(this, this))
     }
 
     fun loadDetails(id: String) {
-        model?.fetchDetails(id)?.g(this)?.a(DetailsObserver(this, this, true))
+        model?.fetchDetails(id)?.doOnSubscribe(this)?.subscribe(DetailsObserver(this, this, true))
     }
 
     /**
@@ -74,26 +74,26 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
         // Pages 0 and 1 pass both keyword and pageNumber; the store ignores both, and wallpapers
         // use only pageNumber.
         if (page == 0) {
-            model?.fetchKeepPets(keyword, pageNumber)?.g(this)?.a(KeepPetsObserver(this, this))
+            model?.fetchKeepPets(keyword, pageNumber)?.doOnSubscribe(this)?.subscribe(KeepPetsObserver(this, this))
         } else if (page == 1) {
-            model?.fetchKeepPetsPage(keyword, pageNumber)?.g(this)?.a(KeepPetsSingleObserver(this, this))
+            model?.fetchKeepPetsPage(keyword, pageNumber)?.doOnSubscribe(this)?.subscribe(KeepPetsSingleObserver(this, this))
         } else if (page == 2) {
-            model?.fetchStore()?.g(this)?.a(StoreObserver(this, this))
+            model?.fetchStore()?.doOnSubscribe(this)?.subscribe(StoreObserver(this, this))
         } else {
-            model?.fetchWallpapers(pageNumber)?.g(this)?.a(WallpaperObserver(this, this))
+            model?.fetchWallpapers(pageNumber)?.doOnSubscribe(this)?.subscribe(WallpaperObserver(this, this))
         }
     }
 
     fun loadClassify() {
-        model?.fetchClassifiesPrimary()?.g(this)?.a(ClassifyObserver(this, this))
+        model?.fetchClassifiesPrimary()?.doOnSubscribe(this)?.subscribe(ClassifyObserver(this, this))
     }
 
     fun loadRecommendClassify() {
-        model?.fetchClassifiesSecondary()?.g(this)?.a(ClassifyListObserver(this, this))
+        model?.fetchClassifiesSecondary()?.doOnSubscribe(this)?.subscribe(ClassifyListObserver(this, this))
     }
 
     fun loadGoodsDetails(id: String) {
-        model?.fetchGoodsDetails(id)?.g(this)?.a(GoodsDetailsObserver(this, this, true))
+        model?.fetchGoodsDetails(id)?.doOnSubscribe(this)?.subscribe(GoodsDetailsObserver(this, this, true))
     }
 
     /**
