@@ -27,6 +27,25 @@ final class SkinToolEndpoints {
     private static final String TRADITIONAL = "國學愛體電話東車馬門書長們來時說";
     private static final String MARTIAN = "國斈嬡躰電話崬車骉閄書長們逨溡說";
 
+    /** Pet tags by animal: id, name. */
+    private static final String[][] CAT_TAGS = {{"c1", "布偶猫"}, {"c2", "英短"}, {"c3", "橘猫"}};
+    private static final String[][] DOG_TAGS = {{"d1", "柯基"}, {"d2", "金毛"}};
+    /** Keep-pet and FAQ categories: id, name, number of articles. */
+    private static final String[][] KEEP_TYPES = {{"k1", "喂养", "12"}, {"k2", "训练", "3"}};
+    private static final String[][] FAQ_TYPES = {{"q1", "健康", "4"}, {"q2", "行为", "2"}};
+    /** Blogs: id, title, text. */
+    private static final String[][] BLOGS = {{"b1", "猫咪为什么呼噜", "放松和满足时会呼噜。"}, {"b2", "狗狗的嗅觉", "嗅觉比人灵敏得多。"}};
+    private static final int WALLPAPERS = 25;
+    /** Goods: id, title, price, category id, sales. */
+    private static final String[][] GOODS = {{"g1", "猫粮 2kg", "39.9", "1", "900"}, {"g2", "狗狗磨牙棒", "19.9", "1", "500"},
+            {"g3", "猫砂 10L", "25.0", "1", "700"}, {"g4", "坚果礼盒", "59.0", "2", "800"}, {"g5", "蓝牙耳机", "99.0", "3", "1000"},
+            {"g6", "牛肉干", "29.9", "2", "300"}};
+    /** Goods categories: id, name. */
+    private static final String[][] CATEGORIES = {{"1", "宠物用品"}, {"2", "食品"}, {"3", "数码"}};
+    private static final String[][] TOPICS = {{"t1", "年货节"}, {"t2", "宠物日"}};
+    /** The app secret that dataoke requests are signed with. */
+    private static final String DATAOKE_SECRET = "YOUR_APP_SECRET";
+
     private SkinToolEndpoints() {
     }
 
@@ -87,6 +106,131 @@ final class SkinToolEndpoints {
             return jisu(c, map("bmi", String.format(Locale.ROOT, "%.1f", bmi), "normbmi", "18.5~23.9",
                     "idealweight", String.format(Locale.ROOT, "%.1f", ideal), "level", level));
         });
+        s.on("/api/app/v1/tags/list", c -> BackendServer.ok(rows(c.param("name", "").equals("喵星人") ? CAT_TAGS
+                : c.param("name", "").equals("汪星人") ? DOG_TAGS : new String[0][], "id", "name")));
+        s.on("/v1/article/keepPetTypeAll", c -> BackendServer.ok(rows(KEEP_TYPES, "id", "name")));
+        s.on("/v1/article/FAQTypes", c -> BackendServer.ok(rows(FAQ_TYPES, "id", "name")));
+        s.on("/v1/article/keepPets", c -> articles(c, KEEP_TYPES, "篇"));
+        s.on("/v1/article/FAQs", c -> articles(c, FAQ_TYPES, "问"));
+        s.on("/api/app/v1/blog/list/all", c -> BackendServer.ok(rows(BLOGS, "id", "title")));
+        s.on("/api/app/v1/blog/detail", c -> {
+            for (String[] b : BLOGS) {
+                if (b[0].equals(c.param("id", ""))) {
+                    return BackendServer.ok(map("id", b[0], "title", b[1], "content", b[2]));
+                }
+            }
+            return BackendServer.fail(404, "博客不存在");
+        });
+        s.on("/index.php", c -> {
+            if (!"WallPaper".equals(c.param("c", "")) || !"getAppsByCategory".equals(c.param("a", ""))) {
+                return map("errno", "1", "errmsg", "unknown call", "data", List.of());
+            }
+            List<Object> data = new ArrayList<>();
+            int start = c.intParam("start", 0);
+            for (int i = start; i < Math.min(WALLPAPERS, start + c.intParam("count", 10)); i++) {
+                data.add(map("id", String.valueOf(i), "url", "http://p.wallpaper.example/" + c.param("cid", "") + "/" + i + ".jpg"));
+            }
+            return map("errno", "0", "total", String.valueOf(WALLPAPERS), "data", data);
+        });
+        dataoke(s, "/api/goods/get-dtk-search-goods", c -> {
+            String words = c.param("keyWords", "");
+            return page(c, goods(g -> g[1].contains(words) || CATEGORIES[Integer.parseInt(g[3]) - 1][1].equals(words)));
+        });
+        dataoke(s, "/api/goods/get-goods-list", c -> page(c, goods(g -> true)));
+        dataoke(s, "/api/goods/get-goods-details", c -> {
+            for (String[] g : GOODS) {
+                if (g[0].equals(c.param("id", ""))) {
+                    return map("id", g[0], "title", g[1], "actualPrice", g[2], "desc", CATEGORIES[Integer.parseInt(g[3]) - 1][1] + "，月销" + g[4]);
+                }
+            }
+            return null;
+        });
+        dataoke(s, "/api/goods/list-similer-goods-by-open", c -> {
+            String id = c.param("id", "");
+            String[] of = null;
+            for (String[] g : GOODS) {
+                if (g[0].equals(id)) {
+                    of = g;
+                }
+            }
+            String cid = of == null ? "" : of[3];
+            List<Object> similar = goods(g -> g[3].equals(cid) && !g[0].equals(id));
+            return of == null ? null : similar.subList(0, Math.min(similar.size(), c.intParam("size", 10)));
+        });
+        dataoke(s, "/api/category/get-super-category", c -> rows(CATEGORIES, "cid", "cname"));
+        dataoke(s, "/api/category/get-tb-topic-list", c -> rows(TOPICS, "id", "topicName"));
+        dataoke(s, "/api/category/get-top100", c -> {
+            List<String[]> bySales = new ArrayList<>(List.of(GOODS));
+            bySales.sort((a, b) -> Integer.parseInt(b[4]) - Integer.parseInt(a[4]));
+            List<String> words = new ArrayList<>();
+            for (String[] g : bySales) {
+                words.add(g[1].split(" ")[0]);
+            }
+            return "1".equals(c.param("type", "")) ? map("hotWords", words) : null;
+        });
+    }
+
+    /** One page (typeId, pageIndex, pageSize) of a category's generated articles. */
+    private static Map<String, Object> articles(BackendServer.Call c, String[][] types, String unit) {
+        for (String[] t : types) {
+            if (t[0].equals(c.param("typeId", ""))) {
+                int total = Integer.parseInt(t[2]);
+                int size = c.intParam("pageSize", 10);
+                List<Object> list = new ArrayList<>();
+                for (int i = (c.intParam("pageIndex", 1) - 1) * size; i < Math.min(total, c.intParam("pageIndex", 1) * size); i++) {
+                    list.add(map("id", t[0] + "-" + (i + 1), "title", t[1] + " 第" + (i + 1) + unit));
+                }
+                return BackendServer.ok(map("list", list, "total", total));
+            }
+        }
+        return BackendServer.fail(404, "分类不存在");
+    }
+
+    /** A dataoke call: signed with appKey, timer, nonce and the secret, answered as {code 0, data}, or -1 when unsigned. */
+    private static void dataoke(BackendServer s, String path, BackendServer.Endpoint data) {
+        s.on(path, c -> {
+            String signed = "appKey=" + c.param("appKey", "") + "&timer=" + c.param("timer", "") + "&nonce="
+                    + c.param("nonce", "") + "&key=" + DATAOKE_SECRET;
+            if (!md5(signed).equalsIgnoreCase(c.param("signRan", ""))) {
+                return map("code", -1, "msg", "签名错误");
+            }
+            Object answer = data.answer(c);
+            return answer == null ? map("code", 10006, "msg", "商品不存在") : map("code", 0, "msg", "成功", "data", answer);
+        });
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, d));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<Object> rows(String[][] table, String idKey, String nameKey) {
+        List<Object> out = new ArrayList<>();
+        for (String[] r : table) {
+            out.add(map(idKey, r[0], nameKey, r[1]));
+        }
+        return out;
+    }
+
+    private static List<Object> goods(java.util.function.Predicate<String[]> which) {
+        List<Object> out = new ArrayList<>();
+        for (String[] g : GOODS) {
+            if (which.test(g)) {
+                out.add(map("id", g[0], "title", g[1], "actualPrice", g[2]));
+            }
+        }
+        return out;
+    }
+
+    /** One page (pageId, pageSize) of goods. */
+    private static Map<String, Object> page(BackendServer.Call c, List<Object> all) {
+        int size = c.intParam("pageSize", 20);
+        int from = Math.min(all.size(), (c.intParam("pageId", 1) - 1) * size);
+        return map("list", all.subList(from, Math.min(all.size(), from + size)), "totalNum", all.size(), "pageId", c.param("pageId", "1"));
     }
 
     /** jisuapi's answer: status 0 and the result, or status 101 without an app key. */

@@ -8,7 +8,7 @@ public  final class UserAgreementClickListener implements android.view.View.OnCl
 
     @java.lang.Override
     public final void onClick(android.view.View view) {
-       f.b.a.a.e.a_2.f().a("/moduleMine/WebViewActivity").a("url", "http://user.appservice.example/userAgreement").w();
+       com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/moduleMine/WebViewActivity").withString("url", "http://user.appservice.example/userAgreement").navigation();
     }
 
     public UserAgreementClickListener() {

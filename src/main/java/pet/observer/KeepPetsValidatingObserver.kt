@@ -7,13 +7,12 @@ import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Nothing is stored, so keepPetsLiveData keeps its previous value when this observer handles a
- * response.
+ * Stores the first page of a keep-pet category in keepPetsLiveData.
  */
 class KeepPetsValidatingObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 
-    // The result is ignored.
     override fun onNext(t: Pet_RespDTO<Pet_KeepPetsData>) {
+        viewModel.keepPetsLiveData.value = t.data
     }
 
 }

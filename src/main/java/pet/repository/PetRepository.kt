@@ -155,17 +155,17 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
      */
     fun fetchKeepPetsById(id: String): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
-            .fetchKeepPets("android", id, "1")
+            .fetchKeepPetsByType("android", id, "1")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
     /**
-     * Only the page varies, e.g. 2 becomes "2"; every other argument is a fixed string.
+     * Only the page varies: page 2 starts at item 10; every other argument is a fixed string.
      */
     fun fetchWallpapers(page: Int): Observable<Pet_WallpaperListData> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
-            .fetchWallpapers("WallPaper", "getAppsByCategory", "14", page.toString(), "10", "360chrome")
+            .fetchWallpapers("WallPaper", "getAppsByCategory", "14", ((page - 1) * 10).toString(), "10", "360chrome")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
