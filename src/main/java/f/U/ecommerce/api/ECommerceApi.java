@@ -7,16 +7,16 @@ import com.zaltavia.module_e_commerce.data.E_C_HomeData;
 import com.zaltavia.module_e_commerce.data.E_C_SearchData;
 import com.zaltavia.module_e_commerce.data.E_M_GoodsDetailsData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import o.c.f_2;
-import o.c.t;
-import o.c.u;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Every endpoint is an absolute URL on one host. Methods differ in whether parameters are fixed
@@ -27,89 +27,89 @@ public interface ECommerceApi {
      * Same URL as getGoodsListPaged. This form fixes all 26 filters as arguments and returns the
      * body without E_C_RespDTO.
      */
-    @f_2("https://openapi.dataoke.com/api/goods/get-goods-list")
-    @d_2
-    C<E_C_HomeData> getGoodsList(
-            @t("appKey") @d_2 String appKey,
-            @t("version") @d_2 String version,
-            @t("pageId") @d_2 String pageId,
-            @t("pageSize") @d_2 String pageSize,
-            @t("sort") @d_2 String sort,
-            @t("cids") @d_2 String cids,
-            @t("subcid") @d_2 String subcid,
-            @t("specialId") @d_2 String specialId,
-            @t("juHuaSuan") @d_2 String juHuaSuan,
-            @t("taoQiangGou") @d_2 String taoQiangGou,
-            @t("tmall") @d_2 String tmall,
-            @t("tchaoshi") @d_2 String tchaoshi,
-            @t("goldSeller") @d_2 String goldSeller,
-            @t("haitao") @d_2 String haitao,
-            @t("pre") @d_2 String pre,
-            @t("preSale") @d_2 String preSale,
-            @t("brand") @d_2 String brand,
-            @t("brandIds") @d_2 String brandIds,
-            @t("priceLowerLimit") @d_2 String priceLowerLimit,
-            @t("priceUpperLimit") @d_2 String priceUpperLimit,
-            @t("couponPriceLowerLimit") @d_2 String couponPriceLowerLimit,
-            @t("commissionRateLowerLimit") @d_2 String commissionRateLowerLimit,
-            @t("monthSalesLowerLimit") @d_2 String monthSalesLowerLimit,
-            @t("freeshipRemoteDistrict") @d_2 String freeshipRemoteDistrict,
-            @t("directCommissionType") @d_2 String directCommissionType,
-            @t("choice") @d_2 String choice);
+    @GET("https://openapi.dataoke.com/api/goods/get-goods-list")
+    @NotNull
+    Observable<E_C_HomeData> getGoodsList(
+            @Query("appKey") @NotNull String appKey,
+            @Query("version") @NotNull String version,
+            @Query("pageId") @NotNull String pageId,
+            @Query("pageSize") @NotNull String pageSize,
+            @Query("sort") @NotNull String sort,
+            @Query("cids") @NotNull String cids,
+            @Query("subcid") @NotNull String subcid,
+            @Query("specialId") @NotNull String specialId,
+            @Query("juHuaSuan") @NotNull String juHuaSuan,
+            @Query("taoQiangGou") @NotNull String taoQiangGou,
+            @Query("tmall") @NotNull String tmall,
+            @Query("tchaoshi") @NotNull String tchaoshi,
+            @Query("goldSeller") @NotNull String goldSeller,
+            @Query("haitao") @NotNull String haitao,
+            @Query("pre") @NotNull String pre,
+            @Query("preSale") @NotNull String preSale,
+            @Query("brand") @NotNull String brand,
+            @Query("brandIds") @NotNull String brandIds,
+            @Query("priceLowerLimit") @NotNull String priceLowerLimit,
+            @Query("priceUpperLimit") @NotNull String priceUpperLimit,
+            @Query("couponPriceLowerLimit") @NotNull String couponPriceLowerLimit,
+            @Query("commissionRateLowerLimit") @NotNull String commissionRateLowerLimit,
+            @Query("monthSalesLowerLimit") @NotNull String monthSalesLowerLimit,
+            @Query("freeshipRemoteDistrict") @NotNull String freeshipRemoteDistrict,
+            @Query("directCommissionType") @NotNull String directCommissionType,
+            @Query("choice") @NotNull String choice);
 
     /**
      * Map forms carry whatever keys the caller builds; this interface adds none of its own.
      */
-    @f_2("https://openapi.dataoke.com/api/goods/get-goods-details")
-    @d_2
-    C<E_C_RespDTO<E_M_GoodsDetailsData>> getGoodsDetails(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/goods/get-goods-details")
+    @NotNull
+    Observable<E_C_RespDTO<E_M_GoodsDetailsData>> getGoodsDetails(
+            @QueryMap @NotNull Map<String, String> params);
 
-    @f_2("https://openapi.dataoke.com/api/goods/get-dtk-search-goods")
-    @d_2
-    C<E_C_RespDTO<E_C_HomeData>> searchDtkGoods(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/goods/get-dtk-search-goods")
+    @NotNull
+    Observable<E_C_RespDTO<E_C_HomeData>> searchDtkGoods(
+            @QueryMap @NotNull Map<String, String> params);
 
     /**
      * Wrapped in E_C_RespDTO, unlike getGoodsList on the same URL.
      */
-    @f_2("https://openapi.dataoke.com/api/goods/get-goods-list")
-    @d_2
-    C<E_C_RespDTO<E_C_HomeData>> getGoodsListPaged(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/goods/get-goods-list")
+    @NotNull
+    Observable<E_C_RespDTO<E_C_HomeData>> getGoodsListPaged(
+            @QueryMap @NotNull Map<String, String> params);
 
-    @f_2("https://openapi.dataoke.com/api/category/get-super-category")
-    @d_2
-    C<E_C_RespDTO<List<E_C_ClassfyData>>> getSuperCategories(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/category/get-super-category")
+    @NotNull
+    Observable<E_C_RespDTO<List<E_C_ClassfyData>>> getSuperCategories(
+            @QueryMap @NotNull Map<String, String> params);
 
     /**
      * Same URL as listSimilarGoodsItems, but parsed as E_C_HomeData rather than as a wrapped list
      * of items.
      */
-    @f_2("https://openapi.dataoke.com/api/goods/list-similer-goods-by-open")
-    @d_2
-    C<E_C_HomeData> listSimilarGoods(
-            @t("appKey") @d_2 String appKey,
-            @t("version") @d_2 String version,
-            @t("id") @d_2 String id,
-            @t("size") @d_2 String size);
+    @GET("https://openapi.dataoke.com/api/goods/list-similer-goods-by-open")
+    @NotNull
+    Observable<E_C_HomeData> listSimilarGoods(
+            @Query("appKey") @NotNull String appKey,
+            @Query("version") @NotNull String version,
+            @Query("id") @NotNull String id,
+            @Query("size") @NotNull String size);
 
     /**
      * The response is a list of E_C_HomeData.Item inside E_C_RespDTO.
      */
-    @f_2("https://openapi.dataoke.com/api/goods/list-similer-goods-by-open")
-    @d_2
-    C<E_C_RespDTO<List<E_C_HomeData.Item>>> listSimilarGoodsItems(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/goods/list-similer-goods-by-open")
+    @NotNull
+    Observable<E_C_RespDTO<List<E_C_HomeData.Item>>> listSimilarGoodsItems(
+            @QueryMap @NotNull Map<String, String> params);
 
-    @f_2("https://openapi.dataoke.com/api/category/get-top100")
-    @d_2
-    C<E_C_RespDTO<E_C_SearchData>> getTop100Categories(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/category/get-top100")
+    @NotNull
+    Observable<E_C_RespDTO<E_C_SearchData>> getTop100Categories(
+            @QueryMap @NotNull Map<String, String> params);
 
-    @f_2("https://openapi.dataoke.com/api/category/get-tb-topic-list")
-    @d_2
-    C<E_C_RespDTO<List<E_C_EventPrefectureData>>> getTbTopicList(
-            @u @d_2 Map<String, String> params);
+    @GET("https://openapi.dataoke.com/api/category/get-tb-topic-list")
+    @NotNull
+    Observable<E_C_RespDTO<List<E_C_EventPrefectureData>>> getTbTopicList(
+            @QueryMap @NotNull Map<String, String> params);
 }
