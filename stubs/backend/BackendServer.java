@@ -94,6 +94,7 @@ public final class BackendServer {
         WebEndpoints.register(this);
         GameEndpoints.register(this);
         GameWebEndpoints.register(this);
+        SkinToolEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
