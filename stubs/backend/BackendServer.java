@@ -89,6 +89,7 @@ public final class BackendServer {
         MineEndpoints.register(this);
         HealthEndpoints.register(this);
         AccountEndpoints.register(this);
+        TaskCenterEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

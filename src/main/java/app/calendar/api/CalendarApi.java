@@ -5,28 +5,28 @@ import com.zaltavia.module_calendar.data.AlmanacData1;
 import com.zaltavia.module_calendar.data.AlmanacSCData;
 import com.zaltavia.module_calendar.data.ConstellationData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.c.f_2;
-import o.c.j_2;
-import o.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
 public interface CalendarApi {
-   @f_2("http://v.juhe.cn/laohuangli/h")
-   @l.c.a.d_2
-   C<AlmanacSCData> getAlmanacSummary(@t("date") @l.c.a.d_2 String date, @t("key") @l.c.a.d_2 String key);
+   @GET("http://v.juhe.cn/laohuangli/h")
+   @org.jetbrains.annotations.NotNull
+   Observable<AlmanacSCData> getAlmanacSummary(@Query("date") @org.jetbrains.annotations.NotNull String date, @Query("key") @org.jetbrains.annotations.NotNull String key);
 
-   @f_2("http://ali-lucky.showapi.com/lucky")
-   @l.c.a.d_2
-   C<AlmanacData1> getLuckyData(@j_2 @l.c.a.d_2 Map<String, String> params, @t("date") @l.c.a.d_2 String date);
+   @GET("http://ali-lucky.showapi.com/lucky")
+   @org.jetbrains.annotations.NotNull
+   Observable<AlmanacData1> getLuckyData(@HeaderMap @org.jetbrains.annotations.NotNull Map<String, String> params, @Query("date") @org.jetbrains.annotations.NotNull String date);
 
-   @f_2("http://v.juhe.cn/laohuangli/d")
-   @l.c.a.d_2
-   C<AlmanacData> getAlmanacDaily(@t("date") @l.c.a.d_2 String date, @t("key") @l.c.a.d_2 String key);
+   @GET("http://v.juhe.cn/laohuangli/d")
+   @org.jetbrains.annotations.NotNull
+   Observable<AlmanacData> getAlmanacDaily(@Query("date") @org.jetbrains.annotations.NotNull String date, @Query("key") @org.jetbrains.annotations.NotNull String key);
 
-   @f_2("https://xw.qq.com/api/getdata/key?key=dayastro")
-   @l.c.a.d_2
-   C<ConstellationData> getConstellationData();
+   @GET("https://xw.qq.com/api/getdata/key?key=dayastro")
+   @org.jetbrains.annotations.NotNull
+   Observable<ConstellationData> getConstellationData();
 }

@@ -11,13 +11,13 @@ public interface NewsApi {
    * @param sign    签名
    * @param reqBody 请求body
    */
-  @o.c.o_2("http://news.api.newsservice.example/api/News/getnewsbycategory")
-  @l.c.a.d_2
-  i.a.C<com.zaltavia.frame.api.dto.RespDTO<com.zaltavia.frame.api.dto.BusDataDTO<java.util.ArrayList<com.zaltavia.module_news.data.NewsData>>>>
-  fetchNewsByCategory(@l.c.a.d_2
-                      @o.c.i_2("sign")
-                      final java.lang.String sign, @l.c.a.d_2
-                      @o.c.a_2
+  @retrofit2.http.POST("http://news.api.newsservice.example/api/News/getnewsbycategory")
+  @org.jetbrains.annotations.NotNull
+  io.reactivex.Observable<com.zaltavia.frame.api.dto.RespDTO<com.zaltavia.frame.api.dto.BusDataDTO<java.util.ArrayList<com.zaltavia.module_news.data.NewsData>>>>
+  fetchNewsByCategory(@org.jetbrains.annotations.NotNull
+                      @retrofit2.http.Header("sign")
+                      final java.lang.String sign, @org.jetbrains.annotations.NotNull
+                      @retrofit2.http.Body
                       final okhttp3.RequestBody reqBody);
 
   /**
@@ -26,12 +26,12 @@ public interface NewsApi {
    * @param sign    签名
    * @param reqBody 请求body
    */
-  @o.c.o_2("http://user.api.appservice.example/config/news")
-  @l.c.a.d_2
-  i.a.C<com.zaltavia.frame.api.dto.RespDTO<com.zaltavia.frame.api.dto.BusDataDTO<java.util.List<com.zaltavia.module_news.data.ChannelData>>>>
-  fetchNewsChannels(@l.c.a.d_2
-                    @o.c.i_2("sign")
-                    final java.lang.String sign, @l.c.a.d_2
-                    @o.c.a_2
+  @retrofit2.http.POST("http://user.api.appservice.example/config/news")
+  @org.jetbrains.annotations.NotNull
+  io.reactivex.Observable<com.zaltavia.frame.api.dto.RespDTO<com.zaltavia.frame.api.dto.BusDataDTO<java.util.List<com.zaltavia.module_news.data.ChannelData>>>>
+  fetchNewsChannels(@org.jetbrains.annotations.NotNull
+                    @retrofit2.http.Header("sign")
+                    final java.lang.String sign, @org.jetbrains.annotations.NotNull
+                    @retrofit2.http.Body
                     final okhttp3.RequestBody reqBody);
 }

@@ -2,19 +2,19 @@ package task.app.api;
 
 import com.zaltavia.frame.api.bean.ZbTaskInfoData;
 import com.zaltavia.frame.api.dto.RespDTO;
-import com.zaltavia.module_task.data.DyTaskData;
-import com.zaltavia.module_task.data.XwFaskTaskData;
+import com.zaltavia.frame.api.bean.DyTaskData;
+import com.zaltavia.module_lorrorix.data.XwFaskTaskData;
 import com.zaltavia.module_task.data.XwMyTaskData;
 import com.zaltavia.module_task.data.XwTaskData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import o.c.f_2;
-import o.c.i_2;
-import o.c.o_2;
-import o.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.RequestBody;
 
@@ -26,120 +26,120 @@ public interface TaskApi {
     /**
      * 推荐-列表
      */
-    @f_2("https://api.ads66.com/api/recommends")
-    @d_2
-    public C<DyTaskData> fetchRecommends(@t("device_ids") @d_2 String device_ids,
-                                          @t("device_type") @d_2 String device_type,
-                                          @t("media_id") @d_2 String media_id,
-                                          @t("user_id") @d_2 String user_id,
-                                          @t("page") int page,
-                                          @t("sign") @d_2 String sign);
+    @GET("https://api.ads66.com/api/recommends")
+    @NotNull
+    public Observable<DyTaskData> fetchRecommends(@Query("device_ids") @NotNull String device_ids,
+                                          @Query("device_type") @NotNull String device_type,
+                                          @Query("media_id") @NotNull String media_id,
+                                          @Query("user_id") @NotNull String user_id,
+                                          @Query("page") int page,
+                                          @Query("sign") @NotNull String sign);
 
     /**
      * Same device and user parameters as the recommends list, plus a type filter. Page is an int
      * here, while the sleep endpoints send every value as a String.
      */
-    @f_2("https://api.ads66.com/api/list")
-    @d_2
-    public C<DyTaskData> fetchList(@t("device_ids") @d_2 String device_ids,
-                                          @t("device_type") @d_2 String device_type,
-                                          @t("media_id") @d_2 String media_id,
-                                          @t("user_id") @d_2 String user_id,
-                                          @t("page") int page,
-                                          @t("type") @d_2 String type,
-                                          @t("sign") @d_2 String sign);
+    @GET("https://api.ads66.com/api/list")
+    @NotNull
+    public Observable<DyTaskData> fetchList(@Query("device_ids") @NotNull String device_ids,
+                                          @Query("device_type") @NotNull String device_type,
+                                          @Query("media_id") @NotNull String media_id,
+                                          @Query("user_id") @NotNull String user_id,
+                                          @Query("page") int page,
+                                          @Query("type") @NotNull String type,
+                                          @Query("sign") @NotNull String sign);
 
     /**
      * Takes the same parameters as the recommends list, with no type or size.
      */
-    @f_2("https://api.ads66.com/api/fast_earn")
-    @d_2
-    public C<DyTaskData> fetchFastEarn(@t("device_ids") @d_2 String device_ids,
-                                          @t("device_type") @d_2 String device_type,
-                                          @t("media_id") @d_2 String media_id,
-                                          @t("user_id") @d_2 String user_id,
-                                          @t("page") int page,
-                                          @t("sign") @d_2 String sign);
+    @GET("https://api.ads66.com/api/fast_earn")
+    @NotNull
+    public Observable<DyTaskData> fetchFastEarn(@Query("device_ids") @NotNull String device_ids,
+                                          @Query("device_type") @NotNull String device_type,
+                                          @Query("media_id") @NotNull String media_id,
+                                          @Query("user_id") @NotNull String user_id,
+                                          @Query("page") int page,
+                                          @Query("sign") @NotNull String sign);
     /**
      * 奖励-列表
      */
-    @f_2("https://api.ads66.com/api/awards")
-    @d_2
-    public C<DyTaskData> fetchAwards(@t("device_ids") @d_2 String device_ids,
-                                          @t("device_type") @d_2 String device_type,
-                                          @t("media_id") @d_2 String media_id,
-                                          @t("user_id") @d_2 String user_id,
-                                          @t("page") int page,
-                                          @t("size") int size,
-                                          @t("sign") @d_2 String sign);
+    @GET("https://api.ads66.com/api/awards")
+    @NotNull
+    public Observable<DyTaskData> fetchAwards(@Query("device_ids") @NotNull String device_ids,
+                                          @Query("device_type") @NotNull String device_type,
+                                          @Query("media_id") @NotNull String media_id,
+                                          @Query("user_id") @NotNull String user_id,
+                                          @Query("page") int page,
+                                          @Query("size") int size,
+                                          @Query("sign") @NotNull String sign);
 
     /**
      * Takes the same parameters as the awards list, including both page and size. The parameter
      * names must match the server exactly.
      */
-    @f_2("https://api.ads66.com/api/attends")
-    @d_2
-    public C<DyTaskData> fetchAttends(@t("device_ids") @d_2 String device_ids,
-                                          @t("device_type") @d_2 String device_type,
-                                          @t("media_id") @d_2 String media_id,
-                                          @t("user_id") @d_2 String user_id,
-                                          @t("page") int page,
-                                          @t("size") int size,
-                                          @t("sign") @d_2 String sign);
+    @GET("https://api.ads66.com/api/attends")
+    @NotNull
+    public Observable<DyTaskData> fetchAttends(@Query("device_ids") @NotNull String device_ids,
+                                          @Query("device_type") @NotNull String device_type,
+                                          @Query("media_id") @NotNull String media_id,
+                                          @Query("user_id") @NotNull String user_id,
+                                          @Query("page") int page,
+                                          @Query("size") int size,
+                                          @Query("sign") @NotNull String sign);
 
     /**
      * This group shares ptype, androidosv, msaoaid, appid, deviceid, appsign and keycode. Of
      * these, xwversion alone is sent as an int.
      */
-    @f_2("https://h5.17xianwan.com/adwall/api/quickEarnList")
-    @d_2
-    public C<XwFaskTaskData> fetchQuickEarnList(@t("ptype") @d_2 String ptype,
-                                                     @t("androidosv") @d_2 String androidosv,
-                                                     @t("msaoaid") @d_2 String msaoaid,
-                                                     @t("appid") @d_2 String appid,
-                                                     @t("deviceid") @d_2 String deviceid,
-                                                     @t("appsign") @d_2 String appsign,
-                                                     @t("keycode") @d_2 String keycode,
-                                                     @t("xwversion") int xwversion);
+    @GET("https://h5.17xianwan.com/adwall/api/quickEarnList")
+    @NotNull
+    public Observable<XwFaskTaskData> fetchQuickEarnList(@Query("ptype") @NotNull String ptype,
+                                                     @Query("androidosv") @NotNull String androidosv,
+                                                     @Query("msaoaid") @NotNull String msaoaid,
+                                                     @Query("appid") @NotNull String appid,
+                                                     @Query("deviceid") @NotNull String deviceid,
+                                                     @Query("appsign") @NotNull String appsign,
+                                                     @Query("keycode") @NotNull String keycode,
+                                                     @Query("xwversion") int xwversion);
 
     /**
      * Same shared parameters as quickEarnList, plus an adtype filter.
      */
-    @f_2("https://h5.17xianwan.com/try/API/try_api_list")
-    @d_2
-    public C<XwTaskData> fetchTryApiList(@t("ptype") @d_2 String ptype,
-                                                  @t("androidosv") @d_2 String androidosv,
-                                                  @t("msaoaid") @d_2 String msaoaid,
-                                                  @t("appid") @d_2 String appid,
-                                                  @t("deviceid") @d_2 String deviceid,
-                                                  @t("appsign") @d_2 String appsign,
-                                                  @t("keycode") @d_2 String keycode,
-                                                  @t("xwversion") int xwversion,
-                                                  @t("adtype") @d_2 String adtype);
+    @GET("https://h5.17xianwan.com/try/API/try_api_list")
+    @NotNull
+    public Observable<XwTaskData> fetchTryApiList(@Query("ptype") @NotNull String ptype,
+                                                  @Query("androidosv") @NotNull String androidosv,
+                                                  @Query("msaoaid") @NotNull String msaoaid,
+                                                  @Query("appid") @NotNull String appid,
+                                                  @Query("deviceid") @NotNull String deviceid,
+                                                  @Query("appsign") @NotNull String appsign,
+                                                  @Query("keycode") @NotNull String keycode,
+                                                  @Query("xwversion") int xwversion,
+                                                  @Query("adtype") @NotNull String adtype);
 
 
     /**
      * Adds adtype and a pagesize limit to the shared device and app parameters.
      */
-    @f_2("https://h5.17xianwan.com/adwall/api/myActionAdList")
-    @d_2
-    public C<XwMyTaskData> fetchMyActionAdList(@t("ptype") @d_2 String ptype,
-                                                        @t("androidosv") @d_2 String androidosv,
-                                                        @t("msaoaid") @d_2 String msaoaid,
-                                                        @t("appid") @d_2 String appid,
-                                                        @t("deviceid") @d_2 String deviceid,
-                                                        @t("appsign") @d_2 String appsign,
-                                                        @t("keycode") @d_2 String keycode,
-                                                        @t("xwversion") int xwversion,
-                                                        @t("adtype") @d_2 String adtype,
-                                                        @t("pagesize") int pagesize);
+    @GET("https://h5.17xianwan.com/adwall/api/myActionAdList")
+    @NotNull
+    public Observable<XwMyTaskData> fetchMyActionAdList(@Query("ptype") @NotNull String ptype,
+                                                        @Query("androidosv") @NotNull String androidosv,
+                                                        @Query("msaoaid") @NotNull String msaoaid,
+                                                        @Query("appid") @NotNull String appid,
+                                                        @Query("deviceid") @NotNull String deviceid,
+                                                        @Query("appsign") @NotNull String appsign,
+                                                        @Query("keycode") @NotNull String keycode,
+                                                        @Query("xwversion") int xwversion,
+                                                        @Query("adtype") @NotNull String adtype,
+                                                        @Query("pagesize") int pagesize);
 
     /**
      * Unlike the other calls, sign is passed apart from the payload, and the whole request content
      * travels in one body.
      */
-    @o_2("https://zhongbao.user.api.kebik.cn/task/up_list/v2")
-    @d_2
-    public C<RespDTO<ZbTaskInfoData>> postZbTaskList(@i_2("sign") @d_2 String sign,
-                                                              @o.c.a_2 @d_2 RequestBody body);
+    @POST("https://zhongbao.user.api.kebik.cn/task/up_list/v2")
+    @NotNull
+    public Observable<RespDTO<ZbTaskInfoData>> postZbTaskList(@Header("sign") @NotNull String sign,
+                                                              @retrofit2.http.Body @NotNull RequestBody body);
 }

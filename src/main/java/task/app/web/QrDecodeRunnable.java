@@ -18,7 +18,7 @@ public final class QrDecodeRunnable implements Runnable {
     public final void run() {
         String imagePath = this.imagePath;
         Bitmap scanBitmap = BitmapUtils.getBitMap(imagePath);
-        final String resultFinal = e.a.a.b.b_2.a(scanBitmap);
+        final String resultFinal = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(scanBitmap);
         // startActivity and toasts belong on the UI thread, hence runOnUiThread.
         host.activity.runOnUiThread(new OpenUrlRunnable(this, resultFinal));
     }

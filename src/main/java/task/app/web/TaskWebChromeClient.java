@@ -7,7 +7,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.zaltavia.module_task.activity.SyWebViewActivity;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 任务模块自定义的WebChromeClient
@@ -24,17 +24,17 @@ public final class TaskWebChromeClient extends WebChromeClient {
      * The title and progress overrides only defer to the base class.
      */
     @Override // 标题改变
-    public void onReceivedTitle(@e_2 WebView webView, @e_2 String s) {
+    public void onReceivedTitle(@Nullable WebView webView, @Nullable String s) {
         super.onReceivedTitle(webView, s);
     }
 
     @Override // 网页加载进度
-    public void onProgressChanged(@e_2 WebView webView, int i) {
+    public void onProgressChanged(@Nullable WebView webView, int i) {
         super.onProgressChanged(webView, i);
     }
 
     @Override
-    public boolean onShowFileChooser(@e_2 WebView webView, @e_2 ValueCallback<Uri[]> valueCallback, @e_2 FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(@Nullable WebView webView, @Nullable ValueCallback<Uri[]> valueCallback, @Nullable FileChooserParams fileChooserParams) {
         // Store the callback before opening the chooser, so the chooser's result has somewhere to
         // go.
         SyWebViewActivity.setFilePathCallback(activity, valueCallback);

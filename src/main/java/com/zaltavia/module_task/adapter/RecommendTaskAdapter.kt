@@ -14,7 +14,7 @@ import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
 import com.zaltavia.frame.api.dto.CompleteRecommendTaskDataReq
 import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
-import com.zaltavia.frame.common.mvvm.BaseObserver
+import app.base.BaseObserver
 import com.zaltavia.module_task.R
 import com.zaltavia.module_task.mvvm.viewmodel.TaskCenterViewModel
 import com.zaltavia.utils.ToastUtil
@@ -93,7 +93,7 @@ class RecommendTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Recommend>, mVi
         commonService.completeRecommendTask(url, body)
             .compose(RxAdapter.schedulersTransformer<RespDTO<TaskCenterInfoNewData>>())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onNext(t: Any) {
                     val data = t as RespDTO<TaskCenterInfoNewData>
                     when (data.data.busData.coin_status) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base.viewmodel.BaseApiRepository;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Repository for the task module; adds nothing beyond the base class.
@@ -16,7 +16,7 @@ public final class TaskBootstrap extends BaseApiRepository {
      *
      * @param application The application.
      */
-    public TaskBootstrap(@e_2 Application application) {
+    public TaskBootstrap(@Nullable Application application) {
         super(application);
     }
 }

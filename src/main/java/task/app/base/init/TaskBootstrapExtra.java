@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base.viewmodel.BaseApiRepository;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A second task repository, likewise adding nothing to the base class.
@@ -16,7 +16,7 @@ public final class TaskBootstrapExtra extends BaseApiRepository {
      *
      * @param application The application.
      */
-    public TaskBootstrapExtra(@e_2 Application application) {
+    public TaskBootstrapExtra(@Nullable Application application) {
         super(application);
     }
 }

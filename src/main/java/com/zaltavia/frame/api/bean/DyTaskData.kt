@@ -1,5 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-class DyTaskData(val busData: BusData) {
-    class BusData
+/** A page of the fast-task service's tasks. */
+class DyTaskData(val code: Int, val data: ArrayList<BusData>?) {
+    class BusData(val title: String?, val reward: String?, val url: String?)
 }

@@ -43,7 +43,7 @@ class TaskCenterViewModel(application: Application, mRepository: TaskCenterRepos
     fun loadTaskCenterInfo(type: Int) {
         // The type is sent wrapped in a BoxReq. A null repository or a null result ends the
         // safe-call chain before any observer is attached.
-        mRepository?.getTaskCenterInfo(com.zaltavia.frame.api.dto.BoxReq(type))?.g(this)?.a(TaskCenterObserver(this))
+        model?.getTaskCenterInfo(com.zaltavia.frame.api.dto.BoxReq(type))?.doOnSubscribe(this)?.subscribe(TaskCenterObserver(this))
     }
 
     /**
@@ -51,13 +51,13 @@ class TaskCenterViewModel(application: Application, mRepository: TaskCenterRepos
      */
     fun loadTask3Info() {
         // Results go to TaskCenter3Observer, which receives this ViewModel.
-        mRepository?.getTask3Info()?.g(this)?.a(TaskCenter3Observer(this))
+        model?.getTask3Info()?.doOnSubscribe(this)?.subscribe(TaskCenter3Observer(this))
     }
     /**
      * 第四个任务中心
      */
     fun loadTask4Info() {
-        mRepository?.getTask4Info()?.g(this)?.a(TaskCenter4Observer(this))
+        model?.getTask4Info()?.doOnSubscribe(this)?.subscribe(TaskCenter4Observer(this))
     }
 
 
@@ -66,7 +66,9 @@ class TaskCenterViewModel(application: Application, mRepository: TaskCenterRepos
      */
     fun loadDefaultTaskCenterInfo() {
         // Uses its own observer, separate from the typed list above.
-        mRepository?.getDefaultTaskCenterInfo()?.g(this)?.a(DefaultTaskCenterObserver(this))
+        model?.getDefaultTaskCenterInfo()?.doOnSubscribe(this)?.subscribe(DefaultTaskCenterObserver(this))
     }
+
+    fun refreshTaskCenter() = loadDefaultTaskCenterInfo()
 
 }
