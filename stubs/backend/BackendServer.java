@@ -90,6 +90,7 @@ public final class BackendServer {
         HealthEndpoints.register(this);
         AccountEndpoints.register(this);
         TaskCenterEndpoints.register(this);
+        VideoEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -7,13 +7,13 @@ import com.zaltavia.frame.api.bean.SkinTokenData;
 import com.zaltavia.frame.api.dto.BusDataDTO;
 import com.zaltavia.frame.api.dto.RespDTO;
 import com.zaltavia.module_common.data.CategoryData;
-import com.zaltavia.module_video.data.AwardRulesData;
-import com.zaltavia.module_video.data.CompleteNewerTaskData;
+import com.zaltavia.frame.api.bean.AwardRulesData;
+import com.zaltavia.module_norriro.data.CompleteNewerTaskData;
 import com.zaltavia.module_video.data.ReceiveTimeCoinsData;
-import com.zaltavia.module_video.data.TaskCenterInfoData;
+import com.zaltavia.module_norriro.data.TaskCenterInfoData;
 import com.zaltavia.module_video.data.VideoCategoryData;
 import com.zaltavia.module_video.data.VideoData;
-import com.zaltavia.module_video.data.WindowFloatConfigData;
+import com.zaltavia.module_norriro.data.WindowFloatConfigData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public interface VideoApi {
      */
     @POST("https://media.example/api/Video/general")
     @NotNull
-    C<RespDTO<CategoryData>> fetchGeneralCategories(
+    Observable<RespDTO<CategoryData>> fetchGeneralCategories(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -45,7 +45,7 @@ public interface VideoApi {
      */
     @POST("/api/Video/videolist")
     @NotNull
-    C<RespDTO<CategoryData>> fetchVideoList(
+    Observable<RespDTO<CategoryData>> fetchVideoList(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -54,7 +54,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/config/cookBook")
     @NotNull
-    C<RespDTO<WindowFloatConfigData>> fetchCookBookConfig(
+    Observable<RespDTO<WindowFloatConfigData>> fetchCookBookConfig(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -63,7 +63,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/completeNewUserTask")
     @NotNull
-    C<RespDTO<CompleteNewerTaskData>> completeNewUserTask(
+    Observable<RespDTO<CompleteNewerTaskData>> completeNewUserTask(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -72,7 +72,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/skin/hengban/videos")
     @NotNull
-    C<RespDTO<BusDataDTO<ArrayList<VideoData>>>> fetchHengbanVideos(
+    Observable<RespDTO<BusDataDTO<ArrayList<VideoData>>>> fetchHengbanVideos(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -81,7 +81,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/config/video")
     @NotNull
-    C<RespDTO<BusDataDTO<List<VideoCategoryData>>>> fetchVideoConfig(
+    Observable<RespDTO<BusDataDTO<List<VideoCategoryData>>>> fetchVideoConfig(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -90,7 +90,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/cookBookTaskView")
     @NotNull
-    C<RespDTO<TaskCenterInfoData>> fetchCookBookTaskView(
+    Observable<RespDTO<TaskCenterInfoData>> fetchCookBookTaskView(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -99,7 +99,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/getCookBookBrowseRule")
     @NotNull
-    C<RespDTO<AwardRulesData>> getAwardRules(
+    Observable<RespDTO<AwardRulesData>> getAwardRules(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -108,7 +108,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/config/skin/getToken")
     @NotNull
-    C<RespDTO<SkinTokenData>> getToken(
+    Observable<RespDTO<SkinTokenData>> getToken(
             @Header("sign") @Nullable String sign,
             @Body @NotNull RequestBody body);
 
@@ -117,7 +117,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/getCookBookBrowseRewardClick")
     @NotNull
-    C<RespDTO<ReceiveBrowerCoinsNewData>> receiveCoins(
+    Observable<RespDTO<ReceiveBrowerCoinsNewData>> receiveCoins(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -126,7 +126,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/getTimerCoin")
     @NotNull
-    C<RespDTO<ReceiveTimeCoinsData>> receiveTimeCoins(
+    Observable<RespDTO<ReceiveTimeCoinsData>> receiveTimeCoins(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -135,7 +135,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/task/cookBookBrowseReward")
     @NotNull
-    C<RespDTO<AwardRulesData>> reportAward(
+    Observable<RespDTO<AwardRulesData>> reportAward(
             @Header("sign") @NotNull String sign,
             @Body @NotNull RequestBody body);
 
@@ -144,7 +144,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/config/skin/canGet")
     @NotNull
-    C<RespDTO<SkinCanAwardData>> skinCanGetAward(
+    Observable<RespDTO<SkinCanAwardData>> skinCanGetAward(
             @Header("sign") @Nullable String sign,
             @Body @NotNull RequestBody body);
 
@@ -153,7 +153,7 @@ public interface VideoApi {
      */
     @POST("http://backend.example/config/skin/complete")
     @NotNull
-    C<RespDTO<SkinAwardData>> skinGetAward(
+    Observable<RespDTO<SkinAwardData>> skinGetAward(
             @Header("sign") @Nullable String sign,
             @Body @NotNull RequestBody body);
 }

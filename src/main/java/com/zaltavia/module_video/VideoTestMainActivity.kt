@@ -22,7 +22,7 @@ class VideoTestMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-
+        video_cover_layout.setOnClickListener(this)
     }
 
     override fun enableToolbar() = false
@@ -33,7 +33,7 @@ class VideoTestMainActivity : BaseActivity() {
         // click, this normally runs once.
         if (v == video_cover_layout) {
             video_cover_layout.visibility = View.GONE
-            ijkVideoView.setVideoPath("http://203.0.113.10:2025/ali_610b7574453eaf161d9b45c2a05a64ec1dfe3c3a.m3u8?vkey=YOUR_VKEY")
+            ijkVideoView.setVideoPath(System.getProperty("zaltavia.api.server", "http://203.0.113.10:2025") + "/ali_610b7574453eaf161d9b45c2a05a64ec1dfe3c3a.m3u8?vkey=YOUR_VKEY")
             // The path is set before the view is bound, then start and play follow in this order.
             player.setView(ijkVideoView)
             player.start()

@@ -1,6 +1,6 @@
 package com.zaltavia.module_common.data
 
-class CategoryData {
+class CategoryData(val busData: ArrayList<BusData>? = null) {
     class BusData(
         val video: Boolean = false,
         val contentId: Long = 0L,

@@ -1,0 +1,3 @@
+package com.zaltavia.module_video.data
+
+class VideoData
