@@ -2,7 +2,7 @@ package app.joke.home.api;
 
 import com.zaltavia.module_joke.data.AlanacData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +13,5 @@ public interface AlmanacApi {
 
     @GET("http://v.juhe.cn/laohuangli/d")
     @NotNull
-    C<AlanacData> fetchAlmanac(@Query("date") @NotNull String date, @Query("key") @NotNull String key);
+    Observable<AlanacData> fetchAlmanac(@Query("date") @NotNull String date, @Query("key") @NotNull String key);
 }

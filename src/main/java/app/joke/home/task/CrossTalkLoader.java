@@ -5,7 +5,7 @@ import com.zaltavia.module_joke.mvvm.viewmodel.HomeViewModel;
 import com.zaltavia.utils.GsonUtil;
 import com.zaltavia.utils.ResUtils;
 
-import app.common.executor.TaskExecutor;
+import common.core.base.lib.thread.UiHelper;
 
 public final class CrossTalkLoader implements Runnable {
     public final HomeViewModel viewModel;
@@ -19,6 +19,6 @@ public final class CrossTalkLoader implements Runnable {
         // Loads the bundled cross-talk items from the assets.
         CrossTalkData crossTalkData = GsonUtil.GsonToBean(ResUtils.getAssets("joy-data.json"), CrossTalkData.class);
         viewModel.setItems(crossTalkData.getItems());
-        TaskExecutor.execute(new CrossTalkLoadedTask(this));
+        UiHelper.post(new CrossTalkLoadedTask(this));
     }
 }

@@ -1,0 +1,3 @@
+package com.zaltavia.module_joke.data
+
+class AlanacData

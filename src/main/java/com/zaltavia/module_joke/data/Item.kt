@@ -1,0 +1,3 @@
+package com.zaltavia.module_joke.data
+
+class Item(val title: String?, val content: String?)

@@ -1,0 +1,3 @@
+package com.zaltavia.module_news.data
+
+class ChannelData
