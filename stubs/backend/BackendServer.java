@@ -91,6 +91,7 @@ public final class BackendServer {
         AccountEndpoints.register(this);
         TaskCenterEndpoints.register(this);
         VideoEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

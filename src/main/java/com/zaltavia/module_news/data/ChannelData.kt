@@ -1,3 +1,3 @@
 package com.zaltavia.module_news.data
 
-class ChannelData
+class ChannelData(val id: Int, val name: String?)

@@ -1,3 +1,3 @@
 package com.zaltavia.module_news.data
 
-class NewsData
+class NewsData(val title: String?, val source: String?)
