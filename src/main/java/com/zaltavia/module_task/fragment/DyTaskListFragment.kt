@@ -25,6 +25,7 @@ import task.app.listener.TaskLoadMoreListener
 class DyTaskListFragment : BaseFragment() {
 
     private val adapter = TaskAdapter()
+    private val loadMoreListener = TaskLoadMoreListener(this)
     private var page = 0
 
     fun getTaskType(): String = requireArguments().getString(KEY_TYPE, "")
@@ -36,11 +37,11 @@ class DyTaskListFragment : BaseFragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> JumpRouter.jump(adapter.getItem(position).url) }
-        adapter.loadMoreModule.setOnLoadMoreListener(TaskLoadMoreListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
     }
 
     override fun initData() {
-        TaskLoadMoreListener(this).onLoadMore()
+        loadMoreListener.onLoadMore()
     }
 
     fun loadKzMore() = load { deviceIds, userId, sign -> api().fetchFastEarn(deviceIds, "2", DyConfig.getMediaId(), userId, page + 1, sign) }
