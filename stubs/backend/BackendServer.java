@@ -95,6 +95,9 @@ public final class BackendServer {
         GameEndpoints.register(this);
         GameWebEndpoints.register(this);
         SkinToolEndpoints.register(this);
+        TaskCenterEndpoints.register(this);
+        VideoEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

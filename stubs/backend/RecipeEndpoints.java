@@ -31,7 +31,6 @@ final class RecipeEndpoints {
             return BackendServer.ok(BackendServer.bus(list));
         });
         s.on("/skin/norriro/list", call -> page(call, false));
-        s.on("/api/Video/videolist", call -> page(call, true));
         s.on("/api/Article/fooddatadetailbyid", call -> {
             long id = Long.parseLong(call.param("contentId", "0"));
             if (id < 1 || id > (long) CATEGORIES.length * PER_CATEGORY) return BackendServer.fail(404, "no recipe " + id);

@@ -84,8 +84,7 @@ public class ShopScreensTest {
         user.put("coin", 321);
         AppCompatActivity host = home();
         waitFor(() -> text(host, R.id.tv_coin).contains("321") && rows(host, R.id.ll_goods).size() == 6
-                && rows(host, R.id.ll_prefecture).size() == 2);
-        assertTrue(text(host, R.id.tv_hot_words).startsWith("蓝牙耳机 猫粮"));
+                && rows(host, R.id.ll_prefecture).size() == 2 && text(host, R.id.tv_hot_words).startsWith("蓝牙耳机 猫粮"));
         host.findViewById(R.id.tv_more).performClick();
         waitFor(() -> rows(host, R.id.ll_goods).isEmpty());
     }

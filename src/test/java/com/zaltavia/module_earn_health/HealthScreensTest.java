@@ -72,6 +72,9 @@ public class HealthScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // both loads of the screen (state and drink info) answer before the first tap
+        Thread.sleep(1000);
+        advance();
         // The first glass is worth one multiple: reported when the drink animation ends, then its reward is shown.
         click(R.id.btn_award);
         assertEquals("喝水中", text(R.id.tv_drink_type));

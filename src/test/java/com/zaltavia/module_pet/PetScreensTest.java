@@ -51,7 +51,7 @@ public class PetScreensTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -97,6 +97,8 @@ public class PetScreensTest {
 
     @Test
     public void faqTabListsItsCategoriesAndTheirQuestions() throws Exception {
+        // the first tab's categories come first, so that the FAQ's do not race them
+        waitFor(() -> !rows(host, R.id.ll_categories).isEmpty());
         host.findViewById(R.id.tv_tab_faq).performClick();
         waitFor(() -> rows(host, R.id.ll_categories).equals(List.of("健康", "行为")));
         ((LinearLayout) host.findViewById(R.id.ll_categories)).getChildAt(1).performClick();

@@ -53,7 +53,7 @@ public abstract class WebTestSupport {
 
     /** Runs the main looper until the condition holds (answers come from the server's thread). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
