@@ -64,7 +64,7 @@ public class HealthScreensTest {
     }
 
     @Test
-    public void drinkReportsEachGlassAndMultipliesOneThroughTheVideo() {
+    public void drinkReportsEachGlassAndMultipliesOneThroughTheVideo() throws Exception {
         DrinkWaterFragment fragment = open(new DrinkWaterFragment());
         waitFor(() -> text(R.id.tv_drink_num).contains("0/8"));
 
