@@ -3,6 +3,7 @@ package com.zaltavia.module_login.activivty
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.common.router.RouterHelper
+import app.login.listener.LoginRefreshTask
 import app.login.listener.LoginUpdateObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.umeng.socialize.UMAuthListener
@@ -14,6 +15,7 @@ import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.module_login.mvvm.factory.LoginModelFactory
 import com.zaltavia.module_login.mvvm.viewmodel.LoginViewModel
 import com.zaltavia.utils.GsonUtil
+import common.core.base.lib.thread.UiHelper
 
 /**
  * The login screen: checks for an update first (which sets skin mode), then takes the navigation
@@ -61,6 +63,7 @@ class LoginActivity2 : BaseActivity() {
         }
         viewModel.loginEvent!!.observe(this) {
             it.save()
+            UiHelper.post(LoginRefreshTask.INSTANCE)
             RouterHelper.navigate("/zaltavia/MainActivity")
             finish()
         }
