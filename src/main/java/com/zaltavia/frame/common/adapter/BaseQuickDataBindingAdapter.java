@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * DataBinding 的adapter 封装更加方便使用
@@ -26,15 +26,15 @@ public abstract class BaseQuickDataBindingAdapter<T, B extends ViewDataBinding> 
     }
 
     @Override
-    public void onItemViewHolderCreated(@d_2 BaseViewHolder viewHolder, int viewType) {
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
         // The binding is created once per view holder, so convert only has to fetch it with
         // getBinding.
         DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper,
-                           @d_2 T item) {
+    public void convert(@NotNull BaseViewHolder helper,
+                           @NotNull T item) {
         // This is an unchecked cast, so B must be the binding class generated for layoutResId.
         final B binding = DataBindingUtil.getBinding(helper.itemView);
         bindItem(binding, item);
