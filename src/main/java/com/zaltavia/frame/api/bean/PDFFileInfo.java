@@ -1,0 +1,16 @@
+package com.zaltavia.frame.api.bean;
+
+public class PDFFileInfo {
+    private String fileName;
+    private String filePath;
+    private long fileSize;
+    private String time;
+
+    public void setFileName(String fileName) { this.fileName = fileName; }
+
+    public void setFilePath(String filePath) { this.filePath = filePath; }
+
+    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
+
+    public void setTime(String time) { this.time = time; }
+}
