@@ -4,7 +4,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.zaltavia.module_sleep.activity.SleepArticleDetailActivity;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自定义的WebViewClient
@@ -18,7 +18,7 @@ public final class SleepWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@e_2 final WebView webView, @e_2 String s) {
+    public void onPageFinished(@Nullable final WebView webView, @Nullable String s) {
         super.onPageFinished(webView, s);
 
         // Runs after the base handling, so the activity is notified only once each page has
@@ -30,7 +30,7 @@ public final class SleepWebViewClient extends WebViewClient {
      * Returning true cancels every navigation, so links inside the page never open anything.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(@e_2 WebView webView, @e_2 String s) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String s) {
         // 拦截页面内的所有跳转
         return true;
     }

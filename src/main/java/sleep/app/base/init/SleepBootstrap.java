@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base.viewmodel.BaseApiRepository;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Repository for the sleep module; adds nothing beyond the base class.
@@ -16,7 +16,7 @@ public final class SleepBootstrap extends BaseApiRepository {
      *
      * @param application The application.
      */
-    public SleepBootstrap(@e_2 Application application) {
+    public SleepBootstrap(@Nullable Application application) {
         super(application);
     }
 }
