@@ -4,13 +4,13 @@ import com.zaltavia.module_sleep.data.SleepArticleData;
 import com.zaltavia.module_sleep.data.SleepMusicData;
 import com.zaltavia.module_sleep.data.SleepPicData;
 
-import i.a.C;
+import io.reactivex.Observable;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import o.c.c_2;
-import o.c.e_2;
-import o.c.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 睡眠模块所有的api定义
@@ -20,47 +20,47 @@ public interface SleepApi {
     /**
      * 睡眠音乐列表
      */
-    @e_2
-    @o_2("https://api.sleep.example/app/story.get_story")
-    @d_2
-    public C<SleepMusicData> fetchMusic(@c_2("appid") @d_2 String appid,
-                                        @c_2("apptype") @d_2 String apptype,
-                                        @c_2("device") @d_2 String device,
-                                        @c_2("limit") @d_2 String limit,
-                                        @c_2("odr") @d_2 String odr,
-                                        @c_2("page") @d_2 String page,
-                                        @c_2("rel") @d_2 String rel,
-                                        @c_2("sign") @d_2 String sign,
-                                        @c_2("title") @d_2 String title,
-                                        @c_2("user_id") @d_2 String user_id,
-                                        @c_2("user_key") @d_2 String user_key);
+    @FormUrlEncoded
+    @POST("https://api.sleep.example/app/story.get_story")
+    @NotNull
+    public Observable<SleepMusicData> fetchMusic(@Field("appid") @NotNull String appid,
+                                        @Field("apptype") @NotNull String apptype,
+                                        @Field("device") @NotNull String device,
+                                        @Field("limit") @NotNull String limit,
+                                        @Field("odr") @NotNull String odr,
+                                        @Field("page") @NotNull String page,
+                                        @Field("rel") @NotNull String rel,
+                                        @Field("sign") @NotNull String sign,
+                                        @Field("title") @NotNull String title,
+                                        @Field("user_id") @NotNull String user_id,
+                                        @Field("user_key") @NotNull String user_key);
 
     /**
      * 睡眠文章
      */
-    @e_2
-    @o_2("https://api.sleep.example/app/get_helpword")
-    @d_2
-    public C<SleepArticleData> fetchArticles(@c_2("appid") @d_2 String appid,
-                                             @c_2("device") @d_2 String device,
-                                             @c_2("gate") @d_2 String gate,
-                                             @c_2("limit") @d_2 String limit,
-                                             @c_2("page") @d_2 String page,
-                                             @c_2("sign") @d_2 String sign,
-                                             @c_2("user_id") @d_2 String user_id,
-                                             @c_2("user_key") @d_2 String user_key);
+    @FormUrlEncoded
+    @POST("https://api.sleep.example/app/get_helpword")
+    @NotNull
+    public Observable<SleepArticleData> fetchArticles(@Field("appid") @NotNull String appid,
+                                             @Field("device") @NotNull String device,
+                                             @Field("gate") @NotNull String gate,
+                                             @Field("limit") @NotNull String limit,
+                                             @Field("page") @NotNull String page,
+                                             @Field("sign") @NotNull String sign,
+                                             @Field("user_id") @NotNull String user_id,
+                                             @Field("user_key") @NotNull String user_key);
 
     /**
      * 图片列表
      */
-    @e_2
-    @o_2("https://api.sleep.example/app/pub.resource.getlist")
-    @d_2
-    public C<SleepPicData> fetchPictures(@c_2("appid") @d_2 String appid,
-                                         @c_2("device") @d_2 String device,
-                                         @c_2("group_id") @d_2 String group_id,
-                                         @c_2("order") @d_2 String order,
-                                         @c_2("sign") @d_2 String sign,
-                                         @c_2("user_id") @d_2 String user_id,
-                                         @c_2("user_key") @d_2 String user_key);
+    @FormUrlEncoded
+    @POST("https://api.sleep.example/app/pub.resource.getlist")
+    @NotNull
+    public Observable<SleepPicData> fetchPictures(@Field("appid") @NotNull String appid,
+                                         @Field("device") @NotNull String device,
+                                         @Field("group_id") @NotNull String group_id,
+                                         @Field("order") @NotNull String order,
+                                         @Field("sign") @NotNull String sign,
+                                         @Field("user_id") @NotNull String user_id,
+                                         @Field("user_key") @NotNull String user_key);
 }

@@ -2,7 +2,7 @@ package sleep.app.listener;
 
 import com.zaltavia.module_sleep.fragment.SleepPictureFragment;
 
-public final class PictureRefreshTimer<T> implements i.a.f.g_2<Long> {
+public final class PictureRefreshTimer<T> implements io.reactivex.functions.Consumer<Long> {
 
     public final SleepPictureFragment fragment;
 

@@ -1,0 +1,4 @@
+package com.zaltavia.module_sleep.data;
+
+public class SleepMusicData {
+}
