@@ -1,8 +1,8 @@
 package app.common.ocr;
 
-import i.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorIgnoreConsumer<T> implements g_2<Throwable> {
+public final class ErrorIgnoreConsumer<T> implements Consumer<Throwable> {
    public static final ErrorIgnoreConsumer instance = new ErrorIgnoreConsumer();
 
    @Override

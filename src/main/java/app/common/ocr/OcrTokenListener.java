@@ -6,7 +6,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 
 public final class OcrTokenListener implements OnResultListener<AccessToken> {
    @Override
-   public void onResult(@l.c.a.e_2 AccessToken result) {
+   public void onResult(@org.jetbrains.annotations.Nullable AccessToken result) {
       if (result != null) {
          result.getAccessToken();
       }
@@ -14,6 +14,6 @@ public final class OcrTokenListener implements OnResultListener<AccessToken> {
    }
 
    @Override
-   public void onError(@l.c.a.e_2 OCRError error) {
+   public void onError(@org.jetbrains.annotations.Nullable OCRError error) {
    }
 }
