@@ -23,7 +23,7 @@ import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 
 import app.common.router.RouterHelper
-import lib.common.base.util.observer.DefaultObserver
+import app.base.BaseObserver as DefaultObserver
 import lib.core.ad.video.RewardVideoHelper
 
 import okhttp3.MediaType
@@ -51,8 +51,8 @@ object Recharge2FiveWithdraw2Dialog {
         val total = data.need
         tvComplete.text = now.toString()
         tvSum.text = total.toString()
-        progress.progress = now
         progress.max = total
+        progress.progress = now
         tvTips.text = "仅需" + total + "步即可" + ReplaceLetterUtils.replaceText("tx_t") + ReplaceLetterUtils.replaceText("tx_x")
         // 去提现
         if (data.has >= data.need) {

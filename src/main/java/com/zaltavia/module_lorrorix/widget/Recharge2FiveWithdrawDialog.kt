@@ -26,7 +26,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
-import app.base.network.rx.observer.BaseObserver
+import app.base.BaseObserver
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.BannerAdLoader
 import lib.core.ad.video.RewardVideoHelper

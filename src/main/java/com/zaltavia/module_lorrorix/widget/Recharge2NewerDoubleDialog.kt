@@ -29,7 +29,7 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import app.common.router.RouterHelper
-import app.core.base.common.rx.BaseObserver
+import app.base.BaseObserver
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.BannerAdLoader
 import lib.core.ad.video.RewardVideoHelper

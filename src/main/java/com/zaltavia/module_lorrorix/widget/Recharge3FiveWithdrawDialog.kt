@@ -25,7 +25,7 @@ import com.zaltavia.utils.ScreenUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
-import lib.common.base.http.observer.BaseObserver
+import app.base.BaseObserver
 import app.core.ad.loader.AwardUserLoader
 import app.core.ad.loader.BannerAdLoader
 import lib.core.ad.video.RewardVideoHelper
