@@ -98,6 +98,7 @@ public final class BackendServer {
         TaskCenterEndpoints.register(this);
         VideoEndpoints.register(this);
         NewsEndpoints.register(this);
+        RechargeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
