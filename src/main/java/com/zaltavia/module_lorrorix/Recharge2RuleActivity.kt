@@ -12,7 +12,7 @@ import com.zaltavia.utils.StatusBarUtils
 @Route(name = "充电2活动规则", path = "/moduleCoreFindyr/Recharge2RulesActivity")
 class Recharge2RuleActivity : BaseActivity(){
 
-    override fun onBindLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_recharge2_activity_rules
     }
 

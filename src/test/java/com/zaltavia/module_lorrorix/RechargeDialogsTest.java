@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltavia.frame.api.bean.Recharge2GetAutoIncrementData;
 import com.zaltavia.module_lorrorix.adapter.Recharge2FiveWithdrawAdapter;
 import com.zaltavia.module_lorrorix.data.Recharge2FiveWithdrawData;
+import com.zaltavia.module_lorrorix.widget.OperationPreTaskAcquireAwardDialog;
+import com.zaltavia.module_lorrorix.widget.OperationPreWithdrawTaskAwardDialog;
 import com.zaltavia.module_lorrorix.widget.Recharge2AcquireCoinsResultDialog;
 import com.zaltavia.module_lorrorix.widget.Recharge2SignSuccessDialog;
 import com.zaltavia.module_lorrorix.widget.Recharge2TipsDialog;
@@ -30,10 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.common.router.RouterHelper;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -134,5 +141,32 @@ public class RechargeDialogsTest {
         assertEquals(View.GONE, done.findViewById(id("tv_num")).getVisibility());
         assertEquals("4", ((TextView) todo.findViewById(id("tv_num"))).getText().toString());
         assertEquals(View.GONE, list.getChildAt(4).findViewById(id("view2")).getVisibility());
+    }
+
+    @Test
+    public void rulesScreenOpensAtItsRouteAndGoesBack() {
+        RouterHelper.navigate("/moduleCoreFindyr/Recharge2RulesActivity");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Recharge2RuleActivity.class.getName(), intent.getComponent().getClassName());
+        Recharge2RuleActivity rules = Robolectric.buildActivity(Recharge2RuleActivity.class, intent).setup().get();
+        assertTrue(((TextView) rules.findViewById(id("tv_tx5"))).getText().length() > 0);
+        rules.findViewById(id("iv_back")).performClick();
+        assertTrue(rules.isFinishing());
+    }
+
+    @Test
+    public void preTaskAwardButtonsCloseAndRefresh() {
+        AtomicInteger refreshed = new AtomicInteger();
+        OperationPreTaskAcquireAwardDialog.INSTANCE.show(activity, "120", true, refreshed::incrementAndGet);
+        Dialog award = latest();
+        assertEquals("120", ((TextView) award.findViewById(id("tv_amount"))).getText().toString());
+        assertEquals("jb_jjb_b", ((TextView) award.findViewById(id("tv_unit"))).getText().toString());
+        award.findViewById(id("fl_acquire")).performClick();
+        assertFalse(award.isShowing());
+        OperationPreWithdrawTaskAwardDialog.INSTANCE.show(activity, "0.30", refreshed::incrementAndGet);
+        Dialog withdraw = latest();
+        withdraw.findViewById(id("iv_close")).performClick();
+        assertFalse(withdraw.isShowing());
+        assertEquals(2, refreshed.get());
     }
 }
