@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavia.frame.api.bean.Recharge2GetAutoIncrementData;
+import com.zaltavia.frame.api.bean.SkinConfigData;
+import com.zaltavia.module_lorrorix.adapter.OperationHomeSkin2_2Adapter;
 import com.zaltavia.module_lorrorix.adapter.Recharge2FiveWithdrawAdapter;
 import com.zaltavia.module_lorrorix.data.Recharge2FiveWithdrawData;
 import com.zaltavia.module_lorrorix.widget.OperationPreTaskAcquireAwardDialog;
@@ -122,19 +124,38 @@ public class RechargeDialogsTest {
         assertEquals(1, closed.get());
     }
 
-    @Test
-    public void fiveWithdrawStepsMarkDoneAndCurrent() {
-        ArrayList<Recharge2FiveWithdrawData> steps = new ArrayList<>();
-        for (int i = 0; i < 5; i++) steps.add(new Recharge2FiveWithdrawData(i < 2));
-        Recharge2FiveWithdrawAdapter adapter = new Recharge2FiveWithdrawAdapter(steps);
+    private RecyclerView list(RecyclerView.Adapter<?> adapter, int orientation) {
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        list.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
         list.setAdapter(adapter);
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 400);
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 2000);
+        return list;
+    }
+
+    @Test
+    public void skinMenuRowsFollowImageAndJumpId() {
+        ArrayList<SkinConfigData.Rule_menu> menu = new ArrayList<>();
+        menu.add(new SkinConfigData.Rule_menu("a.png", "turn", 54));
+        menu.add(new SkinConfigData.Rule_menu("", "", 39));
+        RecyclerView list = list(new OperationHomeSkin2_2Adapter(menu), RecyclerView.VERTICAL);
+        View hot = list.getChildAt(0);
+        assertEquals("turn", ((TextView) hot.findViewById(id("tv_title"))).getText().toString());
+        assertEquals(View.VISIBLE, hot.findViewById(id("iv_finger")).getVisibility());
+        View plain = list.getChildAt(1);
+        assertEquals(View.GONE, plain.findViewById(id("ll1")).getVisibility());
+        assertEquals(View.VISIBLE, plain.findViewById(id("ll2")).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(id("iv_finger")).getVisibility());
+    }
+
+    @Test
+    public void fiveWithdrawStepsMarkDoneAndCurrent() {
+        ArrayList<Recharge2FiveWithdrawData> steps = new ArrayList<>();
+        for (int i = 0; i < 5; i++) steps.add(new Recharge2FiveWithdrawData(i < 2));
+        RecyclerView list = list(new Recharge2FiveWithdrawAdapter(steps), RecyclerView.HORIZONTAL);
         View done = list.getChildAt(1);
         View todo = list.getChildAt(3);
         assertEquals(View.VISIBLE, done.findViewById(id("iv_complete")).getVisibility());
