@@ -99,6 +99,7 @@ public final class BackendServer {
         VideoEndpoints.register(this);
         NewsEndpoints.register(this);
         SleepEndpoints.register(this);
+        RechargeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
