@@ -1,30 +1,4 @@
 package com.zaltavia.module_lorrorix.view
 
-import android.app.Activity
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
-import com.zaltavia.module_lorrorix.fragment.ARouterUtils
-
-/** The lucky bag to open, floating over the screen's content; a tap opens the lucky-bag tasks. */
-object LuckBag5FloatWnd {
-    private var view: TextView? = null
-
-    @JvmStatic
-    fun show(activity: Activity, amount: String?) {
-        destroy()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val bag = TextView(activity)
-        bag.text = amount ?: ""
-        bag.setOnClickListener { ARouterUtils.jumpLuckTask() }
-        content.addView(bag, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))
-        view = bag
-    }
-
-    @JvmStatic
-    fun destroy() {
-        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
-        view = null
-    }
-}
+/** The lucky bag to open. */
+object LuckBag5FloatWnd : LuckBagFloatWnd()

@@ -12,13 +12,19 @@ public final class InvitationShareDialog {
     }
 
     public static Dialog show(Activity activity, OnShareClickListener listener) {
+        Dialog dialog = show(activity, R.layout.dialog_invitation_share, listener);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The sheet on the given layout, not shown yet. */
+    static Dialog show(Activity activity, int layout, OnShareClickListener listener) {
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_invitation_share);
+        dialog.setContentView(layout);
         dialog.findViewById(R.id.ll_wechat).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWechat(); });
         dialog.findViewById(R.id.ll_qq).setOnClickListener(v -> { dialog.dismiss(); listener.onShareQq(); });
         dialog.findViewById(R.id.ll_face).setOnClickListener(v -> { dialog.dismiss(); listener.onShareFace(); });
         dialog.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
         return dialog;
     }
 

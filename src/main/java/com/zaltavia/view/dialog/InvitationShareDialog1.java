@@ -12,24 +12,13 @@ public final class InvitationShareDialog1 {
     }
 
     public static Dialog show(Activity activity, OnShareClickListener listener) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_invitation_share1);
-        dialog.findViewById(R.id.ll_wechat).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWechat(); });
-        dialog.findViewById(R.id.ll_qq).setOnClickListener(v -> { dialog.dismiss(); listener.onShareQq(); });
-        dialog.findViewById(R.id.ll_face).setOnClickListener(v -> { dialog.dismiss(); listener.onShareFace(); });
+        Dialog dialog = InvitationShareDialog.show(activity, R.layout.dialog_invitation_share1, listener);
         dialog.findViewById(R.id.ll_copy).setOnClickListener(v -> { dialog.dismiss(); listener.onCopy(); });
-        dialog.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         return dialog;
     }
 
-    public interface OnShareClickListener {
-        void onShareWechat();
-
-        void onShareQq();
-
-        void onShareFace();
-
+    public interface OnShareClickListener extends InvitationShareDialog.OnShareClickListener {
         void onCopy();
     }
 }

@@ -12,18 +12,11 @@ public final class RecipePunchCardShareDialog {
     }
 
     public static Dialog show(Activity activity, OnShareClickListener listener) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_punch_card_share);
-        dialog.findViewById(R.id.ll_wechat).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWechat(); });
-        dialog.findViewById(R.id.ll_circle).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWeCircle(); });
-        dialog.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
+        Dialog dialog = RecipeShareDialog.show(activity, R.layout.dialog_punch_card_share, listener);
         dialog.show();
         return dialog;
     }
 
-    public interface OnShareClickListener {
-        void onShareWechat();
-
-        void onShareWeCircle();
+    public interface OnShareClickListener extends RecipeShareDialog.OnShareClickListener {
     }
 }

@@ -12,12 +12,18 @@ public final class RecipeShareDialog {
     }
 
     public static Dialog show(Activity activity, OnShareClickListener listener) {
+        Dialog dialog = show(activity, R.layout.dialog_recipe_share, listener);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The sheet on the given layout, not shown yet. */
+    static Dialog show(Activity activity, int layout, OnShareClickListener listener) {
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_recipe_share);
+        dialog.setContentView(layout);
         dialog.findViewById(R.id.ll_wechat).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWechat(); });
         dialog.findViewById(R.id.ll_circle).setOnClickListener(v -> { dialog.dismiss(); listener.onShareWeCircle(); });
         dialog.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
         return dialog;
     }
 
