@@ -1,6 +1,7 @@
 /* Stand-in for ConsecutiveScroller's layout (com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout),
- * which no registry serves: a plain vertical column of its children that scrolls as one. It has no sticky
- * children, so a permanent-sticky listener would never be told of a change and is not kept. */
+ * which no registry serves: a plain vertical column of its children that scrolls as one. Children tagged
+ * "sticky" (the library's layout_isSticky) stack at the top once scrolled past, in permanent-sticky mode: the
+ * permanent-sticky listener hears the list of stuck children whenever it changes. */
 package com.donkingliang.consecutivescroller;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ConsecutiveScrollerLayout extends ScrollView {
@@ -18,6 +20,8 @@ public class ConsecutiveScrollerLayout extends ScrollView {
     }
 
     private final LinearLayout column;
+    private OnPermanentStickyChangeListener stickyListener;
+    private List<View> stuck = new ArrayList<>();
 
     public ConsecutiveScrollerLayout(Context context) {
         this(context, null);
@@ -51,5 +55,26 @@ public class ConsecutiveScrollerLayout extends ScrollView {
     }
 
     public void setOnPermanentStickyChangeListener(OnPermanentStickyChangeListener listener) {
+        stickyListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        List<View> now = new ArrayList<>();
+        int stackHeight = 0;
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if ("sticky".equals(child.getTag()) && t + stackHeight >= child.getTop()) {
+                now.add(child);
+                stackHeight += child.getHeight();
+            }
+        }
+        if (!now.equals(stuck)) {
+            stuck = now;
+            if (stickyListener != null) {
+                stickyListener.onStickyChange(new ArrayList<>(now));
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.zaltavia.frame.api.http.TokenManager
 import com.zaltavia.module_lorrorix.fragment.Home4Fragment
 import com.zaltavia.utils.GsonUtil
 import com.zaltavia.view.dialog.ChangeWxDialog
-import app.lorrorix.common.base.rx.BaseObserver
+import app.base.BaseObserver
 import com.zaltavia.utils.DeviceUtils
 
 class BindWxSubscriber(

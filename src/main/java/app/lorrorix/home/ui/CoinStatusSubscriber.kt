@@ -3,7 +3,7 @@ package app.lorrorix.home.ui
 import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.bean.WelfareResultInfoData
 import com.zaltavia.utils.ToastUtil
-import app.lorrorix.common.base.rx.BaseObserver
+import app.base.BaseObserver
 
 class CoinStatusSubscriber : BaseObserver<RespDTO<WelfareResultInfoData>>() {
     override fun onNext(respDTO: RespDTO<WelfareResultInfoData>) {

@@ -8,15 +8,15 @@ import com.zaltavia.module_lorrorix.fragment.HomeFragment
 
 class ScrollStatusBarListener(
     private val fragment: HomeFragment
-) : ConsecutiveScrollerLayout.c_2 {
+) : ConsecutiveScrollerLayout.OnPermanentStickyChangeListener {
 
-    override fun a(views: List<View>) {
+    override fun onStickyChange(views: List<View>) {
         if (views.size > 1) {
             fragment.findCachedViewById(R.id.view_status_bar)
-                .setBackgroundColor(Color.parseColor(""))
+                .setBackgroundColor(runCatching { Color.parseColor("") }.getOrDefault(Color.WHITE))
         } else {
             fragment.findCachedViewById(R.id.view_status_bar)
-                .setBackgroundColor(Color.parseColor(""))
+                .setBackgroundColor(runCatching { Color.parseColor("") }.getOrDefault(Color.TRANSPARENT))
         }
     }
 }

@@ -5,7 +5,6 @@ import com.zaltavia.module_lorrorix.fragment.OperationSignPackageFragment
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.view.dialog.LoadingDialog
 import app.lorrorix.common.ad.AdLoader
-import com.zaltavia.utils.ToastUtil
 import kotlin.jvm.internal.Ref
 
 class SignAdCallback(

@@ -37,7 +37,7 @@ class TomorrowSignAdListener(
         // rewarded becomes true only in onVideoComplete or onRewardGranted, so closing before
         // either one ends in the toast.
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing() == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -67,7 +67,7 @@ class TomorrowSignAdListener(
         // This path checks isComplete on the reward info instead of rewarded. It can grant even
         // while rewarded is still false.
         if (p0.isComplete) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -99,7 +99,7 @@ class TomorrowSignAdListener(
     override fun onFail() {
         // On failure, the dismiss-and-refresh step runs whatever rewarded holds, so the page
         // reloads even without a reward.
-        if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+        if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                 ?.isShowing == true
         ) {
             OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -122,7 +122,7 @@ class TomorrowSignAdListener(
     override fun onAdCloseCheck() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -136,7 +136,7 @@ class TomorrowSignAdListener(
     override fun onAdRewardCheck() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -150,7 +150,7 @@ class TomorrowSignAdListener(
     override fun onAdDismissed() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()

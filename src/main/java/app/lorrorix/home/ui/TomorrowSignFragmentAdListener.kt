@@ -37,7 +37,7 @@ class TomorrowSignFragmentAdListener(
         // rewarded becomes true only in onVideoComplete or onRewardGranted, so an early close
         // shows the toast instead.
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing() == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -66,7 +66,7 @@ class TomorrowSignFragmentAdListener(
         // This path checks isComplete on the reward info instead of rewarded, so it can grant on
         // its own.
         if (p0.isComplete) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -97,7 +97,7 @@ class TomorrowSignFragmentAdListener(
 
     override fun onFail() {
         // On failure, the dismiss-and-refresh step runs whatever rewarded holds.
-        if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+        if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                 ?.isShowing == true
         ) {
             OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -120,7 +120,7 @@ class TomorrowSignFragmentAdListener(
     override fun onAdCloseCheck() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -134,7 +134,7 @@ class TomorrowSignFragmentAdListener(
     override fun onAdRewardCheck() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()
@@ -148,7 +148,7 @@ class TomorrowSignFragmentAdListener(
     override fun onAdDismissed() {
         LoadingDialog.cancel()
         if (rewarded.element) {
-            if (OperationTomorrowSignDialog.getDialog() == null || OperationTomorrowSignDialog.getDialog()
+            if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
                 OperationTomorrowSignDialog.getDialog()?.dismiss()

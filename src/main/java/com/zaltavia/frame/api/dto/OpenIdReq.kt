@@ -1,0 +1,4 @@
+package com.zaltavia.frame.api.dto
+
+/** Asks about one WeChat openid. */
+data class OpenIdReq(val openid: String)
