@@ -11,9 +11,9 @@ FW=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES=(com.zaltavia.frame.common com.zaltavia.game_card com.zaltavia.game_debris
   com.zaltavia.game_guess_idiom com.zaltavia.game_turntable com.zaltavia.module_box
   com.zaltavia.module_e_commerce com.zaltavia.module_earn_health com.zaltavia.module_lorrorix
-  com.zaltavia.module_man_clothes com.zaltavia.module_mine com.zaltavia.module_norriro
+  com.zaltavia.module_man_clothes com.zaltavia.module_mine com.zaltavia.module_norriro com.zaltavia.module_part_time
   com.zaltavia.module_sleep com.zaltavia.module_task com.zaltavia.module_video com.zaltavia.utils
-  com.zaltavia.view)
+  com.zaltavia.module_wallpaper com.zaltavia.view)
 
 rm -rf $T/aar $T/build-src $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools src/main/assets

@@ -122,6 +122,9 @@ final class SkinToolEndpoints {
             return BackendServer.fail(404, "博客不存在");
         });
         s.on("/index.php", c -> {
+            if ("WallPaper".equals(c.param("c", "")) && "getAllCategoriesV2".equals(c.param("a", ""))) {
+                return WallpaperEndpoints.channels(c);
+            }
             if (!"WallPaper".equals(c.param("c", "")) || !"getAppsByCategory".equals(c.param("a", ""))) {
                 return map("errno", "1", "errmsg", "unknown call", "data", List.of());
             }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import i.a.C;
+import io.reactivex.Observable;
 
 /**
  * 壁纸 API 服务接口
@@ -25,7 +25,7 @@ public interface WallpaperApi {
      */
     @NotNull
     @GET("http://cdn.apc.360.cn/index.php?c=WallPaper&a=getAllCategoriesV2&from=360chrome")
-    C<WallpaperChannelData> fetchChannels();
+    Observable<WallpaperChannelData> fetchChannels();
 
     /**
      * 获取指定频道下的壁纸列表
@@ -40,7 +40,7 @@ public interface WallpaperApi {
      */
     @NotNull
     @GET("http://wallpaper.apc.360.cn/index.php")
-    C<WallpaperListData> fetchWallpapers(
+    Observable<WallpaperListData> fetchWallpapers(
             @NotNull @Query("c") String modelName,
             @NotNull @Query("a") String action,
             @NotNull @Query("cid") String channelId,

@@ -2,20 +2,20 @@ package wallpaper.click;
 
 import android.view.View;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
 /**
  * 简单关闭对话框的点击监听器。
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final u dialog;
+    public final Layer dialog;
 
     @Override
     public final void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 
-    public DismissClickListener(u dialog) {
+    public DismissClickListener(Layer dialog) {
         this.dialog = dialog;
     }
 }

@@ -2,23 +2,23 @@ package wallpaper.click;
 
 import android.view.View;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
 /**
  * 切换到索引 0 的 Tab 并关闭对话框的点击监听器。
  */
 public final class ThirdTabClickListener implements View.OnClickListener {
     public final DialogHolder dialogHolder;
-    public final u dialog;
+    public final Layer dialog;
 
     @Override
     public final void onClick(View v) {
         DialogHolder holder = this.dialogHolder;
         TabSwitchHelper.switchTab(holder.tabs, holder.pager, 0);
-        dialog.b();
+        dialog.dismiss();
     }
 
-    public ThirdTabClickListener(DialogHolder dialogHolder, u dialog) {
+    public ThirdTabClickListener(DialogHolder dialogHolder, Layer dialog) {
         this.dialogHolder = dialogHolder;
         this.dialog = dialog;
     }

@@ -7,10 +7,10 @@ import com.zaltavia.utils.ToastUtil;
 
 import app.common.router.RouterHelper;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
 public final class ClothesSubmitClick implements View.OnClickListener {
-    public final u dialog;
+    public final Layer dialog;
     public final ClothesSpecBinder holder;
 
     @Override
@@ -20,7 +20,7 @@ public final class ClothesSubmitClick implements View.OnClickListener {
         } else if (this.holder.color.element.length() == 0 && this.holder.size.element.length() > 0) {
             ToastUtil.showToast("请选择颜色");
         } else if (this.holder.color.element.length() <= 0 || this.holder.size.element.length() != 0) {
-            this.dialog.b();
+            this.dialog.dismiss();
             this.holder.order.setColor((String) this.holder.color.element);
             this.holder.order.setSize((String) this.holder.size.element);
             this.holder.order.setSum(this.holder.sum.element);
@@ -30,7 +30,7 @@ public final class ClothesSubmitClick implements View.OnClickListener {
         }
     }
 
-    public ClothesSubmitClick(ClothesSpecBinder holder, u dialog) {
+    public ClothesSubmitClick(ClothesSpecBinder holder, Layer dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

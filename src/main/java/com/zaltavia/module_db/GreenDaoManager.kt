@@ -2,6 +2,7 @@ package com.zaltavia.module_db
 
 import android.content.Context
 import com.zaltavia.module_db.dao.UserDao
+import com.zaltavia.module_db.entity.TaoJianZhi
 import com.zaltavia.module_db.entity.User
 import f.U.database.greendao.DaoMaster
 import f.U.database.greendao.DaoSession
@@ -18,6 +19,14 @@ class GreenDaoManager private constructor(context: Context) {
     /** Stores the user: a new row the first time, the same row after that. */
     fun updateUser(user: User) {
         session.userDao.insertOrReplace(user)
+    }
+
+    /** The part-time skin's TaoJianZhi rows, oldest first. */
+    fun queryTaoJianZhis(): List<TaoJianZhi> = session.taoJianZhiDao.loadAll()
+
+    /** Adds a TaoJianZhi row and gives it its new id. */
+    fun insertTaoJianZhi(row: TaoJianZhi) {
+        session.taoJianZhiDao.insert(row)
     }
 
     companion object {
