@@ -20,6 +20,7 @@ import com.zaltavia.frame.api.bean.MistakeAndVideoConfig;
 import com.zaltavia.frame.api.bean.NewUserGetPackageData;
 import com.zaltavia.frame.api.bean.NewUserPackageData;
 import com.zaltavia.frame.api.bean.ReceiveBrowerCoinsNewData;
+import com.zaltavia.frame.api.bean.Recharge2CompleteSignData;
 import com.zaltavia.frame.api.bean.Recharge2IndexData;
 import com.zaltavia.frame.api.bean.SkinConfigData;
 import com.zaltavia.frame.api.bean.Recharge2SignIndexData;
@@ -679,6 +680,9 @@ public interface CommonService {
 
     @POST("http://user.api.app-backend.example/checkinbonus/biggerIndex")
     Observable<RespDTO<BusDataDTO<Recharge2SignIndexData>>> getBiggerSignIndex(@Header("sign") String signature, @Body RequestBody body);
+
+    @POST("http://user.api.app-backend.example/checkinbonus/completeBigger")
+    Observable<RespDTO<BusDataDTO<Recharge2CompleteSignData>>> completeBiggerSign(@Header("sign") String signature, @Body RequestBody body);
 
     @POST("http://user.api.app-backend.example/recharge2/autoIncrement")
     Observable<RespDTO<BusDataDTO<Recharge2GetAutoIncrementData>>> getAutoInCrement(@Header("sign") String signature, @Body RequestBody body);

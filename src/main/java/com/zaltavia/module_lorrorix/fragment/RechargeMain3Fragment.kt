@@ -36,6 +36,7 @@ import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.zaltavia.frame.api.CommonService
 import com.zaltavia.frame.api.RetrofitManager
 import com.zaltavia.frame.api.bean.DyTaskData
+import com.zaltavia.frame.api.bean.Recharge2IndexData
 import com.zaltavia.frame.api.bean.WelfareAdTypeData
 import com.zaltavia.frame.api.bean.YwCashIndexData
 import com.zaltavia.frame.api.bean.YwCashSkinIndexData
@@ -77,6 +78,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -94,6 +96,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     private var svgaParser: SVGAParser? = null
 
     private var cashIndexData: YwCashIndexData? = null
+    var rechargeIndexData: Recharge2IndexData? = null
     private var skinIndexData: YwCashSkinIndexData? = null
     private var hasShownDialog = false
     private var rewardType = 1
@@ -166,8 +169,6 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         fun newInstance(): RechargeMain3Fragment = RechargeMain3Fragment()
     }
 
-    override fun getLayoutIdOverride(): Int = 0
-
     override fun getLayoutId(): Int = R.layout.fragment_recharge_main3
 
     override fun onFirstVisible() {
@@ -175,7 +176,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeViewModel() {
+    override fun initObservers() {
         viewModel.getCashIndexLiveData().observe(this, CashObserver(this))
         viewModel.getSkinIndexLiveData().observe(this, SkinObserver(this))
         viewModel.getRedPacketLiveData().observe(this, RedPacketObserver(this))
@@ -217,6 +218,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         val dateKey = SPUtils.getInstance().get("key_recharge3_date", "") as String?
         if (todayStr != dateKey) {
             SPUtils.getInstance().put("key_recharge3_watch_video_num", 0)
+            SPUtils.getInstance().put("key_recharge3_date", todayStr)
         }
 
         val tv_num = findViewCached(R.id.tv_num) as TextView
@@ -231,6 +233,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         startFloatingAnimation(iv_mdz)
 
         viewModel.initHomeData()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun initListener() {
@@ -276,6 +279,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         // Paired with registerPowerReceiver in initData. Both go through the same lazy instance,
         // so the receiver that was registered is the one removed.
         broadcastHandlerLazy.unregisterPowerReceiver()
+        EventBus.getDefault().unregister(this)
         if (timerDisposable != null && !timerDisposable!!.isDisposed) {
             timerDisposable?.dispose()
         }
@@ -321,7 +325,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         viewModel.refreshHome()
     }
 
-    private fun loadRedPacketList() {
+    fun loadRedPacketList() {
         LoadingDialog.show(requireContext())
         AwardUserLoader().load(requireContext(), RedPacketCallback(this))
     }
@@ -406,7 +410,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
             .subscribe(RechargeIndexObserver(this, isFirst))
     }
 
-    private fun handleSkinIndexData(data: YwCashSkinIndexData) {
+    fun handleSkinIndexData(data: YwCashSkinIndexData) {
         // Completed pre-tasks go to the cash flow. Either the newer dialog is shown when a cash
         // bonus exists without tomorrow's cash, or a pending double card starts the task request.
         // Otherwise the cash index is reloaded.
@@ -695,7 +699,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         }
     }
 
-    private fun showNewerResultDialog(data: YwCashSkinIndexData) {
+    fun showNewerResultDialog(data: YwCashSkinIndexData) {
         // Home data is refreshed before the result dialog opens.
         refreshHomeData()
         if (OperationNewerResultDialog.dialog?.isShowing == true) {
@@ -709,7 +713,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         )
     }
 
-    private fun showCashResultDialog(data: YwCashIndexData) {
+    fun showCashResultDialog(data: YwCashIndexData) {
         if (OperationNewerResultDialog.dialog?.isShowing == true) {
             OperationNewerResultDialog.dialog?.dismiss()
         }
@@ -721,7 +725,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         )
     }
 
-    private fun handleCashIndexDataStatus(data: YwCashIndexData) {
+    fun handleCashIndexDataStatus(data: YwCashIndexData) {
+        cashIndexData = data
         handleCashStatus(data)
     }
 
@@ -845,7 +850,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         resumeCount++
     }
 
-    private fun uploadUserThenRequest(pageType: Int) {
+    fun uploadUserThenRequest(pageType: Int) {
         // The task starts directly only when both tokens are non-empty. Otherwise the user logs in
         // to ZbSdk first, and UploadUserObserver carries pageType on to the task.
         if (TokenManager.getZBToken() != "" && ConfigManager.getInstance().token != "") {
@@ -863,7 +868,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         }
     }
 
-    private fun loadWithdrawInfo() {
+    fun loadWithdrawInfo() {
         // A BooleanRef lets the callback change a flag it shares with this call.
         val shouldReload = Ref.BooleanRef()
         shouldReload.element = false

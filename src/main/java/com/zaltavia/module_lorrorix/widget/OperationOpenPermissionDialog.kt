@@ -22,9 +22,9 @@ import com.zaltavia.utils.ReplaceLetterUtils
 import com.zaltavia.utils.coder.MD5Coder
 
 import app.modules.base.common.event.MessageEvent
-import common.frame.base.core.observer.BaseObserver
+import app.base.BaseObserver
 
-import k.a.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -99,7 +99,7 @@ object OperationOpenPermissionDialog {
         val md5 = MD5Coder.encode(params + params.length)
 
         RetrofitManager.getInstance().getmRetrofit()
-            .a(CommonService::class.java)
+            .create(CommonService::class.java)
             .getCompletePreTask(md5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
@@ -118,7 +118,7 @@ object OperationOpenPermissionDialog {
                             override fun refresh() {
                                 // Fired from the award dialog's refresh callback, not directly on
                                 // success.
-                                e_2.c().c(MessageEvent(17007))
+                                EventBus.getDefault().post(MessageEvent(17007))
                             }
                         }
                     )

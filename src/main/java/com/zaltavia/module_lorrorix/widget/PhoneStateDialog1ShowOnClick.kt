@@ -4,15 +4,15 @@ import android.view.View
 
 import common.device.state.StateManager
 
-import l.a.a.u
+import per.goweii.anylayer.Layer
 
-object PhoneStateDialog1ShowOnClick : u.e_2 {
+object PhoneStateDialog1ShowOnClick : Layer.OnClickListener {
     /**
      * StateManager is notified first, then dialog.b() runs.
      */
-    override fun onClick(dialog: u, view: View) {
+    override fun onClick(dialog: Layer, view: View) {
         StateManager.getInstance().onPhoneStateDialogClick()
         // Close the dialog after handling the click
-        dialog.b()
+        dialog.dismiss()
     }
 }

@@ -31,7 +31,7 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.LoadingDialog
 import app.modules.base.common.event.MessageEvent
-import app.common.frame.base.http.ApiObserver
+import app.base.BaseObserver as ApiObserver
 import app.core.ad.loader.BannerAdLoader
 import lib.core.ad.video.RewardVideoHelper
 import org.greenrobot.eventbus.EventBus

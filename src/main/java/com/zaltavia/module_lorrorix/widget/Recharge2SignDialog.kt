@@ -36,7 +36,7 @@ import com.zaltavia.view.dialog.LoadingDialog
 
 import app.modules.common.util.manager.ActivityManager
 import app.common.router.RouterHelper
-import app.core.base.common.net.ResponseSubscriber
+import app.base.BaseObserver as ResponseSubscriber
 import app.core.ad.loader.AwardUserLoader
 import lib.core.ad.video.RewardVideoHelper
 import app.core.pay.AlipayResult

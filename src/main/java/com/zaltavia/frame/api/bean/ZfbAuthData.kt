@@ -1,3 +1,4 @@
 package com.zaltavia.frame.api.bean
 
-class ZfbAuthData
+/** The Alipay auth string to start the Alipay login with. */
+class ZfbAuthData(val auth_info: String = "")

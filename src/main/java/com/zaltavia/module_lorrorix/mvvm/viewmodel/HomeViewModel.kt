@@ -429,4 +429,22 @@ class HomeViewModel(
         model?.fetchBiggerDoingOrNewTask(YwGetTaskReq(taskId,  DataManager.getInstance().getSystemInfo()))?.doOnSubscribe(this)?.subscribe(TaskDetailCallback(this))
     }
 
+
+    // The charging home (RechargeMain3Fragment): its cash and skin states, and the red packet it claims.
+    fun getCashIndexLiveData(): SingleLiveEvent<RespDTO<BusDataDTO<YwCashIndexData>>> = cashIndex
+
+    fun getSkinIndexLiveData(): SingleLiveEvent<RespDTO<BusDataDTO<YwCashSkinIndexData>>> = cashSkinIndex
+
+    fun getRedPacketLiveData(): SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>> = todayCashRewardThird
+
+    fun initHomeData() = loadCashSkinIndex()
+
+    fun loadSkinIndex() = loadCashSkinIndex()
+
+    fun reloadTasks() = loadCashIndex()
+
+    fun refreshHome() = loadUserInfoRsp()
+
+    /** Opens the ZB task page of [pageType]. */
+    fun startZbTask(pageType: Int) = com.yj.zbsdk.ZbSdkManager.getInstance().openTaskDetail(0, pageType)
 }

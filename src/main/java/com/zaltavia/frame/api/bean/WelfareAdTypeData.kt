@@ -1,0 +1,4 @@
+package com.zaltavia.frame.api.bean
+
+/** A welfare ad type. */
+class WelfareAdTypeData

@@ -1,0 +1,11 @@
+package com.zaltavia.module_lorrorix.fragment
+
+import androidx.fragment.app.Fragment
+
+/** The second sign package page; [needOpenTask] asks the charging home to open the task on its next cash state. */
+class OperationSignPackage2Fragment : Fragment() {
+    companion object {
+        @JvmStatic
+        var needOpenTask = false
+    }
+}
