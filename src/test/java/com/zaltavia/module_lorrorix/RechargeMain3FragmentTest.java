@@ -28,6 +28,7 @@ import com.zaltavia.view.dialog.OperationCashPackageNewDialog;
 import com.zaltavia.view.dialog.OperationNewerDialog;
 import com.zaltavia.view.dialog.OperationNewerResultDialog;
 import com.zaltavia.view.dialog.OperationReallyAwardDialog;
+import com.zaltavia.view.dialog.OperationTomorrowCashDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -267,6 +268,13 @@ public class RechargeMain3FragmentTest {
         cash("{\"status\":2,\"today_amount\":\"1.20\"}");
         assertTrue(OperationCashPackageNewDialog.dialog.isShowing());
         assertEquals("1.20元", text(OperationCashPackageNewDialog.dialog, "tv_amount"));
+        // tomorrow's cash shows only with a bigger type
+        OperationCashPackageNewDialog.dialog.dismiss();
+        cash("{\"status\":6,\"bigger_type\":0,\"tomorrow_amount\":\"2.00\"}");
+        assertEquals(OperationCashPackageNewDialog.dialog, ShadowDialog.getLatestDialog());
+        cash("{\"status\":6,\"bigger_type\":1,\"is_first_bigger\":true,\"tomorrow_amount\":\"2.00\"}");
+        assertTrue(OperationTomorrowCashDialog.getDialog().isShowing());
+        assertEquals("首个明日红包", text(OperationTomorrowCashDialog.getDialog(), "tv_title"));
         // a double card task reads the amount of the cash state it handles
         ConfigManager.getInstance().token = "";
         cash("{\"status\":7,\"double_card_amount\":0.5}");

@@ -116,8 +116,8 @@ class QdtxClick(val f: RechargeMain3Fragment) : View.OnClickListener {
 /** The new-user red packet, while it is unclaimed. */
 class SqhbClick(val f: RechargeMain3Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val index = f.rechargeIndexData
-        if (index == null || index.completeNewUserReward) {
+        val index = f.rechargeIndexData ?: return
+        if (index.completeNewUserReward) {
             ToastUtil.showToast("新人红包已领取")
         } else {
             Recharge3NewerDialog.show(f.requireContext(), index.newUserRewardAmount)
