@@ -100,6 +100,7 @@ public final class BackendServer {
         NewsEndpoints.register(this);
         SleepEndpoints.register(this);
         RechargeEndpoints.register(this);
+        OperationEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -25,6 +25,7 @@ final class TaskEndpoints {
             cash.put("has_double_card_wait_bind", waiting);
             cash.put("has_double_card_wait_bind_amount", waiting ? CARD_AMOUNT : "0");
             cash.put("double_card_amount", 0.0);
+            OperationEndpoints.cashIndex(call, cash);
             return BackendServer.ok(BackendServer.bus(cash));
         });
         s.on("/fudai/show", call -> {

@@ -1,3 +1,4 @@
 package com.zaltavia.frame.api.bean
 
-class YwTodayCashRewardData
+/** Today's cash reward just credited. */
+class YwTodayCashRewardData(val amount: String)

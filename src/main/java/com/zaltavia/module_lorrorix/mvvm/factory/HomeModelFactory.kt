@@ -11,6 +11,7 @@ import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASONewViewModel
 import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASOTogetherExpertViewModel
 import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbASOTogetherViewModel
 import com.zaltavia.module_lorrorix.mvvm.viewmodel.HomeZbViewModel
+import com.zaltavia.module_lorrorix.mvvm.viewmodel.OperationHomeViewModel
 
 /** Builds the lorrorix home view models, each over its repository. */
 class HomeModelFactory private constructor(private val mApplication: Application) : ViewModelProvider.NewInstanceFactory() {
@@ -45,6 +46,8 @@ class HomeModelFactory private constructor(private val mApplication: Application
             modelClass.isAssignableFrom(HomeZbASOTogetherExpertViewModel::class.java) ->
                 HomeZbASOTogetherExpertViewModel(mApplication, MoguExchangeViewModel(mApplication)) as T
             modelClass.isAssignableFrom(HomeZbViewModel::class.java) -> HomeZbViewModel(mApplication) as T
+            modelClass.isAssignableFrom(OperationHomeViewModel::class.java) ->
+                OperationHomeViewModel(mApplication, LorrorixViewModel(mApplication)) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }
