@@ -108,9 +108,9 @@ public class OperationHomeTest {
     @Test
     public void tomorrowCashVideoCreatesTomorrowsCash() throws Exception {
         OperationHomeFragment home = open(new OperationHomeFragment());
-        Dialog offer = awaitDialog(R.id.fl_video);
-        assertEquals("0.30", text(offer.getWindow().getDecorView(), R.id.tv_amount));
-        offer.findViewById(R.id.fl_video).performClick();
+        Dialog offer = awaitDialog(R.id.tv_ok);
+        assertEquals("0.30元", text(offer.getWindow().getDecorView(), R.id.tv_amount));
+        offer.findViewById(R.id.tv_ok).performClick();
         await(() -> number(user, "op_tomorrow_created") == 1);
         await(() -> !OperationHomeFragment.getCashIndexData().getTomorrow_can_get());
         assertFalse(OperationTomorrowCashDialog.dialog.isShowing());
@@ -122,10 +122,10 @@ public class OperationHomeTest {
         OperationHomeFragment home = open(new OperationHomeFragment());
         await(() -> OperationHomeFragment.getCashIndexData() != null && OperationHomeFragment.getCashIndexData().getToday_can_get_card());
         home.requireView().findViewById(R.id.ll_get_card).performClick();
-        Dialog result = awaitDialog(R.id.fl_acquire);
-        assertEquals("0.50", text(result.getWindow().getDecorView(), R.id.tv_amount));
+        Dialog result = awaitDialog(R.id.tv_ok);
+        assertEquals("0.50元", text(result.getWindow().getDecorView(), R.id.tv_amount));
         assertEquals(1, number(user, "op_cards"));
-        result.findViewById(R.id.fl_acquire).performClick();
+        result.findViewById(R.id.tv_ok).performClick();
         await(() -> "0.50".equals(text(home.requireView(), R.id.tv_today_amount)));
         assertFalse(result.isShowing());
         // no card left: the click goes to the more-tasks route and gets nothing
@@ -143,16 +143,16 @@ public class OperationHomeTest {
         View root = skin.requireView();
         await(() -> ((RecyclerView) root.findViewById(R.id.rv_menu)).getAdapter().getItemCount() == 3);
         // the first load offers the double card; its video gets it
-        Dialog offer = awaitDialog(R.id.fl_video);
+        Dialog offer = awaitDialog(R.id.tv_ok);
         assertEquals(OperationDoubleCardDialog.getDialog(), offer);
-        offer.findViewById(R.id.fl_video).performClick();
-        Dialog result = awaitDialog(R.id.fl_acquire);
+        offer.findViewById(R.id.tv_ok).performClick();
+        Dialog result = awaitDialog(R.id.tv_ok);
         assertFalse(offer.isShowing());
-        assertEquals("0.50", text(result.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("0.50元", text(result.getWindow().getDecorView(), R.id.tv_amount));
         assertEquals(1, number(user, "op_cards"));
         await(() -> "0.50".equals(text(root, R.id.tv_today_amount)));
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
-        result.findViewById(R.id.fl_acquire).performClick();
+        result.findViewById(R.id.tv_ok).performClick();
         assertFalse(result.isShowing());
     }
 
@@ -164,13 +164,13 @@ public class OperationHomeTest {
         await(() -> OperationHomeSkinFragment.getSkinIndexData(skin) != null);
         assertEquals(View.GONE, root.findViewById(R.id.ll_double_card).getVisibility());
         root.findViewById(R.id.ll_withdraw).performClick();
-        Dialog withdraw = awaitDialog(R.id.fl_withdraw);
-        assertEquals("1", text(withdraw.getWindow().getDecorView(), R.id.tv_has));
-        withdraw.findViewById(R.id.fl_withdraw).performClick();
-        Dialog award = awaitDialog(R.id.fl_acquire);
+        Dialog withdraw = awaitDialog(R.id.tv_ok);
+        assertEquals("1/1", text(withdraw.getWindow().getDecorView(), R.id.tv_amount));
+        withdraw.findViewById(R.id.tv_ok).performClick();
+        Dialog award = awaitDialog(R.id.tv_ok);
         assertFalse(OperationSkinHomeWithdrawDialog.dialog.isShowing());
-        assertEquals("0.30", text(award.getWindow().getDecorView(), R.id.tv_amount));
-        award.findViewById(R.id.fl_acquire).performClick();
+        assertEquals("0.30元", text(award.getWindow().getDecorView(), R.id.tv_amount));
+        award.findViewById(R.id.tv_ok).performClick();
         await(() -> "0.30".equals(text(root, R.id.tv_today_amount)));
         assertEquals(View.GONE, root.findViewById(R.id.ll_withdraw).getVisibility());
         assertEquals(1, number(user, "op_today_cash"));

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /** The tomorrow-cash dialog's video click on the Operation home: plays the reward video. */
 class HomeFragmentHolder(val fragment: OperationHomeFragment) : OperationTomorrowCashDialog.OnClick {
-    override fun video() {
+    override fun click() {
         LoadingDialog.show(fragment.requireContext())
         val loader = AdLoader(fragment.activity)
         loader.setCallback(RewardVideoCallback(this, Ref.BooleanRef()))

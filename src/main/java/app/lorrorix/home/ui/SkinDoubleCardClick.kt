@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /** The double-card dialog's video click on the skin home: plays the reward video that gets the card. */
 class SkinDoubleCardClick(val fragment: OperationHomeSkinFragment) : OperationDoubleCardDialog.OnClick {
-    override fun video() {
+    override fun click() {
         LoadingDialog.show(fragment.requireContext())
         val loader = AdLoader(fragment.activity)
         loader.setCallback(DoubleCardAdListener(SkinAdOwner(this), Ref.BooleanRef()))

@@ -1,5 +1,6 @@
 package com.zaltavia.module_lorrorix.fragment
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.lorrorix.home.ui.CardGetClickListener
@@ -56,12 +57,8 @@ class OperationHomeFragment : LazyLoadFragment() {
         viewModel.cashIndex.observe(viewLifecycleOwner) { showCashIndex(it) }
         viewModel.tomorrowCash.observe(viewLifecycleOwner) { viewModel.refreshData() }
         viewModel.doubleCard.observe(viewLifecycleOwner) { t ->
-            OperationDoubleCardResultDialog.show(requireContext(), t.data.busData.amount) {
-                OperationDoubleCardResultDialog.getDialog()?.dismiss()
-                viewModel.refreshData()
-            }
+            OperationDoubleCardResultDialog.show(requireContext(), t.data.busData.amount) { viewModel.refreshData() }
         }
-        requireView().findViewById<android.view.View>(R.id.ll_get_card).setOnClickListener(CardGetClickListener(this))
         viewModel.refreshData()
     }
 
@@ -69,6 +66,8 @@ class OperationHomeFragment : LazyLoadFragment() {
         cashIndex = data
         requireView().findViewById<TextView>(R.id.tv_today_amount).text = data.today_amount
         requireView().findViewById<TextView>(R.id.tv_balance).text = data.balance_cash_bonus
+        // the card entry works once the cash index it reads has come
+        requireView().findViewById<View>(R.id.ll_get_card).setOnClickListener(CardGetClickListener(this))
         if (videoRewarded && rewardType == 1) {
             videoRewarded = false
             rewardType = 0

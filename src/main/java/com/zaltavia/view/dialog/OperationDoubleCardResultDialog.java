@@ -1,42 +1,24 @@
 package com.zaltavia.view.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.zaltavia.view.R;
-
-/** The double card got: its amount; the acquire click (the listener) closes it. */
+/** The double card got: its amount. One is shown at a time: dialog is the last one shown. */
 public final class OperationDoubleCardResultDialog {
-
-    private static AlertDialog dialog;
+    private static Dialog dialog;
 
     private OperationDoubleCardResultDialog() {
     }
 
-    public static AlertDialog getDialog() {
+    public static Dialog getDialog() {
         return dialog;
     }
 
-    public static void show(Context context, String amount, OnClick listener) {
-        dialog = new AlertDialog.Builder(context, R.style.AccountDialogStyle).create();
-        View v = LayoutInflater.from(context).inflate(R.layout.dialog_operation_double_card_result, null);
-        ((TextView) v.findViewById(R.id.tv_amount)).setText(amount);
-        v.findViewById(R.id.fl_acquire).setOnClickListener(view -> listener.acquire());
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
-        dialog.setView(v);
-        dialog.show();
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+    public static void show(Context context, String amount, OnClick onClick) {
+        dialog = OperationDialogs.show(context, "领取双倍卡", amount + "元", "", "好的", onClick::click);
     }
 
     public interface OnClick {
-        void acquire();
+        void click();
     }
 }

@@ -1,48 +1,24 @@
 package com.zaltavia.view.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.zaltavia.view.R;
-
-/**
- * Today's withdraw on the skin home: the steps done ({@code has} of {@code need}) and the withdraw
- * button, enabled once they are all done. The caller dismisses it when the reward has come.
- */
+/** The withdraw pre-task: has of need done; the button claims it. One is shown at a time: dialog is the last one shown. */
 public final class OperationSkinHomeWithdrawDialog {
-
-    public static AlertDialog dialog;
+    public static Dialog dialog;
 
     private OperationSkinHomeWithdrawDialog() {
     }
 
-    public static AlertDialog getDialog() {
+    public static Dialog getDialog() {
         return dialog;
     }
 
-    public static void show(Context context, int has, int need, OnClick listener) {
-        dialog = new AlertDialog.Builder(context, R.style.AccountDialogStyle).create();
-        View v = LayoutInflater.from(context).inflate(R.layout.dialog_operation_skin_home_withdraw, null);
-        ((TextView) v.findViewById(R.id.tv_has)).setText(String.valueOf(has));
-        ((TextView) v.findViewById(R.id.tv_need)).setText(String.valueOf(need));
-        View withdraw = v.findViewById(R.id.fl_withdraw);
-        withdraw.setEnabled(has >= need);
-        withdraw.setOnClickListener(view -> listener.withdraw());
-        v.findViewById(R.id.iv_close).setOnClickListener(view -> dialog.dismiss());
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setView(v);
-        dialog.show();
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+    public static void show(Context context, int has, int need, OnClick onClick) {
+        dialog = OperationDialogs.show(context, "提现任务", has + "/" + need, "完成后即可提现", "去提现", onClick::click);
     }
 
     public interface OnClick {
-        void withdraw();
+        void click();
     }
 }

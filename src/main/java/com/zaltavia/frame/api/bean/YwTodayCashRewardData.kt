@@ -1,4 +1,4 @@
 package com.zaltavia.frame.api.bean
 
-/** Today's cash reward just credited. */
-class YwTodayCashRewardData(val amount: String)
+/** A reward booked: its amount, in coins when [is_coin], else in yuan. */
+class YwTodayCashRewardData(val amount: String = "", val is_coin: Boolean = false)
