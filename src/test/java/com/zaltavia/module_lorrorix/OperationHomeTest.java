@@ -169,9 +169,9 @@ public class OperationHomeTest {
         withdraw.findViewById(R.id.tv_ok).performClick();
         Dialog award = awaitDialog(R.id.tv_ok);
         assertFalse(OperationSkinHomeWithdrawDialog.dialog.isShowing());
-        assertEquals("0.30元", text(award.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("0.50元", text(award.getWindow().getDecorView(), R.id.tv_amount));
         award.findViewById(R.id.tv_ok).performClick();
-        await(() -> "0.30".equals(text(root, R.id.tv_today_amount)));
+        await(() -> "0.50".equals(text(root, R.id.tv_today_amount)));
         assertEquals(View.GONE, root.findViewById(R.id.ll_withdraw).getVisibility());
         assertEquals(1, number(user, "op_today_cash"));
     }

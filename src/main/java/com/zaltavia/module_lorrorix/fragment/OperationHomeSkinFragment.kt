@@ -95,7 +95,7 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
             requireView().post(Runnable(SkinRefreshAction(this, 0, config.rule_menu ?: ArrayList<Any?>(), index)))
         }
         viewModel.doubleCard.observe(viewLifecycleOwner, DoubleCardObserver<Any>(this))
-        viewModel.todayCashReward.observe(viewLifecycleOwner, SkinWithdrawObserver<Any>(this))
+        viewModel.skinWithdrawal.observe(viewLifecycleOwner, SkinWithdrawObserver<Any>(this))
         requireView().findViewById<View>(R.id.ll_double_card).setOnClickListener { offerDoubleCard() }
         requireView().findViewById<View>(R.id.ll_withdraw).setOnClickListener { offerWithdraw() }
         viewModel.loadData(1)
@@ -133,7 +133,7 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
 
     private fun offerWithdraw() {
         val wait = skinIndexData?.pre_tasks?.wait_get?.firstOrNull { it.action == 4 } ?: return
-        OperationSkinHomeWithdrawDialog.show(requireContext(), wait.has, wait.need) { viewModel.getTodayCashReward() }
+        OperationSkinHomeWithdrawDialog.show(requireContext(), wait.has, wait.need) { viewModel.getSkinWithdrawal() }
     }
 
     inner class Presenter {

@@ -22,7 +22,7 @@ import okhttp3.RequestBody
 
 /**
  * View model of the Operation homes: the cash index ([refreshData]), the cash skin index ([loadData]),
- * the skin's menu, the double card, today's cash reward and tomorrow's cash.
+ * the skin's menu, the double card, the skin's withdraw and tomorrow's cash.
  */
 class OperationHomeViewModel(
     application: Application,
@@ -35,7 +35,7 @@ class OperationHomeViewModel(
     val cashSkinIndex = SingleLiveEvent<Pair<Int, YwCashSkinIndexData>>()
     val skinConfig = SingleLiveEvent<Pair<String, SkinConfigData>>()
     val doubleCard = SingleLiveEvent<RespDTO<BusDataDTO<YwGetDoubleCardData>>>()
-    val todayCashReward = SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>>()
+    val skinWithdrawal = SingleLiveEvent<RespDTO<BusDataDTO<YwTodayCashRewardData>>>()
     val tomorrowCash = SingleLiveEvent<Any?>()
 
     override fun refreshData() {
@@ -65,8 +65,9 @@ class OperationHomeViewModel(
         model?.getDoubleCard(YwDoubleCardReq(id))?.doOnSubscribe(this)?.subscribe(Answer(this) { t -> doubleCard.value = t })
     }
 
-    fun getTodayCashReward() {
-        model?.todayCashReward?.doOnSubscribe(this)?.subscribe(Answer(this) { t -> todayCashReward.value = t })
+    /** Today's withdraw on the skin home. */
+    fun getSkinWithdrawal() {
+        model?.skinSignPackageReward?.doOnSubscribe(this)?.subscribe(Answer(this) { t -> skinWithdrawal.value = t })
     }
 
     fun createTomorrowCash() {
