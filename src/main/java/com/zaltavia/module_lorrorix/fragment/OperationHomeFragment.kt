@@ -59,6 +59,8 @@ class OperationHomeFragment : LazyLoadFragment() {
         viewModel.doubleCard.observe(viewLifecycleOwner) { t ->
             OperationDoubleCardResultDialog.show(requireContext(), t.data.busData.amount) { viewModel.refreshData() }
         }
+        // the card click reads the index of this home, not one left by an earlier home
+        cashIndex = null
         viewModel.refreshData()
     }
 
@@ -82,8 +84,8 @@ class OperationHomeFragment : LazyLoadFragment() {
     inner class Presenter {
         /** Gets today's card; its amount is shown, then the home reloads. */
         fun openGetCard() {
-            val data = cashIndex ?: return
-            viewModel.getDoubleCard(data.double_card_id.toInt())
+            val id = cashIndex?.double_card_id?.toIntOrNull() ?: return
+            viewModel.getDoubleCard(id)
         }
     }
 }

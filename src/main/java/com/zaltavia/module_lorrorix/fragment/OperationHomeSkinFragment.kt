@@ -107,10 +107,11 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
         skinIndexData = data
         showSkinIndex(data)
         if (!data.can_get_double_card) return
-        if (adHandled) {
+        val cardId = data.double_card_id.toIntOrNull()
+        if (adHandled && cardId != null) {
             adHandled = false
             setLoading(this, true)
-            viewModel.getDoubleCard(data.double_card_id.toInt())
+            viewModel.getDoubleCard(cardId)
         } else if (type != 0) {
             offerDoubleCard()
         }
