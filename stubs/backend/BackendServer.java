@@ -101,10 +101,16 @@ public final class BackendServer {
         SleepEndpoints.register(this);
         RechargeEndpoints.register(this);
         SignPackageEndpoints.register(this);
+        OperationEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered at a path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** A new token for a user id; calls that carry it act for that user. */

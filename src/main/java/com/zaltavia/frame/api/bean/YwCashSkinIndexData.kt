@@ -1,6 +1,6 @@
 package com.zaltavia.frame.api.bean
 
-/** The skin home's cash state: its pre-tasks, the cash bonus and the double card. */
+/** The skin home's cash state: its pre-tasks, the cash bonus and the double card, and today's amount. */
 class YwCashSkinIndexData(
     val pre_tasks: Pre_tasks = Pre_tasks(),
     val cash_bonus: Boolean = false,
@@ -8,7 +8,10 @@ class YwCashSkinIndexData(
     val double_card_amount: String = "",
     val max_cash_bonus: String = "",
     val min_cash_bonus: String = "",
-    val balance_cash_bonus: String = ""
+    val balance_cash_bonus: String = "",
+    val today_amount: String = "",
+    val can_get_double_card: Boolean = false,
+    val double_card_id: String = ""
 ) {
     class Pre_tasks(val complete: Boolean = false, val wait_get: List<Wait_get> = ArrayList())
 
