@@ -108,11 +108,6 @@ public final class BackendServer {
         endpoints.put(path, endpoint);
     }
 
-    /** The endpoint registered at a path, or null. */
-    public Endpoint endpoint(String path) {
-        return endpoints.get(path);
-    }
-
     /** A new token for a user id; calls that carry it act for that user. */
     public String tokenFor(String userId) {
         String token = Integer.toHexString((userId + ":" + tokens.size()).hashCode()) + Long.toHexString(System.nanoTime());

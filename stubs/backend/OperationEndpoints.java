@@ -1,8 +1,7 @@
 /* Stand-in endpoints of the "Operation" cash homes: a double card (/cash/getOneDoubleCard) and tomorrow's cash
  * (/cash/firstCreateTomorrow). It adds the Operation homes' fields to the cash index (/cash/index, TaskEndpoints
- * calls cashIndex) and to the cash skin index and the skin withdraw: where another group answers
- * /cash/skin/index or /cash/skin/withdrawal (the charging skin), this group, registered after it, keeps that answer
- * and adds its own fields and bookkeeping. Kept per user: cards got, today's withdraw, tomorrow's cash created,
+ * calls cashIndex) and to the cash skin index and the skin withdraw (RechargeEndpoints calls skinIndex and
+ * skinWithdrawn). Kept per user: cards got, today's withdraw, tomorrow's cash created,
  * and the amounts credited today. */
 package backend;
 
@@ -14,7 +13,6 @@ import java.util.Map;
 
 final class OperationEndpoints {
     static final int CARD_CENTS = 50;
-    static final int SKIN_WITHDRAW_CENTS = 50;
     static final int TOMORROW_CASH_CENTS = 30;
     /** Cards a user can get; the first is credited at once, later ones go to the keep page (type 2). */
     static final int CARDS = 2;
@@ -39,48 +37,30 @@ final class OperationEndpoints {
         cash.put("tomorrow_amount", yuan(TOMORROW_CASH_CENTS));
     }
 
+    /** The Operation homes' fields of the cash skin index (RechargeEndpoints' /cash/skin/index). */
     @SuppressWarnings("unchecked")
+    static void skinIndex(BackendServer.Call call, Map<String, Object> data) {
+        int cards = call.number("op_cards");
+        data.put("today_amount", yuan(call.number("op_today_cents")));
+        data.put("can_get_double_card", cards < CARDS);
+        data.put("double_card_id", String.valueOf(cards + 1));
+        if (cards > 0 && call.number("op_today_cash") == 0) {
+            // today's withdraw opens once a double card is got
+            Map<String, Object> pre = new LinkedHashMap<>((Map<String, Object>) data.get("pre_tasks"));
+            List<Object> waitGet = new ArrayList<>((List<Object>) pre.get("wait_get"));
+            waitGet.add(Map.of("action", 4, "has", 1, "need", 1));
+            pre.put("wait_get", waitGet);
+            data.put("pre_tasks", pre);
+        }
+    }
+
+    /** Books a skin withdraw (RechargeEndpoints' /cash/skin/withdrawal) as today's cash. */
+    static void skinWithdrawn(BackendServer.Call call, int cents) {
+        call.add("op_today_cash", 1);
+        call.add("op_today_cents", cents);
+    }
+
     static void register(BackendServer s) {
-        BackendServer.Endpoint skinIndex = s.endpoint("/cash/skin/index");
-        s.on("/cash/skin/index", call -> {
-            Map<String, Object> answer = skinIndex != null ? (Map<String, Object>) skinIndex.answer(call)
-                    : BackendServer.ok(BackendServer.bus(new LinkedHashMap<>(Map.of("double_card_amount", yuan(CARD_CENTS),
-                    "pre_tasks", Map.of("complete", true, "wait_get", List.of())))));
-            Object busData = answer.get("data") instanceof Map ? ((Map<String, Object>) answer.get("data")).get("busData") : null;
-            if (!(busData instanceof Map)) {
-                return answer;
-            }
-            Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) busData);
-            int cards = call.number("op_cards");
-            data.put("today_amount", yuan(call.number("op_today_cents")));
-            data.put("can_get_double_card", cards < CARDS);
-            data.put("double_card_id", String.valueOf(cards + 1));
-            if (cards > 0 && call.number("op_today_cash") == 0) {
-                // today's withdraw opens once a double card is got
-                Map<String, Object> pre = new LinkedHashMap<>((Map<String, Object>) data.get("pre_tasks"));
-                List<Object> waitGet = new ArrayList<>((List<Object>) pre.get("wait_get"));
-                waitGet.add(Map.of("action", 4, "has", 1, "need", 1));
-                pre.put("wait_get", waitGet);
-                data.put("pre_tasks", pre);
-            }
-            return BackendServer.ok(BackendServer.bus(data));
-        });
-        BackendServer.Endpoint withdrawal = s.endpoint("/cash/skin/withdrawal");
-        s.on("/cash/skin/withdrawal", call -> {
-            Map<String, Object> answer;
-            if (withdrawal != null) {
-                answer = (Map<String, Object>) withdrawal.answer(call);
-            } else {
-                call.add("balance_cents", SKIN_WITHDRAW_CENTS);
-                answer = BackendServer.ok(BackendServer.bus(Map.of("amount", yuan(SKIN_WITHDRAW_CENTS), "is_coin", false)));
-            }
-            Object busData = answer.get("data") instanceof Map ? ((Map<String, Object>) answer.get("data")).get("busData") : null;
-            if (busData instanceof Map && !Boolean.TRUE.equals(((Map<String, Object>) busData).get("is_coin"))) {
-                call.add("op_today_cash", 1);
-                call.add("op_today_cents", Math.round(Float.parseFloat(String.valueOf(((Map<String, Object>) busData).get("amount"))) * 100));
-            }
-            return answer;
-        });
         s.on("/cash/getOneDoubleCard", call -> {
             int cards = call.number("op_cards");
             if (cards >= CARDS || call.intParam("id", 0) != cards + 1) {

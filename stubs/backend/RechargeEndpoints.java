@@ -78,6 +78,7 @@ final class RechargeEndpoints {
             data.put("max_cash_bonus", "0.88");
             data.put("min_cash_bonus", "0.30");
             data.put("balance_cash_bonus", "0.58");
+            OperationEndpoints.skinIndex(call, data);
             return BackendServer.ok(BackendServer.bus(data));
         });
         s.on("/cash/completePreTask", call -> {
@@ -107,6 +108,7 @@ final class RechargeEndpoints {
         });
         s.on("/cash/skin/withdrawal", call -> {
             call.add("balance_cents", SKIN_WITHDRAW_CENTS);
+            OperationEndpoints.skinWithdrawn(call, SKIN_WITHDRAW_CENTS);
             return BackendServer.ok(BackendServer.bus(Map.of("amount", yuan(SKIN_WITHDRAW_CENTS), "is_coin", false)));
         });
         s.on("/recharge2/autoIncrement", call -> {
