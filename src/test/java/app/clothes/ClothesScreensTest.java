@@ -1,10 +1,12 @@
 package app.clothes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +33,7 @@ import app.clothes.click.ClothesSpecBinder;
 import app.common.router.RouterHelper;
 import per.goweii.anylayer.Layer;
 
-/** The clothes skin: the spec dialog's submit to the confirm-order screen, and "my orders" from the mine page. */
+/** The clothes skin: the spec dialog's submit to the confirm-order screen, its notice, and "my orders" from the mine page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClothesScreensTest {
 
@@ -57,6 +60,19 @@ public class ClothesScreensTest {
         assertEquals("颜色：黑色  尺码：L", ((TextView) confirm.findViewById(R.id.tv_spec)).getText().toString());
         assertEquals("x2", ((TextView) confirm.findViewById(R.id.tv_sum)).getText().toString());
         assertEquals("¥119.80", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
+    public void submittingTheOrderShowsANoticeThatEachButtonAndTheBackgroundClose() {
+        Intent intent = new Intent().putExtra(RouterHelper.KEY_DATA, "{\"title\":\"衬衫\",\"price\":\"59.90\",\"sum\":1}");
+        ClothesConfirmOrderActivity confirm = Robolectric.buildActivity(ClothesConfirmOrderActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.iv_close, R.id.tv_confirm, R.id.fl_background}) {
+            confirm.findViewById(R.id.tv_submit).performClick();
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice.isShowing());
+            notice.findViewById(id).performClick();
+            assertFalse(notice.isShowing());
+        }
     }
 
     @Test

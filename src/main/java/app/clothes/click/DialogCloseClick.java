@@ -2,17 +2,17 @@ package app.clothes.click;
 
 import android.view.View;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
 public final class DialogCloseClick implements View.OnClickListener {
-    public final u dialog;
+    public final Layer dialog;
 
     @Override
     public final void onClick(View view) {
-        this.dialog.b();
+        this.dialog.dismiss();
     }
 
-    public DialogCloseClick(u dialog) {
+    public DialogCloseClick(Layer dialog) {
         this.dialog = dialog;
     }
 }

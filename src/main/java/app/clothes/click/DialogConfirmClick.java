@@ -2,17 +2,17 @@ package app.clothes.click;
 
 import android.view.View;
 
-import m.a.a.u;
+import per.goweii.anylayer.Layer;
 
 public final class DialogConfirmClick implements View.OnClickListener {
-    public final u dialog;
+    public final Layer dialog;
 
     @Override
     public final void onClick(View view) {
-        this.dialog.b();
+        this.dialog.dismiss();
     }
 
-    public DialogConfirmClick(u dialog) {
+    public DialogConfirmClick(Layer dialog) {
         this.dialog = dialog;
     }
 }

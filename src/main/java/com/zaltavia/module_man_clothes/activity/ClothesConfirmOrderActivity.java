@@ -11,9 +11,13 @@ import com.zaltavia.module_man_clothes.data.ManClothesOrderData;
 
 import java.math.BigDecimal;
 
+import app.clothes.click.ClothesDialogBinder;
+import app.clothes.click.DialogDismissClick;
 import app.common.router.RouterHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.DialogLayer;
 
-/** Confirm order: the item, the colour and size chosen in the spec dialog, how many, and the total. */
+/** Confirm order: the item, the colour and size chosen in the spec dialog, how many, the total, and submit. */
 public class ClothesConfirmOrderActivity extends AppCompatActivity {
 
     @Override
@@ -26,5 +30,14 @@ public class ClothesConfirmOrderActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_sum)).setText("x" + order.getSum());
         BigDecimal total = new BigDecimal(order.getPrice()).multiply(BigDecimal.valueOf(order.getSum()));
         ((TextView) findViewById(R.id.tv_total)).setText("¥" + total.toPlainString());
+        findViewById(R.id.tv_submit).setOnClickListener(v -> showNotice());
+    }
+
+    /** Ordering is not open: a notice whose close, confirm and dimmed background dismiss it. */
+    private void showNotice() {
+        DialogLayer layer = AnyLayer.dialog(this).contentView(R.layout.clothes_dialog_notice);
+        layer.bindData(ClothesDialogBinder.INSTANCE);
+        layer.show();
+        layer.getView(R.id.fl_background).setOnClickListener(new DialogDismissClick(layer));
     }
 }
