@@ -7,13 +7,15 @@ import com.zaltavia.module_sleep.R;
 import com.zaltavia.module_sleep.data.SleepMusicData;
 import com.zaltavia.module_sleep.fragment.SleepListFragment;
 
-import l.c.a.e_2;
+import androidx.annotation.Nullable;
+
+import sleep.app.player.SleepMusicPlayer;
 
 /**
  * Callback for one list row. a and b both clear that row's play flag and redraw it; c only swaps
  * the icon.
  */
-public final class SleepPlayCallback implements f.A.a.r {
+public final class SleepPlayCallback implements SleepMusicPlayer.Callback {
 
     public final SleepViewHolder holder;
     public final int position;
@@ -26,20 +28,20 @@ public final class SleepPlayCallback implements f.A.a.r {
     }
 
     @Override
-    public void a(@e_2 Uri uri) {
+    public void a(@Nullable Uri uri) {
         ((SleepMusicData.Items) (SleepListFragment.getAdapter(holder.fragment).getData().get(position))).setIsplay(false);
         // Redraw just this row so its play state matches the cleared flag.
         SleepListFragment.getAdapter(holder.fragment).notifyItemChanged(position);
     }
 
     @Override
-    public void b(@e_2 Uri uri) {
+    public void b(@Nullable Uri uri) {
         ((SleepMusicData.Items) (SleepListFragment.getAdapter(holder.fragment).getData().get(position))).setIsplay(false);
         SleepListFragment.getAdapter(holder.fragment).notifyItemChanged(position);
     }
 
     @Override
-    public void c(@e_2 Uri uri) {
+    public void c(@Nullable Uri uri) {
         // Only the icon changes here; the row's play flag and the adapter are left untouched.
         imageView.setImageResource(R.mipmap.sleep_play);
     }
