@@ -7,7 +7,7 @@ import com.zaltavia.module_sleep.R;
 import com.zaltavia.module_sleep.data.SleepMusicData;
 import com.zaltavia.module_sleep.fragment.SleepListFragment;
 
-import androidx.annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import sleep.app.player.SleepMusicPlayer;
 
