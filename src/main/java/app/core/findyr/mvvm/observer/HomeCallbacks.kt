@@ -53,11 +53,8 @@ class IndexV3Callback(private val vm: HomeViewModel) : BaseObserver<RespDTO<BusD
     }
 }
 
-class IndexV3ExtraCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<BusDataDTO<IndexV3Data>>>(vm) {
-    override fun onNext(t: RespDTO<BusDataDTO<IndexV3Data>>) {
-        vm.indexV3.value = t.data?.busData
-    }
-}
+/** requestIndexV4's answer has the same shape and goes to the same event. */
+typealias IndexV3ExtraCallback = IndexV3Callback
 
 class KeepAliveCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<ArrayList<YwKeepAliveTaskData>>>(vm) {
     override fun onNext(t: RespDTO<ArrayList<YwKeepAliveTaskData>>) {

@@ -1,41 +1,24 @@
 package com.zaltavia.frame.api.util;
 
-import java.security.GeneralSecurityException;
-import java.security.cert.X509Certificate;
+import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
-/** The TLS set-up of ClothesNetworkClient: a context that trusts every certificate, and every host name. */
+/** The TLS set-up of ClothesNetworkClient: the platform's default context and host name check. */
 public final class SSLContextUtil {
 
-    public static final HostnameVerifier HOSTNAME_VERIFIER = (hostname, session) -> true;
+    public static final HostnameVerifier HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     private SSLContextUtil() {
     }
 
-    /** A TLS context trusting every certificate, or null when the platform has none. */
+    /** The platform's default TLS context, or null when it has none. */
     public static SSLContext getDefaultSLLContext() {
         try {
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            return context;
-        } catch (GeneralSecurityException e) {
+            return SSLContext.getDefault();
+        } catch (NoSuchAlgorithmException e) {
             return null;
         }
     }
