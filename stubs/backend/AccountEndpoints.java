@@ -1,6 +1,7 @@
 /* Stand-in for the backend's account and start-up endpoints: the navigation config, visitor and WeChat
  * login (a user per device or per WeChat id, each login a new token), the bound user of a device, user
- * info, the QQ config, the update check and the home index. */
+ * info, the QQ config, the update check and the home index; and the Zhongbao host's login, which gives the
+ * user of a WeChat id or device a Zhongbao token. */
 package backend;
 
 import java.util.ArrayList;
@@ -64,15 +65,21 @@ final class AccountEndpoints {
         s.on("/login", login);
         s.on("/loginByUnionId", login);
 
-        s.on("/getDeviceBindUser", call -> {
-            String device = "";
-            try {
-                device = com.google.gson.JsonParser.parseString(call.param("system_info", "{}"))
-                        .getAsJsonObject().get("device_id").getAsString();
-            } catch (RuntimeException ignored) {
-                // no device id in the request: no bound user
+        // the Zhongbao host's login: the user of the request's WeChat id, else of its device (sent as a JSON
+        // string), gets a Zhongbao token that acts for that user
+        s.on("/user/login", call -> {
+            String openId = call.param("openid", "");
+            String device = deviceId(call.param("device_info", "{}"));
+            if (openId.isEmpty() && device.isEmpty()) {
+                return BackendServer.fail(400, "缺少设备信息");
             }
-            Integer userId = userIds.get("device:" + device);
+            int userId = userIds.computeIfAbsent(openId.isEmpty() ? "device:" + device : "wx:" + openId,
+                    k -> 10001 + userIds.size());
+            return BackendServer.ok(map("token", s.tokenFor(String.valueOf(userId)), "user_id", userId));
+        });
+
+        s.on("/getDeviceBindUser", call -> {
+            Integer userId = userIds.get("device:" + deviceId(call.param("system_info", "{}")));
             return BackendServer.ok(BackendServer.bus(userId == null ? null
                     : map("user_id", userId, "nickname", s.user(String.valueOf(userId)).get("nickname"))));
         });
@@ -90,6 +97,15 @@ final class AccountEndpoints {
 
         s.on("/indexV4", call -> BackendServer.ok(BackendServer.bus(map("coin", call.number("coin"),
                 "balance", call.number("balance")))));
+    }
+
+    /** The device_id of a device description sent as a JSON string; "" when it has none. */
+    private static String deviceId(String json) {
+        try {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("device_id").getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltavia.core.main.SplashActivity;
+import com.zaltavia.frame.api.http.TokenManager;
 import com.zaltavia.frame.api.bean.ZbTaskInfoData;
 import com.zaltavia.module_lorrorix.fragment.ZbMainNewFragment;
+import com.zaltavia.module_mine.fragment.MineFragment;
+import com.zaltavia.utils.sp.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -44,6 +51,7 @@ public class ZbMainNewFragmentTest {
         server = new BackendServer();
         System.setProperty("zaltavia.api.server", server.start());
         user = server.user("visitor");
+        SPUtils.getInstance("login_data_file").clear(); // kept across tests: no one logged in
         ZbMainNewFragment.Companion.setCashIndexData(null);
     }
 
@@ -197,5 +205,29 @@ public class ZbMainNewFragmentTest {
         dialog.findViewById(R.id.tv_go_task2).performClick();
         waitFor(() -> user.containsKey("zb_taken_3"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void afterTheStartTheMineTabsZhongbaoLoginBooksTasksForTheLoggedInUser() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b2d4e61");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> TokenManager.getUseID() > 10000);
+        Map<String, Object> me = server.user(String.valueOf(TokenManager.getUseID()));
+        me.put("zb_balance_cents", 250);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.Companion.newInstance()).commitNow();
+        TextView zbUser = host.findViewById(com.zaltavia.module_mine.R.id.tv_zb_user);
+        waitFor(() -> zbUser.getText().toString().contains("2.50"));
+        assertEquals(TokenManager.getUseID(), TokenManager.getZBUseID());
+
+        openHome();
+        head(R.id.ll3).performClick();
+        waitFor(() -> me.containsKey("zb_taken_3"));
+        assertFalse(user.containsKey("zb_taken_3"));
+        // the same user's second take is refused: the task stays booked as first taken
+        head(R.id.ll3).performClick();
+        waitFor(() -> "task not taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, me.get("zb_taken_3"));
     }
 }

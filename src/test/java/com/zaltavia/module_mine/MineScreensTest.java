@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltavia.core.main.data.LoginData;
 import com.zaltavia.module_db.GreenDaoManager;
 import com.zaltavia.module_db.entity.Collection;
 import com.zaltavia.module_db.entity.User;
@@ -23,6 +25,7 @@ import com.zaltavia.module_mine.activity.ExchangeCoinActivity;
 import com.zaltavia.module_mine.activity.IncomeDetailActivity;
 import com.zaltavia.module_mine.fragment.MineFragment;
 import com.zaltavia.module_mine.mvvm.viewmodel.CollectViewModel;
+import com.zaltavia.utils.sp.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,7 @@ public class MineScreensTest {
         server = new BackendServer();
         System.setProperty("zaltavia.api.server", server.start());
         user = server.user("visitor");
+        SPUtils.getInstance("login_data_file").clear(); // kept across tests: no one logged in
     }
 
     @After
@@ -103,6 +107,10 @@ public class MineScreensTest {
 
     @Test
     public void mineTabShowsTheUserAndWithdrawsTheTaskProfitAfterConfirming() throws Exception {
+        // logged in as the start leaves it: the device's user, the server's first (10001), whom the Zhongbao login finds
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b2d4e61");
+        new LoginData(server.tokenFor("10001"), 10001, "Ann", "", "").save();
+        user = server.user("10001");
         user.put("nickname", "Ann");
         user.put("coin", 500);
         user.put("zb_balance_cents", 250);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.common.router.RouterHelper
+import com.zaltavia.frame.api.bean.LoginZbData
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
 import com.zaltavia.module_e_commerce.GoodsDetailsActivity
 import com.zaltavia.module_e_commerce.R
@@ -88,5 +89,6 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         viewModel.requestClassify()
         viewModel.requestPrefecture()
         viewModel.refreshData()
+        LoginZbData.withUser(viewModel::loginZb)
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.router.RouterHelper
+import com.zaltavia.frame.api.bean.LoginZbData
 import com.zaltavia.frame.api.http.TokenManager
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
 import com.zaltavia.module_mine.R
@@ -79,20 +80,24 @@ class MineFragment : BaseMvvmFragment<ViewDataBinding, MineViewModel>() {
         viewModel.balanceRecharge.observe(this) { text(R.id.tv_recharge).text = getString(R.string.mine_recharge, it.balance) }
         viewModel.zbOrder.observe(this) { text(R.id.tv_order).text = getString(R.string.mine_order, it.order_no) }
         viewModel.uploadHeadImage.observe(this) { it.url?.let(viewModel::updateUserHeadImage) }
+        viewModel.loginZb.observe(this) {
+            viewModel.requestZbUser()
+            viewModel.requestVipInfo(TokenManager.getUseID().toString(), 1)
+            viewModel.requestTaskListFirst(1)
+            viewModel.requestAdTaskListFirst(1)
+            viewModel.requestBalanceRecharge()
+        }
         viewModel.commonEvent.observe(this) { ToastUtil.showToast(getString(R.string.mine_avatar_done)) }
     }
 
     override fun initData() {
         viewModel.requestUserBaseInfo()
         viewModel.requestUserCenterConfig()
-        viewModel.requestZbUser()
         viewModel.requestSignInfo()
-        viewModel.requestVipInfo(TokenManager.getUseID().toString(), 1)
-        viewModel.requestTaskListFirst(1)
-        viewModel.requestAdTaskListFirst(1)
         viewModel.requestChallengeDetail()
         viewModel.requestAnswerUserInfo()
-        viewModel.requestBalanceRecharge()
+        // the Zhongbao rows follow once the Zhongbao login has answered (initObservers)
+        LoginZbData.withUser(viewModel::login)
     }
 
     @Deprecated("Deprecated in Java")

@@ -68,6 +68,7 @@ class KeywordObserver(private val vm: HomeViewModel) : BaseObserver<E_C_RespDTO<
 
 class LoginZbObserver(private val vm: HomeViewModel) : BaseObserver<RespDTO<LoginZbData>>(vm) {
     override fun onNext(t: RespDTO<LoginZbData>) {
+        t.data?.save()
         vm.loginZbData.value = t.data
     }
 }

@@ -44,7 +44,12 @@ class UserCenterConfigCallback(vm: MineViewModel) : EventObserver<RespDTO<BusDat
 class ZbUserCallback(vm: MineViewModel) : EventObserver<RespDTO<ZbUserData>, ZbUserData>(vm, { it.zbUser }, { it.data })
 class ObjectCallback(vm: MineViewModel) : EventObserver<RespDTO<BusDataDTO<Any>>, Any>(vm, { it.objectEventA }, { it.data?.busData?:Any() })
 class UpdateVersionCallback(vm: MineViewModel) : EventObserver<RespDTO<UpdateVersionData>, UpdateVersionData.BusData>(vm, { it.updateVersion }, { it.data?.busData })
-class LoginCallback(vm: MineViewModel) : EventObserver<RespDTO<LoginZbData>, LoginZbData>(vm, { it.loginZb }, { it.data })
+class LoginCallback(vm: MineViewModel) : EventObserver<RespDTO<LoginZbData>, LoginZbData>(vm, { it.loginZb }, { it.data }) {
+    override fun onNext(t: RespDTO<LoginZbData>) {
+        t.data?.save()
+        super.onNext(t)
+    }
+}
 class TaskListFirstCallback(vm: MineViewModel) : EventObserver<ZbTaskListData, ZbTaskListData>(vm, { it.taskListA }, { it })
 class TaskListSecondCallback(vm: MineViewModel) : EventObserver<ZbTaskListData, ZbTaskListData>(vm, { it.taskListB }, { it })
 class TaskListThirdCallback(vm: MineViewModel) : EventObserver<ZbTaskListData, ZbTaskListData>(vm, { it.taskListC }, { it })

@@ -37,6 +37,12 @@ public final class TokenManager {
         return sp().get(KEY_USER_ID, 0);
     }
 
+    /** Keeps the Zhongbao login's token and user id, which the Zhongbao requests carry. */
+    public static void saveZBToken(String token, int userId) {
+        sp().put(KEY_ZB_TOKEN, token);
+        sp().put(KEY_ZB_USER_ID, userId);
+    }
+
     public static String getZBToken() {
         return sp().get(KEY_ZB_TOKEN, "");
     }
