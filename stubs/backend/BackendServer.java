@@ -119,6 +119,11 @@ public final class BackendServer {
         return users.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
+    /** Every kept state by its key: the users by id, and other keyed records (such as "wechat:<openid>"). */
+    Map<String, Map<String, Object>> users() {
+        return users;
+    }
+
     /** Starts on a free loopback port and returns the address to put in `zaltavia.api.server`. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

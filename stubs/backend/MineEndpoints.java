@@ -1,10 +1,12 @@
 /* Stand-in for the backend's Mine endpoints (part of the backend stand-in): user info, user centre, Zhongbao
  * account, task lists, withdraw, quiz challenge, recharge, orders, VIP, avatar, coin exchange, income records,
- * skin sign-in, walk-earn and invitation. Coins, balance, records and sign-in days are kept per user. */
+ * skin sign-in, walk-earn (coins for the steps the app sends), the skin rank (/config/skin/rank, a guessed path: the
+ * users by coins) and invitation. Coins, balance, records and sign-in days are kept per user. */
 package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,16 +103,38 @@ final class MineEndpoints {
             earn(c, SIGN_COIN, "签到");
             return BackendServer.ok(BackendServer.bus(map("is_get", 1, "coin", SIGN_COIN, "days", c.number("sign_days"))));
         });
-        s.on("/config/skin/walkView", c -> BackendServer.ok(BackendServer.bus(map("step", c.number("steps"),
+        s.on("/config/skin/walkView", c -> BackendServer.ok(BackendServer.bus(map("step", steps(c),
                 "coin", walkCoins(c)))));
         s.on("/config/skin/completeWalk", c -> {
+            steps(c);
             int coins = walkCoins(c);
             if (coins <= 0) {
                 return BackendServer.fail(400, "步数不足");
             }
-            c.add("walk_awarded", coins);
+            c.add("walk_awarded_" + LocalDate.now(), coins);
             earn(c, coins, "走路赚");
             return BackendServer.ok(BackendServer.bus(map("coin", coins)));
+        });
+        s.on("/config/skin/rank", c -> {
+            List<Map.Entry<String, Map<String, Object>>> users = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> u : s.users().entrySet()) {
+                if (!u.getKey().startsWith("wechat:")) {
+                    users.add(u);
+                }
+            }
+            users.sort(Comparator.comparingInt(u -> -coin(u.getValue())));
+            List<Object> list = new ArrayList<>();
+            int mine = 0;
+            for (int i = 0; i < users.size(); i++) {
+                Map<String, Object> u = users.get(i).getValue();
+                if (i < PAGE_SIZE) {
+                    list.add(map("nickname", u.getOrDefault("nickname", "用户" + users.get(i).getKey()), "coin", coin(u)));
+                }
+                if (u == c.user) {
+                    mine = i + 1;
+                }
+            }
+            return BackendServer.ok(BackendServer.bus(map("list", list, "my_rank", mine, "my_coin", c.number("coin"))));
         });
     }
 
@@ -130,8 +154,20 @@ final class MineEndpoints {
         return LocalDate.now().toString().equals(c.user.get("sign_date"));
     }
 
+    /** Today's steps as the app sent them (its step counter), kept. */
+    private static int steps(BackendServer.Call c) {
+        c.user.put("steps", c.intParam("steps", 0));
+        return c.number("steps");
+    }
+
+    /** Coins for today's steps, less those paid for them today. */
     private static int walkCoins(BackendServer.Call c) {
-        return c.number("steps") / STEPS_PER_COIN - c.number("walk_awarded");
+        return c.number("steps") / STEPS_PER_COIN - c.number("walk_awarded_" + LocalDate.now());
+    }
+
+    private static int coin(Map<String, Object> user) {
+        Object v = user.get("coin");
+        return v instanceof Number ? ((Number) v).intValue() : 0;
     }
 
     private static void earn(BackendServer.Call c, int coins, String title) {

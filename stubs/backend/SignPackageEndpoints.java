@@ -34,7 +34,7 @@ final class SignPackageEndpoints {
             call.user.put("sign_package_index", call.param("index", "0"));
             call.add("sign_package_days", 1);
             int coins = call.add("coins", PACKAGE_COINS);
-            return BackendServer.ok(BackendServer.bus(Map.of("amount", PACKAGE_COINS, "coins", coins)));
+            return BackendServer.ok(BackendServer.bus(Map.of("amount", PACKAGE_COINS, "is_coin", true, "coins", coins)));
         });
         s.on("/reward/complete", call -> {
             String key = "video_rewards_" + LocalDate.now();

@@ -85,8 +85,11 @@ public class ShopScreensTest {
         AppCompatActivity host = home();
         waitFor(() -> text(host, R.id.tv_coin).contains("321") && rows(host, R.id.ll_goods).size() == 6
                 && rows(host, R.id.ll_prefecture).size() == 2 && text(host, R.id.tv_hot_words).startsWith("蓝牙耳机 猫粮"));
+        // the next page (empty: six goods in all) goes below the goods shown
+        HomeFragment fragment = (HomeFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         host.findViewById(R.id.tv_more).performClick();
-        waitFor(() -> rows(host, R.id.ll_goods).isEmpty());
+        waitFor(() -> "2".equals(fragment.getViewModel().getHomeData().getValue().getPageId()));
+        assertEquals(6, rows(host, R.id.ll_goods).size());
     }
 
     @Test

@@ -112,15 +112,21 @@ public class SignPackageTest {
     }
 
     @Test
-    public void openingThePackageAsksTheChargingHomeForItsTask() {
+    public void openingThePackageShowsItsAwardThenTheDaysSignedAndAsksTheChargingHomeForItsTask() {
         open(new OperationSignPackage2Fragment());
         waitFor(() -> gone(R.id.loading));
+        assertEquals("已连续签到0天", text(R.id.tv_sign_days));
 
         click(R.id.tv_open);
-        waitFor(() -> number("sign_package_index_loads") == 2);
+        Dialog award = dialogWith(R.id.fl_acquire);
+        assertEquals("100", ((TextView) award.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals(1, number("sign_package_days"));
         assertTrue(OperationSignPackage2Fragment.getNeedOpenTask());
         assertFalse(OperationSignPackageFragment.getNeedOpenTask());
+
+        award.findViewById(R.id.fl_acquire).performClick();
+        assertFalse(award.isShowing());
+        waitFor(() -> "已连续签到1天".equals(text(R.id.tv_sign_days)));
     }
 
     @Test
@@ -191,6 +197,10 @@ public class SignPackageTest {
     private int number(String key) {
         Object v = user().get(key);
         return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private boolean gone(int id) {

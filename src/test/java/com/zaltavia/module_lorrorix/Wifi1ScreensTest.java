@@ -240,6 +240,8 @@ public class Wifi1ScreensTest {
         assertStarted(Wifi1TtccActivity.class);
         view.findViewById(R.id.ll_sjcs).performClick();
         assertStarted(Wifi1WlcsActivity.class);
+        view.findViewById(R.id.ll_exchange_coin).performClick();
+        assertStarted(com.zaltavia.module_mine.activity.ExchangeCoinActivity.class);
 
         // the other generation of the tab: coins row hidden, same user info and entries
         com.zaltavia.module_lorrorix.fragment.Wifi1Mine2Fragment mine2 = new com.zaltavia.module_lorrorix.fragment.Wifi1Mine2Fragment();
@@ -249,6 +251,8 @@ public class Wifi1ScreensTest {
         await(() -> "0.25".contentEquals(((TextView) view2.findViewById(R.id.tv_balance)).getText()));
         view2.findViewById(R.id.ll_ttcc).performClick();
         assertStarted(Wifi1TtccActivity.class);
+        view2.findViewById(R.id.ll_exchange_coin).performClick();
+        assertStarted(com.zaltavia.module_mine.activity.ExchangeCoinActivity.class);
     }
 
     @Test

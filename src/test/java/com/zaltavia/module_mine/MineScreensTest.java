@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -197,11 +203,14 @@ public class MineScreensTest {
     }
 
     @Test
-    public void skinRankRoutesOpenTheirRankPageAndTheBackButtonCloses() {
+    public void skinRankRoutesShowTheUsersByCoinsWithTheUsersOwnPlace() throws Exception {
+        server.user("1").putAll(map("nickname", "Ann", "coin", 300));
+        server.user("2").put("coin", 100);
+        user.put("coin", 200);
         for (int n = 1; n <= 3; n++) {
             Activity a = openRoute("/moduleMine/SkinRank" + n + "Activity");
-            ShadowLooper.idleMainLooper();
-            assertNotNull(a.findViewById(R.id.tv_rank_title));
+            waitFor(() -> text(a, R.id.tv_rank_mine).equals("我的排名:第2名 200金币"));
+            assertEquals("1. Ann 300金币\n2. 用户visitor 200金币\n3. 用户2 100金币", text(a, R.id.tv_rank_list));
             a.findViewById(R.id.iv_back1).performClick();
             assertTrue(a.isFinishing());
         }
@@ -215,11 +224,19 @@ public class MineScreensTest {
     }
 
     @Test
-    public void walkEarnRouteShowsStepsAndPaysTheirCoinsOnce() throws Exception {
-        user.put("steps", 1234);
+    public void walkEarnRouteCountsTodaysStepsFromTheStepCounterAndPaysTheirCoinsOnce() throws Exception {
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(counter);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
         Activity a = openRoute("/moduleMine/SkinWalkEarnActivity");
-        waitFor(() -> text(a, R.id.tv_walk_info).contains("1234") && text(a, R.id.tv_walk_info).contains("12"));
+        waitFor(() -> text(a, R.id.tv_walk_info).equals("今日0步，可领0金币"));
+        // the counter counts since boot: the day's first reading is where today's steps start
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{6234}).build());
+        waitFor(() -> text(a, R.id.tv_walk_info).equals("今日1234步，可领12金币"));
         a.findViewById(R.id.tv_walk_award).performClick();
-        waitFor(() -> Integer.valueOf(12).equals(user.get("coin")) && text(a, R.id.tv_walk_award).contains("12"));
+        waitFor(() -> Integer.valueOf(12).equals(user.get("coin")) && text(a, R.id.tv_walk_info).equals("今日1234步，可领0金币"));
+        assertEquals("获得12金币", text(a, R.id.tv_walk_award));
     }
 }

@@ -92,7 +92,12 @@ public class PetScreensTest {
         waitFor(() -> rows(host, R.id.ll_list).size() == 10);
         assertEquals("喂养 第1篇", rows(host, R.id.ll_list).get(0));
         host.findViewById(R.id.tv_more).performClick();
-        waitFor(() -> rows(host, R.id.ll_list).equals(List.of("喂养 第11篇", "喂养 第12篇")));
+        waitFor(() -> rows(host, R.id.ll_list).size() == 12);
+        assertEquals("喂养 第1篇", rows(host, R.id.ll_list).get(0));
+        assertEquals(List.of("喂养 第11篇", "喂养 第12篇"), rows(host, R.id.ll_list).subList(10, 12));
+        // another category starts its list anew
+        ((LinearLayout) host.findViewById(R.id.ll_categories)).getChildAt(1).performClick();
+        waitFor(() -> rows(host, R.id.ll_list).equals(List.of("训练 第1篇", "训练 第2篇", "训练 第3篇")));
     }
 
     @Test
@@ -129,8 +134,9 @@ public class PetScreensTest {
         waitFor(() -> rows(host, R.id.ll_list).size() == 10);
         assertTrue(rows(host, R.id.ll_list).get(0).endsWith("/0.jpg"));
         host.findViewById(R.id.tv_more).performClick();
-        waitFor(() -> rows(host, R.id.ll_list).get(0).endsWith("/10.jpg"));
+        waitFor(() -> rows(host, R.id.ll_list).size() == 20);
+        assertTrue(rows(host, R.id.ll_list).get(10).endsWith("/10.jpg"));
         host.findViewById(R.id.tv_more).performClick();
-        waitFor(() -> rows(host, R.id.ll_list).size() == 5);
+        waitFor(() -> rows(host, R.id.ll_list).size() == 25);
     }
 }

@@ -39,6 +39,7 @@ import com.zaltavia.frame.api.bean.SkinCanAwardData;
 import com.zaltavia.frame.api.bean.SkinCpaAwardData;
 import com.zaltavia.frame.api.bean.SkinCpaTaskData;
 import com.zaltavia.frame.api.bean.SkinSignData;
+import com.zaltavia.frame.api.bean.SkinRankData;
 import com.zaltavia.frame.api.bean.SkinTokenData;
 import com.zaltavia.frame.api.bean.SkinWalkInfoData;
 import com.zaltavia.frame.api.bean.StealCoinData;
@@ -394,6 +395,10 @@ public interface CommonService {
     //免广皮肤接口
     @POST("http://user.api.app-backend.example/config/skin/completeClockIn")
     Observable<RespDTO<SkinSignData>> skinSignGet(@Header("sign") String signature, @Body RequestBody body);
+
+    //免广皮肤接口: the rank (SkinRankFragment); a guessed path, no file names the rank endpoint
+    @POST("http://user.api.app-backend.example/config/skin/rank")
+    Observable<RespDTO<SkinRankData>> skinRank(@Header("sign") String signature, @Body RequestBody body);
 
     //免广皮肤接口
     @POST("http://user.api.app-backend.example/config/skin/getCpaTask")

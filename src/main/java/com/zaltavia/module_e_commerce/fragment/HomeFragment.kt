@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.common.router.RouterHelper
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
 import com.zaltavia.module_e_commerce.GoodsDetailsActivity
 import com.zaltavia.module_e_commerce.R
 import com.zaltavia.module_e_commerce.SearchActivity
@@ -24,9 +25,9 @@ import com.zaltavia.module_e_commerce.widget.SkinVideoDialog
 class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     companion object {
-        /** Rows of goods in a list; a row opens the goods detail. */
-        fun showGoods(container: LinearLayout, items: List<E_C_HomeData.Item>?) {
-            container.removeAllViews()
+        /** Rows of goods in a list, below the rows shown when [append]; a row opens the goods detail. */
+        fun showGoods(container: LinearLayout, items: List<E_C_HomeData.Item>?, append: Boolean = false) {
+            if (!append) container.removeAllViews()
             for (item in items.orEmpty()) {
                 container.addView(TextView(container.context).apply {
                     text = "${item.title} ¥${item.actualPrice}"
@@ -61,7 +62,7 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
             showRows(requireContext(), view(R.id.ll_classify), list.map { it.cname }) { viewModel.searchKeyword(it) }
         }
         viewModel.prefectureList.observe(this) { list -> showRows(requireContext(), view(R.id.ll_prefecture), list.map { it.topicName }) {} }
-        viewModel.homeData.observe(this) { showGoods(view(R.id.ll_goods), it.list) }
+        viewModel.homeData.observe(this) { showGoods(view(R.id.ll_goods), it.list, viewModel.pageNumber > BaseRefreshViewModel.FIRST_PAGE) }
         viewModel.recommendData.observe(this) { showGoods(view(R.id.ll_goods), it.list) }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.base.BaseObserver
 import app.lorrorix.common.ad.AdLoader
 import app.lorrorix.home.ui.CoinStatusSubscriber
@@ -34,6 +35,7 @@ import com.zaltavia.module_ad.manager.DialogNativeExpressManager
 import com.zaltavia.module_lorrorix.R
 import com.zaltavia.module_lorrorix.data.SignPackageReq
 import com.zaltavia.module_lorrorix.data.SignPackageRewardReq
+import com.zaltavia.module_lorrorix.widget.OperationPreTaskAcquireAwardDialog
 import com.zaltavia.utils.coder.MD5Coder
 import com.zaltavia.view.dialog.AccountDialog3_2
 import com.zaltavia.view.dialog.LoadingDialog
@@ -95,6 +97,11 @@ open class OperationSignPackageFragment : BaseFragment() {
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
 
+    /** The sign-package state: the days signed in a row. */
+    fun showSignIndex(index: YwSignIndexData) {
+        (findCachedView(R.id.tv_sign_days) as TextView).text = getString(R.string.mine_sign_days, index.sign_days)
+    }
+
     fun setAdClosed(closed: Boolean) {
         adPlaying = !closed
     }
@@ -141,7 +148,10 @@ open class OperationSignPackageFragment : BaseFragment() {
                 .subscribe(object : BaseObserver<RespDTO<BusDataDTO<YwSignIndexData>>>() {
                     override fun onNext(t: RespDTO<BusDataDTO<YwSignIndexData>>) {
                         signIndex = t.data?.busData
-                        if (fragment.view != null) fragment.hideLoading()
+                        if (fragment.view != null) {
+                            fragment.hideLoading()
+                            signIndex?.let(fragment::showSignIndex)
+                        }
                     }
                 })
         }
@@ -191,7 +201,7 @@ open class OperationSignPackageFragment : BaseFragment() {
             DialogNativeExpressManager(fragment.requireActivity()).show(flLayout, flContainer, flLayoutCsj, flContainerCsj)
         }
 
-        /** Opens the package of day [index], then reloads the page. */
+        /** Opens the package of day [index]: the award dialog shows what it gave, then the page reloads. */
         @JvmStatic
         fun openSignPackage(fragment: OperationSignPackageFragment, activity: Activity, index: String) {
             LoadingDialog.show(activity)
@@ -200,7 +210,13 @@ open class OperationSignPackageFragment : BaseFragment() {
                     override fun onNext(t: RespDTO<BusDataDTO<YwTodayCashRewardData>>) {
                         LoadingDialog.cancel()
                         fragment.markOpenTask()
-                        fragment.viewModel?.refresh()
+                        val reward = t.data.busData
+                        OperationPreTaskAcquireAwardDialog.show(activity, reward.amount, reward.is_coin,
+                            object : OperationPreTaskAcquireAwardDialog.OnClick {
+                                override fun refresh() {
+                                    fragment.viewModel?.refresh()
+                                }
+                            })
                     }
 
                     override fun onError(e: Throwable) {

@@ -3,12 +3,14 @@ package com.zaltavia.module_mine.activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.module_mine.R
 import com.zaltavia.module_mine.mvvm.factory.MineModelFactory
 import com.zaltavia.module_mine.mvvm.viewmodel.ExchangeCoinViewModel
 
 /** Coin exchange: the user's coins and balance, exchanging coins for an amount of cash, and the history. */
+@Route(path = "/moduleMine/ExchangeCoinActivity", name = "金币兑换")
 class ExchangeCoinActivity : BaseActivity() {
 
     private lateinit var viewModel: ExchangeCoinViewModel

@@ -11,6 +11,7 @@ import com.zaltavia.module_pet.PetDetailsActivity
 import com.zaltavia.module_pet.mvvm.factory.HomeModelFactory
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
+import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
 
 /**
  * Pet home: cat and dog tags, the blogs (a blog opens its detail), and four list tabs: keep-pet
@@ -33,13 +34,13 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         viewModel.classifyLiveData.observe(this) {
             rows(R.id.ll_categories, it.orEmpty().map { c -> c.name to View.OnClickListener { openCategory(c.id) } })
         }
-        viewModel.keepPetsLiveData.observe(this) { rows(R.id.ll_list, it?.list.orEmpty().map { a -> a.title to null }) }
+        viewModel.keepPetsLiveData.observe(this) { rows(R.id.ll_list, it?.list.orEmpty().map { a -> a.title to null }, nextPage()) }
         viewModel.storeLiveData.observe(this) {
             rows(R.id.ll_list, it?.list.orEmpty().map { g ->
                 "${g.title} ¥${g.actualPrice}" to View.OnClickListener { PetDetailsActivity.open(requireContext(), g.id, true) }
             })
         }
-        viewModel.wallpapersLiveData.observe(this) { rows(R.id.ll_list, it.orEmpty().map { w -> w.url to null }) }
+        viewModel.wallpapersLiveData.observe(this) { rows(R.id.ll_list, it.orEmpty().map { w -> w.url to null }, nextPage()) }
     }
 
     override fun initListener() {
@@ -84,9 +85,12 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         requireView().findViewById<TextView>(id).text = value
     }
 
-    private fun rows(id: Int, items: List<Pair<String, View.OnClickListener?>>) {
+    /** Whether the page shown is a next one, to go below the rows already shown. */
+    private fun nextPage(): Boolean = viewModel.pageNumber > BaseRefreshViewModel.FIRST_PAGE
+
+    private fun rows(id: Int, items: List<Pair<String, View.OnClickListener?>>, append: Boolean = false) {
         val container = requireView().findViewById<LinearLayout>(id)
-        container.removeAllViews()
+        if (!append) container.removeAllViews()
         for ((label, click) in items) {
             container.addView(TextView(requireContext()).apply {
                 text = label

@@ -1,3 +1,4 @@
 package com.zaltavia.frame.api.bean
 
-class YwSignIndexData
+/** The sign-package state: the days signed in a row. */
+class YwSignIndexData(val sign_days: Int = 0)
