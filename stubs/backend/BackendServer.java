@@ -30,20 +30,28 @@ public final class BackendServer {
         Object answer(Call call);
     }
 
-    /** One request: its path, the host the app meant, its JSON body or form fields, its query, and its user's state. */
+    /** One request: its path, the host the app meant, its JSON body or form fields, its query, its user's state,
+     * and this server's own address. */
     public static final class Call {
         public final String path;
         public final String host;
         public final JsonObject body;
         public final Map<String, String> query;
         public final Map<String, Object> user;
+        private final String address;
 
-        Call(String path, String host, JsonObject body, Map<String, String> query, Map<String, Object> user) {
+        Call(String path, String host, JsonObject body, Map<String, String> query, Map<String, Object> user, String address) {
             this.path = path;
             this.host = host;
             this.body = body;
             this.query = query;
             this.user = user;
+            this.address = address;
+        }
+
+        /** The address at this server of an item's placeholder picture (WebEndpoints serves /pictures/). */
+        public String picture(String item) {
+            return address + "/pictures/" + item + ".png";
         }
 
         /** A field of the body, else of the query, else the fallback. */
@@ -82,6 +90,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private HttpServer server;
+    private String address;
 
     public BackendServer() {
         // each endpoint group: XxxEndpoints.register(this);
@@ -124,7 +133,8 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        address = "http://127.0.0.1:" + server.getAddress().getPort();
+        return address;
     }
 
     public void stop() {
@@ -173,8 +183,11 @@ public final class BackendServer {
         }
         String userId = token == null ? null : tokens.get(token);
         Call call = new Call(path, exchange.getRequestHeaders().getFirst("X-Original-Host"), body, query,
-                user(userId == null ? "visitor" : userId));
+                user(userId == null ? "visitor" : userId), address);
         Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null) { // an endpoint registered for a folder ("/pictures/") answers for its files
+            endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
         Object answer;
         try {
             answer = endpoint == null ? fail(404, "no endpoint " + path) : endpoint.answer(call);

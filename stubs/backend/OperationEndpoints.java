@@ -44,6 +44,7 @@ final class OperationEndpoints {
         data.put("today_amount", yuan(call.number("op_today_cents")));
         data.put("can_get_double_card", cards < CARDS);
         data.put("double_card_id", String.valueOf(cards + 1));
+        data.put("double_card_amount", yuan(CARD_CENTS)); // the card getOneDoubleCard gives
         if (cards > 0 && call.number("op_today_cash") == 0) {
             // today's withdraw opens once a double card is got
             Map<String, Object> pre = new LinkedHashMap<>((Map<String, Object>) data.get("pre_tasks"));

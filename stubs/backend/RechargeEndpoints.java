@@ -74,7 +74,6 @@ final class RechargeEndpoints {
             data.put("pre_tasks", Map.of("complete", complete, "wait_get", waiting));
             data.put("cash_bonus", bonus);
             data.put("has_tomorrow_cash", false);
-            data.put("double_card_amount", "0");
             data.put("max_cash_bonus", "0.88");
             data.put("min_cash_bonus", "0.30");
             data.put("balance_cash_bonus", "0.58");

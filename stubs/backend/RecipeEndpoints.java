@@ -34,7 +34,7 @@ final class RecipeEndpoints {
         s.on("/api/Article/fooddatadetailbyid", call -> {
             long id = Long.parseLong(call.param("contentId", "0"));
             if (id < 1 || id > (long) CATEGORIES.length * PER_CATEGORY) return BackendServer.fail(404, "no recipe " + id);
-            Map<String, Object> detail = recipe(id);
+            Map<String, Object> detail = recipe(call, id);
             detail.put("shareUrl", "https://recipes.example/share/" + id);
             detail.put("comments", List.of(Map.of("userName", "食客", "content", detail.get("title") + "真好吃")));
             return BackendServer.ok(BackendServer.bus(detail));
@@ -44,7 +44,7 @@ final class RecipeEndpoints {
             List<Object> list = new ArrayList<>();
             for (long next = id + 1; next <= id + 3; next++) {
                 long other = (next - 1) % ((long) CATEGORIES.length * PER_CATEGORY) + 1;
-                list.add(recipe(other));
+                list.add(recipe(call, other));
             }
             return BackendServer.ok(BackendServer.bus(list));
         });
@@ -61,15 +61,15 @@ final class RecipeEndpoints {
     }
 
     /** Recipe ids run from 1; each category holds PER_CATEGORY of them, every fifth one a video. */
-    static Map<String, Object> recipe(long id) {
+    static Map<String, Object> recipe(BackendServer.Call call, long id) {
         String category = CATEGORIES[(int) ((id - 1) / PER_CATEGORY)];
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("contentId", id);
         m.put("title", category + " " + id);
-        m.put("imageUrl", "https://recipes.example/img/" + id + ".jpg");
+        m.put("imageUrl", call.picture("recipe_" + id));
         m.put("likeCount", (int) (id * 7 % 100));
         m.put("favoriteCount", (int) (id * 3 % 50));
-        m.put("header", "https://recipes.example/avatar/" + id % 5 + ".jpg");
+        m.put("header", call.picture("cook_" + id % 5));
         m.put("userName", "厨师" + id % 5);
         m.put("contentFoodClassify", category);
         m.put("recipeStep", "1. 备料 2. 烹饪 " + id);
@@ -83,7 +83,7 @@ final class RecipeEndpoints {
         int page = Math.max(1, call.intParam("page", 1));
         List<Object> matching = new ArrayList<>();
         for (long id = 1; id <= (long) CATEGORIES.length * PER_CATEGORY; id++) {
-            Map<String, Object> r = recipe(id);
+            Map<String, Object> r = recipe(call, id);
             if ((!videos || (boolean) r.get("video")) && (word.isEmpty() || ((String) r.get("title")).contains(word))) matching.add(r);
         }
         int from = Math.min(matching.size(), (page - 1) * PAGE_SIZE);

@@ -1,7 +1,7 @@
 /* Stand-in endpoints of the lorrorix sign package and WeChat binding: the sign-package index
  * (/checkinbonus/index) and opening the day's package (/checkinbonus/completeTodayReward), the coins of a
  * watched video (/reward/complete, a few per day, then coin_status -3), and WeChat binding
- * (/getCurBindInfo: the accounts an openid is bound to; /bindWechat: bind it to the caller). */
+ * (/getCurBindInfo: the other accounts an openid is bound to; /bindWechat: bind it to the caller). */
 package backend;
 
 import java.time.LocalDate;
@@ -54,7 +54,7 @@ final class SignPackageEndpoints {
         s.on("/getCurBindInfo", call -> {
             Map<String, Object> wechat = s.user("wechat:" + call.param("openid", ""));
             List<Object> bound = new ArrayList<>();
-            if (wechat.containsKey("user_id")) {
+            if (wechat.containsKey("user_id") && wechat.get("owner") != call.user) { // bound to another user
                 Map<String, Object> account = new LinkedHashMap<>();
                 account.put("user_id", wechat.get("user_id"));
                 account.put("headimgurl", wechat.get("headimgurl"));
@@ -69,6 +69,7 @@ final class SignPackageEndpoints {
             }
             Map<String, Object> wechat = s.user("wechat:" + openid);
             wechat.put("user_id", call.param("user_id", ""));
+            wechat.put("owner", call.user);
             wechat.put("headimgurl", call.param("headimgurl", ""));
             call.user.put("openid", openid);
             call.user.put("wechat_nickname", call.param("nickname", ""));

@@ -131,7 +131,7 @@ final class SkinToolEndpoints {
             List<Object> data = new ArrayList<>();
             int start = c.intParam("start", 0);
             for (int i = start; i < Math.min(WALLPAPERS, start + c.intParam("count", 10)); i++) {
-                data.add(map("id", String.valueOf(i), "url", "http://p.wallpaper.example/" + c.param("cid", "") + "/" + i + ".jpg"));
+                data.add(map("id", String.valueOf(i), "url", c.picture("wallpaper_" + c.param("cid", "") + "_" + i)));
             }
             return map("errno", "0", "total", String.valueOf(WALLPAPERS), "data", data);
         });

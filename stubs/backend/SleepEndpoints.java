@@ -22,7 +22,7 @@ final class SleepEndpoints {
             for (int i = 1; i <= PER_GROUP; i++) {
                 int n = newest ? PER_GROUP + 1 - i : i;
                 String name = "sleep_" + group + "_" + n;
-                list.add(Map.of("name", name, "url", "https://" + call.host + "/pictures/" + name + ".png"));
+                list.add(Map.of("name", name, "url", call.picture(name)));
             }
             return BackendServer.ok(list);
         });

@@ -1,5 +1,6 @@
 /* Stand-in for the backend's task-centre endpoints (part of the backend stand-in): today's recommended tasks
- * (a task done by the user can be claimed once, for coins or balance) and the common tasks; and the fast-task
+ * (a task done by the user can be claimed once, for coins or balance; 看视频 is done by loading the video list,
+ * the web task 试玩应用 sends this backend nothing) and the common tasks; and the fast-task
  * service's task lists (recommended, fast earn, by type), paged. Done and claimed tasks are kept per user. */
 package backend;
 
@@ -17,7 +18,7 @@ final class TaskCenterEndpoints {
     };
     private static final String[][] COMMON = {
             {"邀请好友", "/moduleInvitation/InvitationActivity"},
-            {"每日签到", "/moduleMine/SkinSign"},
+            {"每日签到", "/moduleMine/SkinSign1Activity"},
     };
     /** Tasks of each type in the fast-task lists, and a page's size. */
     static final int DY_TASKS = 15;
@@ -59,6 +60,16 @@ final class TaskCenterEndpoints {
         s.on("/api/recommends", dyList);
         s.on("/api/fast_earn", dyList);
         s.on("/api/list", dyList);
+    }
+
+    /** Marks done the recommended task that jumps to jumpUrl; the endpoint of the request that the app sends
+     * while the user does that task calls this (the video list, VideoEndpoints). */
+    static void done(BackendServer.Call c, String jumpUrl) {
+        for (Object[] t : RECOMMEND) {
+            if (t[4].equals(jumpUrl)) {
+                c.user.put("recommend_done_" + t[0], 1);
+            }
+        }
     }
 
     /** The user's task centre; claimed recommended tasks are left out. */

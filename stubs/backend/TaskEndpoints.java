@@ -53,7 +53,7 @@ final class TaskEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int id = 1; id <= TASKS && list.size() < 6; id++) {
                 if (!taken(call, id)) {
-                    list.add(task(id));
+                    list.add(task(call, id));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -66,7 +66,7 @@ final class TaskEndpoints {
             List<Map<String, Object>> all = new ArrayList<>();
             for (int id = 1; id <= TASKS; id++) {
                 if (type == 0 || id % 3 == type % 3) {
-                    all.add(task(id));
+                    all.add(task(call, id));
                 }
             }
             int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
@@ -111,7 +111,7 @@ final class TaskEndpoints {
             if (id < 1 || id > TASKS) {
                 return BackendServer.fail(404, "no task " + id);
             }
-            Map<String, Object> info = task(id);
+            Map<String, Object> info = task(call, id);
             info.put("taken", taken(call, id));
             return BackendServer.ok(info);
         });
@@ -135,11 +135,11 @@ final class TaskEndpoints {
         return call.user.containsKey("zb_taken_" + id);
     }
 
-    static Map<String, Object> task(int id) {
+    static Map<String, Object> task(BackendServer.Call call, int id) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("id", id);
         t.put("title", "task " + id);
-        t.put("head_img", "");
+        t.put("head_img", call.picture("task_" + id));
         t.put("app_name", id % 2 == 0 ? "app " + id : "");
         t.put("type_name", "type " + (id % 3));
         t.put("balance_count", 100 - id);

@@ -1,6 +1,7 @@
 /* Stand-in endpoints for the app's web pages (invitation, common settings page, withdraw/answer):
  * invitation texts and share poster data, the app update, earn-course videos, WeChat binding,
- * withdraw bubbles and ad counts. Answers are built from the request and the user's state. */
+ * withdraw bubbles and ad counts, and the placeholder pictures other answers name. Answers are built from the
+ * request and the user's state. */
 package backend;
 
 import java.util.ArrayList;
@@ -54,6 +55,9 @@ final class WebEndpoints {
         });
         // The poster's background, as wide and high as the app's poster layout (750 x 1334).
         s.on("/invitation/poster.png", call -> png(750, 1334, 0xFFE8443A));
+        // The placeholder pictures that other answers name (Call.picture): one solid colour per item, from its name.
+        s.on("/pictures/", call -> png(360, 480, java.awt.Color.HSBtoRGB(
+                (call.path.hashCode() & 0xFFFF) / 65536f, 0.45f, 0.85f)));
         s.on("/appUpdate", call -> {
             Map<String, Object> bus = new LinkedHashMap<>();
             bus.put("version_number", LATEST_VERSION);
