@@ -145,6 +145,9 @@ public class OperationHomeTest {
         // the first load offers the double card; its video gets it
         Dialog offer = awaitDialog(R.id.tv_ok);
         assertEquals(OperationDoubleCardDialog.getDialog(), offer);
+        // it offers the card the user will get
+        assertEquals("0.50元", text(offer.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("0.50", text(root, R.id.tv_double_card_amount));
         offer.findViewById(R.id.tv_ok).performClick();
         Dialog result = awaitDialog(R.id.tv_ok);
         assertFalse(offer.isShowing());

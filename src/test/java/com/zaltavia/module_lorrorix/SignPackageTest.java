@@ -133,12 +133,17 @@ public class SignPackageTest {
     }
 
     @Test
-    public void weChatAuthBindsAFreeOpenIdToTheUser() {
+    public void weChatAuthBindsAFreeOrOwnOpenIdToTheUser() {
         open(new Home4Fragment());
         click(R.id.tv_bind_wx);
         waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", server.user("wechat:local-weixin").get("user_id"));
         assertEquals("local-weixin", TokenManager.getOpenid());
+
+        // binding one's own WeChat again is accepted, not offered as another account's
+        ShadowToast.reset();
+        click(R.id.tv_bind_wx);
+        waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.zaltavia.module_mine.activity.SkinSign1Activity;
 import com.zaltavia.module_task.activity.SyWebViewActivity;
 import com.zaltavia.module_task.fragment.DyTaskListFragment;
 import com.zaltavia.module_task.fragment.TaskCenterFragment;
@@ -94,13 +95,12 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void taskCenterClaimsADoneRecommendedTaskAndSendsTheOthersToDoIt() throws Exception {
+    public void taskCenterClaimsARecommendedTaskDoneThroughTheAppAndSendsTheWebOneToItsPage() throws Exception {
         user.put("coin", 5);
-        user.put("recommend_done_1", 1);
         AppCompatActivity host = host(new TaskCenterFragment());
         waitFor(() -> list(host, R.id.rv_recommend_task).getChildCount() == 2);
         RecyclerView list = list(host, R.id.rv_recommend_task);
-        assertEquals("领奖励", rowText(list, 0, R.id.tv_recommend_task_complete));
+        assertEquals("去完成", rowText(list, 0, R.id.tv_recommend_task_complete));
         assertEquals("去完成", rowText(list, 1, R.id.tv_recommend_task_complete));
         assertEquals(2, ((LinearLayout) host.findViewById(R.id.ll_common_task)).getChildCount());
 
@@ -110,11 +110,32 @@ public class TaskScreensTest {
         assertEquals(SyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.task.example/try", web.getStringExtra("data"));
 
-        // claim: the reward is paid and the task centre reloads without the claimed task
+        // go do the video task: its jump opens the video list, which loads the videos
         list.getChildAt(0).findViewById(R.id.ll_recommend_task).performClick();
-        waitFor(() -> list(host, R.id.rv_recommend_task).getChildCount() == 1);
+        Intent videos = shadowOf(host).getNextStartedActivity();
+        Activity videoList = Robolectric.buildActivity(
+                Class.forName(videos.getComponent().getClassName()).asSubclass(Activity.class), videos).setup().get();
+        waitFor(() -> list(videoList, R.id.rv_video_list).getChildCount() == 10);
+
+        // back in the task centre it is claimed: the reward is paid and the task centre reloads without it
+        AppCompatActivity again = host(new TaskCenterFragment());
+        waitFor(() -> list(again, R.id.rv_recommend_task).getChildCount() == 2);
+        assertEquals("领奖励", rowText(list(again, R.id.rv_recommend_task), 0, R.id.tv_recommend_task_complete));
+        list(again, R.id.rv_recommend_task).getChildAt(0).findViewById(R.id.ll_recommend_task).performClick();
+        waitFor(() -> list(again, R.id.rv_recommend_task).getChildCount() == 1);
         assertEquals(105, user.get("coin"));
-        assertEquals("试玩应用", rowText(list(host, R.id.rv_recommend_task), 0, R.id.tv_recommend_task_title));
+        assertEquals("试玩应用", rowText(list(again, R.id.rv_recommend_task), 0, R.id.tv_recommend_task_title));
+    }
+
+    @Test
+    public void dailySignInCommonTaskOpensTheSignInScreen() throws Exception {
+        AppCompatActivity host = host(new TaskCenterFragment());
+        LinearLayout common = host.findViewById(R.id.ll_common_task);
+        waitFor(() -> common.getChildCount() == 2);
+        TextView signIn = (TextView) common.getChildAt(1);
+        assertEquals("每日签到", signIn.getText().toString());
+        signIn.performClick();
+        assertEquals(SkinSign1Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
