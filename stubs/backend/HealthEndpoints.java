@@ -119,7 +119,7 @@ public final class HealthEndpoints {
 
     /** Credits the reward in coins and answers what was credited and the state after it. */
     private static Object report(BackendServer.Call call, String id, String action, int multiple, int amount) {
-        call.add("coins", amount);
+        call.add("coin", amount);
         Map<String, Object> current = new LinkedHashMap<>();
         current.put("id", id);
         current.put("action", action);

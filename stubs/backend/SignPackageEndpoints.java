@@ -33,7 +33,7 @@ final class SignPackageEndpoints {
             call.add(key, 1);
             call.user.put("sign_package_index", call.param("index", "0"));
             call.add("sign_package_days", 1);
-            int coins = call.add("coins", PACKAGE_COINS);
+            int coins = call.add("coin", PACKAGE_COINS);
             return BackendServer.ok(BackendServer.bus(Map.of("amount", PACKAGE_COINS, "is_coin", true, "coins", coins)));
         });
         s.on("/reward/complete", call -> {
@@ -45,7 +45,7 @@ final class SignPackageEndpoints {
             } else {
                 call.add(key, 1);
                 int coin = VIDEO_COINS * (call.intParam("type", 0) == 1 ? 2 : 1);
-                call.add("coins", coin);
+                call.add("coin", coin);
                 bus.put("coin_status", 0);
                 bus.put("coin", String.valueOf(coin));
             }

@@ -105,7 +105,7 @@ final class WebEndpoints {
             } else {
                 int coin = call.intParam("is_all", 0) == 1 ? 200 : 100;
                 call.add("bubbles_claimed", 1);
-                call.add("coins", coin);
+                call.add("coin", coin);
                 result.put("coin_status", 0);
                 result.put("coin", String.valueOf(coin));
             }

@@ -203,7 +203,7 @@ public class HealthScreensTest {
     }
 
     private int coins() {
-        Object coins = server.user("visitor").get("coins");
+        Object coins = server.user("visitor").get("coin");
         return coins instanceof Number ? ((Number) coins).intValue() : 0;
     }
 

@@ -79,7 +79,7 @@ public class SignPackageTest {
         click(R.id.tv_gold);
         Dialog result = dialogWith(R.id.tv_coin);
         assertEquals("+100", ((TextView) result.findViewById(R.id.tv_coin)).getText().toString());
-        assertEquals(100, user().get("coins"));
+        assertEquals(100, user().get("coin"));
         assertEquals(0, ad.getChildCount());
     }
 
@@ -91,7 +91,7 @@ public class SignPackageTest {
 
         click(R.id.tv_gold);
         waitFor(() -> "今日已抢完，请明日再来".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, user().get("coins"));
+        assertEquals(null, user().get("coin"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class WithdrawActivityTest extends WebTestSupport {
         bridge.clickWithdrawBubble();
         waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_coin) != null);
         ShadowLooper.idleMainLooper();
-        assertEquals(100, number("coins"));
+        assertEquals(100, number("coin"));
         Dialog dialog = latestDialog();
         assertEquals("+100", ((TextView) dialog.findViewById(R.id.tv_coin)).getText().toString());
         assertEquals(1, ((FrameLayout) dialog.findViewById(R.id.fl_container_csj)).getChildCount());
@@ -116,7 +116,7 @@ public class WithdrawActivityTest extends WebTestSupport {
         bridge.clickWithdrawBubble();
         // the video's tips float over the screen while it plays, and go when it closes
         waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_coin) != null);
-        assertEquals(100, number("coins"));
+        assertEquals(100, number("coin"));
         assertEquals("+100", ((TextView) latestDialog().findViewById(R.id.tv_coin)).getText().toString());
         assertEquals(1, number("ad_requests"));
         waitFor(() -> number("ad_completes") == 1);
@@ -130,7 +130,7 @@ public class WithdrawActivityTest extends WebTestSupport {
         open();
         bridge.clickWithdrawBubble();
         waitFor(() -> "今日已抢完，请明日再来".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, number("coins"));
+        assertEquals(0, number("coin"));
     }
 
     @Test
