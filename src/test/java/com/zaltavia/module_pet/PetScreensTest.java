@@ -132,10 +132,10 @@ public class PetScreensTest {
     public void wallpapersPageOnFromTheLastShown() throws Exception {
         host.findViewById(R.id.tv_tab_wallpaper).performClick();
         waitFor(() -> rows(host, R.id.ll_list).size() == 10);
-        assertTrue(rows(host, R.id.ll_list).get(0).endsWith("/0.jpg"));
+        assertTrue(rows(host, R.id.ll_list).get(0).endsWith("_0.png"));
         host.findViewById(R.id.tv_more).performClick();
         waitFor(() -> rows(host, R.id.ll_list).size() == 20);
-        assertTrue(rows(host, R.id.ll_list).get(10).endsWith("/10.jpg"));
+        assertTrue(rows(host, R.id.ll_list).get(10).endsWith("_10.png"));
         host.findViewById(R.id.tv_more).performClick();
         waitFor(() -> rows(host, R.id.ll_list).size() == 25);
     }
