@@ -50,7 +50,7 @@ public class CpaTaskListLoader extends TaskRequest<String> {
                 if (null != msg && msg.isSuccess()) {
                     JSONObject object = new JSONObject(response.getBody());
                     JSONArray list = object.optJSONArray("BusParam");
-                    for (int i = 0; i < list.length(); i++) {
+                    for (int i = 0; list != null && i < list.length(); i++) {
                         // 对返回回来的数据进行解析
                         JSONObject data = list.optJSONObject(i);
                         tasks.add(new CpaTaskInfoImpl(data));

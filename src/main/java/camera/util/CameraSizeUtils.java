@@ -22,16 +22,16 @@ public class CameraSizeUtils {
 
 
     public static void initBackOrientations(){
-        ROTATION_MAP.append(0,270);
+        ROTATION_MAP.append(0,90);
         ROTATION_MAP.append(1,0);
-        ROTATION_MAP.append(2,90);
+        ROTATION_MAP.append(2,270);
         ROTATION_MAP.append(3,180);
     }
 
     public static void initFrontOrientations(){
-        ROTATION_MAP.append(0,90);
+        ROTATION_MAP.append(0,270);
         ROTATION_MAP.append(1,0);
-        ROTATION_MAP.append(2,270);
+        ROTATION_MAP.append(2,90);
         ROTATION_MAP.append(3,180);
     }
     public static Size chooseOptimalSize(Size[] choices, int width, int height) {

@@ -3,6 +3,7 @@ package camera.util;
 import static org.junit.Assert.assertEquals;
 
 import android.util.Size;
+import android.view.Surface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,5 +20,14 @@ public class CameraSizeUtilsTest {
         assertEquals(new Size(1920, 1080), CameraSizeUtils.chooseOptimalSize(choices, 1280, 720));
         // nothing large enough: the first choice
         assertEquals(new Size(640, 480), CameraSizeUtils.chooseOptimalSize(choices, 4000, 3000));
+    }
+
+    @Test
+    public void portraitTurnsTheBackPictureByNinetyAndTheFrontByTwoSeventy() {
+        CameraSizeUtils.initBackOrientations();
+        assertEquals(90, CameraSizeUtils.ROTATION_MAP.get(Surface.ROTATION_0));
+        assertEquals(270, CameraSizeUtils.ROTATION_MAP.get(Surface.ROTATION_180));
+        CameraSizeUtils.initFrontOrientations();
+        assertEquals(270, CameraSizeUtils.ROTATION_MAP.get(Surface.ROTATION_0));
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for Pangle (CSJ) ad SDK's TTRewardVideoAd: showing plays nothing; the listener set at that
- * time hears shown, completed, reward verified and closed, posted to the main looper as the SDK does. */
+ * time hears shown, completed, reward verified and closed (or, as a test asks, shown and closed), posted to
+ * the main looper as the SDK does. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public class TTRewardVideoAd {
+    /** Set by a test: the user closes each video before its reward (shown, then closed). */
+    public static boolean closedBeforeReward;
+
     private RewardAdInteractionListener listener;
 
     TTRewardVideoAd() {
@@ -26,7 +30,10 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && closedBeforeReward) {
+                listener.onAdShow();
+                listener.onAdClose();
+            } else if (listener != null) {
                 listener.onAdShow();
                 listener.onVideoComplete();
                 listener.onRewardVerify(true, 1, "", 0, "");

@@ -35,7 +35,7 @@ public final class ClothesImageSizeListener implements RequestListener<Bitmap> {
         // Falls back to a fixed height when no bitmap was delivered.
         int layoutHeight = 300;
         if (bitmap != null) {
-            layoutHeight = bitmap.getHeight();
+            layoutHeight = bitmap.getHeight() * layoutWidth / bitmap.getWidth();
         }
         view.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
         return false;

@@ -14,7 +14,10 @@ public final class MenuWeCircleShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.getShareImage() == null) ToastUtil.showToast("初始化中...请稍后再试!");
+        if (activity.getShareImage() == null) {
+            ToastUtil.showToast("初始化中...请稍后再试!");
+            return;
+        }
         CopyUtils.copyText(activity.getShareText());
         MenuDetailsActivity menuDetailsActivity = activity;
         ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);

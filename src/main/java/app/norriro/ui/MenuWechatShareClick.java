@@ -16,7 +16,10 @@ public final class MenuWechatShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (activity.getShareImage() == null) ToastUtil.showToast("初始化中...请稍后再试!");
+        if (activity.getShareImage() == null) {
+            ToastUtil.showToast("初始化中...请稍后再试!");
+            return;
+        }
         MenuDetailsActivity menuDetailsActivity = activity;
         ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
     }

@@ -24,6 +24,9 @@ class DaltaNiaSkinMain2Activity: BaseActivity() {
     }
 
     override fun initData() {
+        // A restored game keeps its fragment, which is not added a second time.
+        fragment = supportFragmentManager.findFragmentByTag(DaltaNiaSkinMain2Fragment::class.java.canonicalName) as DaltaNiaSkinMain2Fragment?
+        if (fragment != null) return
         fragment = DaltaNiaSkinMain2Fragment.newInstance()
         // Relies on initView having created transaction, or the !! throws. commitAllowingStateLoss
         // does not throw once state is saved, but then the add can be lost on restore.

@@ -24,6 +24,9 @@ class DaltaNiaSkinMainActivity: BaseActivity() {
     }
 
     override fun initData() {
+        // A restored game keeps its fragment, which is not added a second time.
+        fragment = supportFragmentManager.findFragmentByTag(DaltaNiaSkinMainFragment::class.java.canonicalName) as DaltaNiaSkinMainFragment?
+        if (fragment != null) return
         fragment = DaltaNiaSkinMainFragment.newInstance()
         // Relies on initView having created transaction, or the !! throws. commitAllowingStateLoss
         // does not throw once state is saved, but then the add can be lost on restore.

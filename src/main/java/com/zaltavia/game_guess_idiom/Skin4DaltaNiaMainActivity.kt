@@ -24,6 +24,9 @@ class Skin4DaltaNiaMainActivity: BaseActivity() {
     }
 
     override fun initData() {
+        // A restored game keeps its fragment, which is not added a second time.
+        fragment = supportFragmentManager.findFragmentByTag(Skin4DaltaNiaFragment::class.java.canonicalName) as Skin4DaltaNiaFragment?
+        if (fragment != null) return
         fragment = Skin4DaltaNiaFragment.newInstance(true)
         // Relies on initView having created transaction, or the !! throws. commitAllowingStateLoss
         // does not throw once state is saved, but then the add can be lost on restore.

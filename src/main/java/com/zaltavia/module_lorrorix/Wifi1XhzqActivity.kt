@@ -84,15 +84,15 @@ class Wifi1XhzqActivity : BaseActivity() {
     override fun initData() {
         StatusBarUtils.transparencyBar(this@Wifi1XhzqActivity, true)
         mainParser = SVGAParser(this)
-        // The check sequence starts only when this decode succeeds. onError is empty, so on
-        // failure startAnimations never runs and every spinner stays up.
+        // The check sequence starts once this decode ends, whether it succeeds or fails, so the
+        // spinners give way to their ticks either way.
         mainParser?.decodeFromURL(URL("http://cdn.example/files/1123/d59b1c3ada9ad20976ab71d6.svga"), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 startAnimations()
             }
 
             override fun onError() {
-
+                startAnimations()
             }
 
         })

@@ -1,5 +1,6 @@
 package task.app.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -26,7 +27,11 @@ public final class OpenUrlRunnable implements Runnable {
             Uri content_url = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
             // Started from the activity that owns the decoding task.
-            owner.host.activity.startActivity(intent);
+            try {
+                owner.host.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.showToast("请使用微信扫一扫功能！");
+            }
         } else {
             ToastUtil.showToast("请使用微信扫一扫功能！");
         }

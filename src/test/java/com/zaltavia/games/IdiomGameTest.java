@@ -65,6 +65,17 @@ public class IdiomGameTest extends GameTestSupport {
     }
 
     @Test
+    public void aRecreatedGameKeepsItsOneRestoredFragment() throws Exception {
+        org.robolectric.android.controller.ActivityController<DaltaNiaMainActivity> controller =
+                Robolectric.buildActivity(DaltaNiaMainActivity.class).setup();
+        roundShown(controller.get());
+        controller.recreate();
+        DaltaNiaMainActivity game = controller.get();
+        assertEquals(1, game.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DaltaNiaFragment).count());
+        assertEquals(game.getSupportFragmentManager().findFragmentById(R.id.frame_content), game.getFragment());
+    }
+
+    @Test
     public void rightAnswerEarnsCoinsAndOpensTheMeanings() throws Exception {
         DaltaNiaMainActivity game = open("/moduleGameDaltaNia/DaltaNiaMainActivity", DaltaNiaMainActivity.class);
         View root = roundShown(game);

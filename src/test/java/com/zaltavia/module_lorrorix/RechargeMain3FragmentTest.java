@@ -159,6 +159,13 @@ public class RechargeMain3FragmentTest {
         waitFor(() -> !fragment.isCharging());
         assertEquals(View.GONE, view(R.id.iv_isCharging).getVisibility());
         assertTrue(text(R.id.tv_isCharging).endsWith("%"));
+        // kept on the back stack without its view, the home lets battery news pass
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        assertFalse(fragment.isCharging());
     }
 
     @Test
@@ -259,6 +266,13 @@ public class RechargeMain3FragmentTest {
         resp.data.busData = data;
         fragment.getViewModel().getCashIndex().setValue(resp);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void cashStateWithItsTasksRulesAndRecordsSerializes() throws Exception {
+        YwCashIndexData data = GsonUtil.GsonToBean("{\"card_task\":{\"title\":\"卡\"},\"get_reward_rules\":[{\"need\":3,"
+                + "\"tasks\":[{\"kind\":1}]}],\"reward_records\":[{\"text\":\"0.30\"}]}", YwCashIndexData.class);
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(data);
     }
 
     @Test

@@ -79,6 +79,12 @@ public class TaskCallbacksTest {
         new CpaTaskListLoader(DataManager.getInstance(), new ArrayList<>(), answers::add)
                 .onResponse(new TaskResponse<>(false, ""));
         assertEquals(1, answers.size());
+
+        // a success envelope with no task array is an empty list, not an exception
+        new CpaTaskListLoader(DataManager.getInstance(), new ArrayList<>(), answers::add)
+                .onResponse(new TaskResponse<>(true, "{\"code\":200,\"msg\":\"ok\"}"));
+        assertEquals(2, answers.size());
+        assertEquals(0, answers.get(1).size());
     }
 
     @Test

@@ -291,6 +291,23 @@ public class Wifi1ScreensTest {
         assertEquals(3000, server.user("7").get("coin"));
     }
 
+    @Test
+    public void closingTheNewerVideoBeforeItsRewardKeepsTheDialogToTryAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.zaltavia.module_lorrorix.widget.Wifi1NewerAcquireDialog.INSTANCE.show(activity,
+                new com.zaltavia.frame.api.bean.WifiIndexData("0.00", false, "0.30", "0.30", "0", false, false));
+        Dialog acquire = ShadowDialog.getLatestDialog();
+        com.bytedance.sdk.openadsdk.TTRewardVideoAd.closedBeforeReward = true;
+        try {
+            acquire.findViewById(R.id.ll_start).performClick();
+            idle();
+        } finally {
+            com.bytedance.sdk.openadsdk.TTRewardVideoAd.closedBeforeReward = false;
+        }
+        assertEquals("请看完视频", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(acquire.isShowing());
+    }
+
     // --- helpers ---
 
     private static int id(String name) {

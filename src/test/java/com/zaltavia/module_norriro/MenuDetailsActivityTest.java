@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -91,6 +92,18 @@ public class MenuDetailsActivityTest extends RecipeTestBase {
         session.getTaoJianZhiDao().insert(new com.zaltavia.module_db.entity.TaoJianZhi());
         assertEquals(1, session.getBibleDao().count());
         assertEquals(1, session.getTaoJianZhiDao().count());
+    }
+
+    @Test
+    public void sharingBeforeThePictureIsMadeOnlyAsksToWait() throws Exception {
+        MenuDetailsActivity activity = open(32);
+        for (int id : new int[]{R.id.tvWechat, R.id.tvMoments}) {
+            activity.setBitmap(null);
+            activity.findViewById(id).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast("初始化中...请稍后再试!"));
+        assertFalse(ShadowToast.showedToast("分享成功"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import task.app.web.OpenUrlRunnable;
 import task.app.web.QrDecodeRunnable;
 import task.app.web.TaskWebChromeClient;
 import task.app.web.TaskWebHost;
@@ -183,5 +185,10 @@ public class TaskScreensTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(Uri.parse("https://h5.task.example/scanned"), opened.getData());
+
+        // a code of plain text, which no app opens, gets the hint instead of a crash
+        shadowOf(page.getApplication()).checkActivities(true);
+        new OpenUrlRunnable(new QrDecodeRunnable(new TaskWebHost(page), png.getPath()), "ticket 42").run();
+        assertEquals("请使用微信扫一扫功能！", ShadowToast.getTextOfLatestToast());
     }
 }

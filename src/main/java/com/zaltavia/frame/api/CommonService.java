@@ -607,7 +607,7 @@ public interface CommonService {
     @POST("http://user.api.app-backend.example/saomiaowang/createOrder")
     Observable<RespDTO<BusDataDTO<ScanCreateOrderData>>> createOrderSmw(@Header("sign") String signature, @Body RequestBody body);
 
-    @POST("http://user.api.app-backend.example/saomiaowang/delete")
+    @POST("http://user.api.app-backend.example/saomiaowang/orderDetail")
     Observable<RespDTO<BusDataDTO<Object>>> getOrderDetail(@Header("sign") String signature, @Body RequestBody body);
 
     //扫描王删除

@@ -22,10 +22,13 @@ public class RetrofitManager {
 
     public static final String JsonMediaType = "application/json; charset=utf-8";
 
-    /** When set (e.g. http://127.0.0.1:8080), every HTTP call goes to this server instead. */
+    /**
+     * When set (e.g. http://127.0.0.1:8080), every HTTP call goes to this server instead; unset,
+     * calls to the named hosts go over HTTPS, whatever scheme their paths give.
+     */
     static final String SERVER_PROPERTY = "zaltavia.api.server";
 
-    private static final String BASE_URL = "http://user.api.app-backend.example/";
+    private static final String BASE_URL = "https://user.api.app-backend.example/";
     private static volatile RetrofitManager instance;
 
     public final Retrofit mRetrofit;
@@ -81,7 +84,9 @@ public class RetrofitManager {
                     Request request = chain.request();
                     String server = System.getProperty(SERVER_PROPERTY);
                     if (server == null || server.isEmpty()) {
-                        return chain.proceed(request);
+                        return chain.proceed(request.newBuilder()
+                                .url(request.url().newBuilder().scheme("https").build())
+                                .build());
                     }
                     HttpUrl target = HttpUrl.get(server);
                     HttpUrl url = request.url().newBuilder()

@@ -11,7 +11,7 @@ public class RetrofitManagerZb {
 
     public static final String JsonMediaType = RetrofitManager.JsonMediaType;
 
-    private static final String BASE_URL = "http://zhongbao.user.api.app-backend.example/";
+    private static final String BASE_URL = "https://zhongbao.user.api.app-backend.example/";
     private static volatile RetrofitManagerZb instance;
 
     private final Retrofit mRetrofit;

@@ -95,7 +95,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
                                         busData.version,
                                         busData.version_number,
                                         busData.content,
-                                        "http://cdn.service.example/" + busData.apk_url, busData.update_type
+                                        "https://cdn.service.example/" + busData.apk_url, busData.update_type
                                 )
                             } else {
                                 ToastUtil.showToast("已是最新版本")

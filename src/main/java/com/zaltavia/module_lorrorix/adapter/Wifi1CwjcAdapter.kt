@@ -1,6 +1,7 @@
 package com.zaltavia.module_lorrorix.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -42,6 +43,8 @@ class Wifi1CwjcAdapter(data: ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHol
             // ad view.
             flBanner.removeAllViews()
             val ad: TTNativeAd = item as TTFeedAd
+            // An ad view still shown by an earlier holder leaves it first.
+            (ad.getAdView().parent as? ViewGroup)?.removeView(ad.getAdView())
             flBanner.addView(ad.getAdView())
             ad.render()
         }

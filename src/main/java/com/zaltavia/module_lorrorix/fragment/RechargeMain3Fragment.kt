@@ -500,7 +500,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     }
 
     /**
-     * Does nothing when no ad config is stored. With a config, it uses the last ad with ad_id "2"
+     * With no ad config stored, it only closes the loading dialog. With a config, it uses the last ad with ad_id "2"
      * under the last style "40". If style "40" has no ads list, the !! throws.
      */
     private fun handleGdtAdRequest(pageType: Int, waitGet: YwCashSkinIndexData.Wait_get) {
@@ -546,6 +546,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .compose(RxAdapter.exceptionTransformer())
                     .subscribe(GdtCompletePreTaskObserver(this))
             }
+        } else {
+            LoadingDialog.cancel()
         }
     }
 
@@ -599,6 +601,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .compose(RxAdapter.exceptionTransformer())
                     .subscribe(TtCompletePreTaskObserver(this))
             }
+        } else {
+            LoadingDialog.cancel()
         }
     }
 
@@ -652,6 +656,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .compose(RxAdapter.exceptionTransformer())
                     .subscribe(TtCompletePreTaskObserverAlt(this))
             }
+        } else {
+            LoadingDialog.cancel()
         }
     }
 
@@ -696,6 +702,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .compose(RxAdapter.exceptionTransformer())
                     .subscribe(GdtCompletePreTaskObserverAlt(this))
             }
+        } else {
+            LoadingDialog.cancel()
         }
     }
 
@@ -998,6 +1006,8 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
 
         @SuppressLint("SetTextI18n")
         override fun onReceive(context: Context, broadcastIntent: Intent) {
+            // Between onDestroyView and onDestroy there are no views to update.
+            if (view == null) return
             val action = broadcastIntent.action
             if (action == Intent.ACTION_POWER_CONNECTED) {
                 val ivCharging = findViewCached(R.id.iv_isCharging) as ImageView

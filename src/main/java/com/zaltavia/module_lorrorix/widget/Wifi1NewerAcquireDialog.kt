@@ -59,9 +59,9 @@ object Wifi1NewerAcquireDialog {
                 LoadingDialog.show(context)
                 RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                     override fun onAdClose(ecpm: String) {
-                        dialog.cancel()
                         LoadingDialog.cancel()
                         if (reward) {
+                            dialog.cancel()
                             val user_id = TokenManager.getUseID()
                             val appid = ConfigManager.appId.toInt()
                             var event_id = ecpm.toDouble().toInt() + user_id + appid + 100

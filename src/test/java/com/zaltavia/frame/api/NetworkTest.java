@@ -26,6 +26,8 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -93,6 +95,27 @@ public class NetworkTest {
         JsonObject zbParams = JsonParser.parseString(zb[3]).getAsJsonObject();
         assertEquals(3, zbParams.get("page").getAsInt());
         assertTrue(zbParams.has("token"));
+    }
+
+    @Test
+    public void withoutTheSettingCallsGoOverHttps() throws Exception {
+        System.clearProperty("zaltavia.api.server");
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + listener.getLocalPort() + "/";
+            okhttp3.Call call = RetrofitManager.newRetrofit(url).callFactory()
+                    .newCall(new okhttp3.Request.Builder().url(url + "login").build());
+            new Thread(() -> {
+                try {
+                    call.execute();
+                } catch (java.io.IOException expected) {
+                    // nothing answers the handshake
+                }
+            }).start();
+            try (Socket socket = listener.accept()) {
+                assertEquals("a TLS handshake record, not a plain request", 0x16, socket.getInputStream().read());
+            }
+            call.cancel();
+        }
     }
 
     private static String md5(String s) throws Exception {

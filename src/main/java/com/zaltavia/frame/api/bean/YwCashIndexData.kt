@@ -167,7 +167,7 @@ data class YwCashIndexData(
          * 任务ID
          * */
         val task_id: String
-    )
+    ) : Serializable
 
     /**
      * One reward condition, the element type of both get_reward_rules and get_double_reward_rules.
@@ -197,7 +197,7 @@ data class YwCashIndexData(
         val text: String,
 
         val tasks: ArrayList<Task>
-    )
+    ) : Serializable
 
     /**
      * Entry of reward_records. The image field here is headimg, not head_img as in Task, so the
@@ -212,7 +212,7 @@ data class YwCashIndexData(
          * 提现显示范围
          * */
         val text: String
-    )
+    ) : Serializable
 
     /**
      * Entry of wait_get. Which fields apply depends on type: amount for type 1, and id with
