@@ -87,7 +87,7 @@ public class WebViewActivityTest extends WebTestSupport {
         assertEquals("4.0.1.8", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         click(dialog, R.id.btn_update);
         Intent download = shadowOf(app()).getNextStartedActivity();
-        assertEquals("http://cdn.service.example/apk/app-4018.apk", download.getDataString());
+        assertEquals("https://cdn.service.example/apk/app-4018.apk", download.getDataString());
     }
 
     @Test
