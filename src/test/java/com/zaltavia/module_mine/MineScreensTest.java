@@ -129,7 +129,8 @@ public class MineScreensTest {
 
         waitFor(() -> text(host, R.id.tv_user).contains("Ann") && text(host, R.id.tv_tasks).equals("T-suspended")
                 && text(host, R.id.tv_sign_days).contains("3"));
-        assertTrue(text(host, R.id.tv_zb_user).contains("2.50"));
+        // the Zhongbao user answers apart from the task list
+        waitFor(() -> text(host, R.id.tv_zb_user).contains("2.50"));
 
         host.findViewById(R.id.tv_task_tab2).performClick();
         waitFor(() -> text(host, R.id.tv_tasks).equals("T-up"));
