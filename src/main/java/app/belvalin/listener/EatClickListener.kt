@@ -1,7 +1,7 @@
 package app.belvalin.listener
 
 import android.view.View
-import f.U.health.ui.EatDetailDialog
+import com.zaltavia.module_earn_health.ui.EatDetailDialog
 import com.zaltavia.module_earn_health.data.HealthViewData
 import com.zaltavia.module_earn_health.fragment.EatSubsidyFragment
 

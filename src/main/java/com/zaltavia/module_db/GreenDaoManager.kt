@@ -4,8 +4,8 @@ import android.content.Context
 import com.zaltavia.module_db.dao.UserDao
 import com.zaltavia.module_db.entity.TaoJianZhi
 import com.zaltavia.module_db.entity.User
-import f.U.database.greendao.DaoMaster
-import f.U.database.greendao.DaoSession
+import com.zaltavia.module_db.greendao.DaoMaster
+import com.zaltavia.module_db.greendao.DaoSession
 
 /** The app's one greenDAO session over the local database. */
 class GreenDaoManager private constructor(context: Context) {

@@ -31,8 +31,8 @@ import java.util.List;
 
 import app.common.router.RouterHelper;
 import app.viewmodel.CollectionViewModel;
-import f.U.database.greendao.DaoMaster;
-import f.U.database.greendao.DaoSession;
+import com.zaltavia.module_db.greendao.DaoMaster;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuDetailsActivityTest extends RecipeTestBase {

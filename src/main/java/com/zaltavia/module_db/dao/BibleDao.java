@@ -6,7 +6,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import f.U.database.greendao.DaoSession;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 public class BibleDao extends IdEntityDao<Bible> {
     public static final String TABLENAME = "BIBLE";

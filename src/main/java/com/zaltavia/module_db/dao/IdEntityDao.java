@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import f.U.database.greendao.DaoSession;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 /** DAO of a table whose only column is the key "_id". */
 public abstract class IdEntityDao<T extends IdEntity> extends AbstractDao<T, Long> {

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
 
-import f.U.database.greendao.DaoSession;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 /** DAO of the USER table; a user's collections are kept as one JSON column. */
 public class UserDao extends AbstractDao<User, Long> {

@@ -12,7 +12,7 @@ import com.zaltavia.module_e_commerce.data.E_C_HomeData
 import com.zaltavia.module_e_commerce.data.E_C_SearchData
 import com.zaltavia.module_e_commerce.data.E_M_GoodsDetailsData
 import io.reactivex.Observable
-import f.U.ecommerce.api.ECommerceApi as DataokeApi
+import com.zaltavia.module_e_commerce.api.ECommerceApi as DataokeApi
 
 /** The shop's repository: dataoke goods calls, signed, besides the backend's user info and login. */
 class ECommerceApi(application: Application?) : BaseApiRepository(application) {

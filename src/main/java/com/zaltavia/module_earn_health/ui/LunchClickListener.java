@@ -1,4 +1,4 @@
-package f.U.health.ui;
+package com.zaltavia.module_earn_health.ui;
 
 import android.view.View;
 
@@ -7,20 +7,21 @@ import com.zaltavia.module_earn_health.data.HealthViewData;
 /*
  * Meal button: passes the lunch's id, coin flag and amount to the dialog.
  */
-public final class LunchAltClickListener implements View.OnClickListener {
+public final class LunchClickListener implements View.OnClickListener {
     public final EatDetailDialog presenter;
     public final HealthViewData.Eat eat;
     public final View view;
 
     /**
-     * Same call as LunchClickListener: the stored view is passed, and lunch is read on each click.
+     * Passes the stored view, not the clicked one. lunch is read at click time, so it must be
+     * non-null then.
      */
     @Override
     public final void onClick(View view) {
         EatDetailDialog.handleMealClick(presenter, eat.getLunch().getId(), eat.getLunch().is_coin(), eat.getLunch().getAmount(), this.view);
     }
 
-    public LunchAltClickListener(EatDetailDialog presenter, HealthViewData.Eat eat, View view) {
+    public LunchClickListener(EatDetailDialog presenter, HealthViewData.Eat eat, View view) {
         this.presenter = presenter;
         this.eat = eat;
         this.view = view;

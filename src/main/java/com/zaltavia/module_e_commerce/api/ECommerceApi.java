@@ -1,4 +1,4 @@
-package f.U.ecommerce.api;
+package com.zaltavia.module_e_commerce.api;
 
 import com.zaltavia.frame.api.dto.E_C_RespDTO;
 import com.zaltavia.module_e_commerce.data.E_C_ClassfyData;

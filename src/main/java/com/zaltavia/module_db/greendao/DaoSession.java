@@ -1,4 +1,4 @@
-package f.U.database.greendao;
+package com.zaltavia.module_db.greendao;
 
 import com.zaltavia.module_db.dao.BibleDao;
 import com.zaltavia.module_db.dao.BibleIDDao;

@@ -1,4 +1,4 @@
-package f.U.database.greendao;
+package com.zaltavia.module_db.greendao;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,4 +1,4 @@
-package f.U.health.ui;
+package com.zaltavia.module_earn_health.ui;
 
 import android.view.View;
 
@@ -7,21 +7,21 @@ import com.zaltavia.module_earn_health.data.HealthViewData;
 /*
  * Meal button: passes the dinner's id, coin flag and amount to the dialog.
  */
-public final class DinnerClickListener implements View.OnClickListener {
+public final class DinnerAltClickListener implements View.OnClickListener {
     public final EatDetailDialog presenter;
     public final HealthViewData.Eat eat;
     public final View view;
 
     /**
-     * Passes the stored view, not the clicked one. dinner is read at click time, so it must be
-     * non-null then.
+     * Same call as DinnerClickListener: the stored view is passed, and dinner is read on each
+     * click.
      */
     @Override
     public final void onClick(View view) {
         EatDetailDialog.handleMealClick(presenter, eat.getDinner().getId(), eat.getDinner().is_coin(), eat.getDinner().getAmount(), this.view);
     }
 
-    public DinnerClickListener(EatDetailDialog presenter, HealthViewData.Eat eat, View view) {
+    public DinnerAltClickListener(EatDetailDialog presenter, HealthViewData.Eat eat, View view) {
         this.presenter = presenter;
         this.eat = eat;
         this.view = view;

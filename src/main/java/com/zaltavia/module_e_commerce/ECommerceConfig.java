@@ -1,4 +1,4 @@
-package f.U.ecommerce;
+package com.zaltavia.module_e_commerce;
 
 public final class ECommerceConfig {
     public static final boolean isDebug = false;

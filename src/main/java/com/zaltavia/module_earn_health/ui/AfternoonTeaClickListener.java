@@ -1,4 +1,4 @@
-package f.U.health.ui;
+package com.zaltavia.module_earn_health.ui;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package f.U.health.ui;
+package com.zaltavia.module_earn_health.ui;
 
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 

@@ -1,4 +1,4 @@
-package f.U.ecommerce.nav;
+package com.zaltavia.module_e_commerce.nav;
 
 import android.view.View;
 
