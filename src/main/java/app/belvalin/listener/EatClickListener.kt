@@ -1,9 +1,9 @@
 package app.belvalin.listener
 
 import android.view.View
-import com.zaltavia.module_earn_health.ui.EatDetailDialog
 import com.zaltavia.module_earn_health.data.HealthViewData
 import com.zaltavia.module_earn_health.fragment.EatSubsidyFragment
+import com.zaltavia.module_earn_health.ui.EatDetailDialog
 
 class EatClickListener(
     private val fragment: EatSubsidyFragment,

@@ -18,6 +18,8 @@ import com.zaltavia.module_db.GreenDaoManager;
 import com.zaltavia.module_db.entity.Bible;
 import com.zaltavia.module_db.entity.Collection;
 import com.zaltavia.module_db.entity.User;
+import com.zaltavia.module_db.greendao.DaoMaster;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,6 @@ import java.util.List;
 
 import app.common.router.RouterHelper;
 import app.viewmodel.CollectionViewModel;
-import com.zaltavia.module_db.greendao.DaoMaster;
-import com.zaltavia.module_db.greendao.DaoSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuDetailsActivityTest extends RecipeTestBase {

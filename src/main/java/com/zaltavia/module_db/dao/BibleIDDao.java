@@ -1,12 +1,11 @@
 package com.zaltavia.module_db.dao;
 
 import com.zaltavia.module_db.entity.BibleID;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
-
-import com.zaltavia.module_db.greendao.DaoSession;
 
 public class BibleIDDao extends IdEntityDao<BibleID> {
     public static final String TABLENAME = "BIBLE_ID";

@@ -4,13 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zaltavia.module_db.entity.IdEntity;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-
-import com.zaltavia.module_db.greendao.DaoSession;
 
 /** DAO of a table whose only column is the key "_id". */
 public abstract class IdEntityDao<T extends IdEntity> extends AbstractDao<T, Long> {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zaltavia.module_db.entity.Collection;
 import com.zaltavia.module_db.entity.User;
+import com.zaltavia.module_db.greendao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -15,8 +16,6 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
-
-import com.zaltavia.module_db.greendao.DaoSession;
 
 /** DAO of the USER table; a user's collections are kept as one JSON column. */
 public class UserDao extends AbstractDao<User, Long> {

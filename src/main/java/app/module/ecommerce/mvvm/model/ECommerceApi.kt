@@ -6,13 +6,13 @@ import app.pet.util.PetRequestSigner
 import com.zaltavia.frame.api.OtherRetrofitManager
 import com.zaltavia.frame.api.dto.E_C_RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
+import com.zaltavia.module_e_commerce.api.ECommerceApi as DataokeApi
 import com.zaltavia.module_e_commerce.data.E_C_ClassfyData
 import com.zaltavia.module_e_commerce.data.E_C_EventPrefectureData
 import com.zaltavia.module_e_commerce.data.E_C_HomeData
 import com.zaltavia.module_e_commerce.data.E_C_SearchData
 import com.zaltavia.module_e_commerce.data.E_M_GoodsDetailsData
 import io.reactivex.Observable
-import com.zaltavia.module_e_commerce.api.ECommerceApi as DataokeApi
 
 /** The shop's repository: dataoke goods calls, signed, besides the backend's user info and login. */
 class ECommerceApi(application: Application?) : BaseApiRepository(application) {
