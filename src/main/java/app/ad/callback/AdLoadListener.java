@@ -2,14 +2,15 @@ package app.ad.callback;
 
 import app.lorrorix.common.ad.AdLoader;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * onLoad ignores the reported type and does nothing on any load.
  */
-public  final class AdLoadListener implements AdLoader.AdLoadCallback {
+public final class AdLoadListener implements AdLoader.AdLoadCallback {
 
-
-    @java.lang.Override
-    public void onLoad(@org.jetbrains.annotations.Nullable String type) {
+    @Override
+    public void onLoad(@Nullable String type) {
 
     }
 }

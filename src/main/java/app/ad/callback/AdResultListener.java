@@ -5,20 +5,19 @@ import app.lorrorix.common.ad.AdLoader;
 /**
  * Both success callbacks and fail() are empty, so every outcome is ignored.
  */
-public  final class AdResultListener implements AdLoader.Callback {
+public final class AdResultListener implements AdLoader.Callback {
 
-
-    @java.lang.Override
+    @Override
     public void onCsjSuccess() {
 
     }
 
-    @java.lang.Override
+    @Override
     public void onGdtSuccess() {
 
     }
 
-    @java.lang.Override
+    @Override
     public void fail() {
 
     }

@@ -4,9 +4,11 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 
+import org.jetbrains.annotations.Nullable;
+
 public final class OcrTokenListener implements OnResultListener<AccessToken> {
    @Override
-   public void onResult(@org.jetbrains.annotations.Nullable AccessToken result) {
+   public void onResult(@Nullable AccessToken result) {
       if (result != null) {
          result.getAccessToken();
       }
@@ -14,6 +16,6 @@ public final class OcrTokenListener implements OnResultListener<AccessToken> {
    }
 
    @Override
-   public void onError(@org.jetbrains.annotations.Nullable OCRError error) {
+   public void onError(@Nullable OCRError error) {
    }
 }

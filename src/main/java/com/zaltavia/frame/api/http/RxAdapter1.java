@@ -11,8 +11,11 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +28,7 @@ public class RxAdapter1 {
     /**
      * 生命周期绑定
      */
-    public static <T> LifecycleTransformer<T> bindUntilEvent(@io.reactivex.annotations.NonNull LifecycleProvider provider) {
+    public static <T> LifecycleTransformer<T> bindUntilEvent(@NonNull LifecycleProvider provider) {
         // A null provider is rejected with IllegalArgumentException. Any non-null provider is
         // asked for DESTROY.
         if (provider != null) {
@@ -93,8 +96,8 @@ public class RxAdapter1 {
      */
     public static <T> ObservableTransformer<T, T> schedulersTransformer() {
         return observable -> observable
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -102,8 +105,8 @@ public class RxAdapter1 {
     /**
      * 解析错误
      */
-    public static io.reactivex.SingleTransformer singleExceptionTransformer() {
-        return new io.reactivex.SingleTransformer() {
+    public static SingleTransformer singleExceptionTransformer() {
+        return new SingleTransformer() {
             @Override
             public SingleSource apply(Single upstream) {
                 return upstream
@@ -116,12 +119,12 @@ public class RxAdapter1 {
     /**
      * 线程调度
      */
-    public static io.reactivex.SingleTransformer singleSchedulersTransformer() {
-        return new io.reactivex.SingleTransformer() {
+    public static SingleTransformer singleSchedulersTransformer() {
+        return new SingleTransformer() {
             @Override
             public SingleSource apply(Single upstream) {
                 return upstream
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
