@@ -194,7 +194,7 @@ class TaskDetailCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<Y
     }
 }
 
-class ZqlSearchCallback(private val vm: HomeViewModel, refresh: HomeViewModel) : BaseObserver<RespDTO<ZqlSearchData>>(refresh) {
+class ZqlSearchCallback(private val vm: HomeViewModel, model: HomeViewModel) : BaseObserver<RespDTO<ZqlSearchData>>(model) {
     override fun onNext(t: RespDTO<ZqlSearchData>) {
         vm.zqlSearch.value = t.data
     }
