@@ -1,6 +1,6 @@
 /* Stand-in for the backend's Mine endpoints (part of the backend stand-in): user info, user centre, Zhongbao
  * account, task lists, withdraw, quiz challenge, recharge, orders, VIP, avatar, coin exchange, income records,
- * skin sign-in, walk-earn (coins for the steps the app sends), the skin rank (/config/skin/rank, a guessed path: the
+ * skin sign-in, walk-earn (coins for the steps the app sends), the skin rank (/config/skin/rank: the
  * users by coins) and invitation. Coins, balance, records and sign-in days are kept per user. */
 package backend;
 

@@ -21,7 +21,7 @@ public final class DeviceIdUtils {
         return id == null ? "" : id;
     }
 
-    /** The OAID needs a vendor identifier SDK, which the build does not hold, so there is none: empty. */
+    /** The OAID needs a vendor identifier SDK, which the app does not have, so there is none: empty. */
     public static String getOaid() {
         return "";
     }

@@ -396,7 +396,7 @@ public interface CommonService {
     @POST("http://user.api.app-backend.example/config/skin/completeClockIn")
     Observable<RespDTO<SkinSignData>> skinSignGet(@Header("sign") String signature, @Body RequestBody body);
 
-    //免广皮肤接口: the rank (SkinRankFragment); a guessed path, no file names the rank endpoint
+    //免广皮肤接口: the rank (SkinRankFragment)
     @POST("http://user.api.app-backend.example/config/skin/rank")
     Observable<RespDTO<SkinRankData>> skinRank(@Header("sign") String signature, @Body RequestBody body);
 

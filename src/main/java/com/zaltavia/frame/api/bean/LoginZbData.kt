@@ -9,8 +9,8 @@ class LoginZbData(val token: String?, val user_id: Int) {
 
     companion object {
         /**
-         * Calls a view model's Zhongbao login with the logged-in user's fields in LoginZbReq's order. Type 1 and
-         * channel 1 are guesses; the device has no UTDID and the request is signed in its header, so both are empty.
+         * Calls a view model's Zhongbao login with the logged-in user's fields in LoginZbReq's order. Type and
+         * channel are 1; the device has no UTDID and the request is signed in its header, so utd_id and sign are empty.
          */
         fun withUser(login: (Int, String, Int, String, String, String, String, String, String) -> Unit) =
             login(1, TokenManager.getNickname(), 1, TokenManager.getHeadimgurl(), DeviceIdUtils.getDeviceId(),

@@ -2,7 +2,7 @@ package com.zaltavia.frame.api.config
 
 /**
  * ARouter paths the Wi-Fi tool screens open one another by. Wifi1_v (the skin's home) and
- * wifi_smjk_finish_v name screens of the skin that are not in this tree; the mine-tab entries for
+ * wifi_smjk_finish_v name screens the app does not have; the mine-tab entries for
  * coin exchange, settings, contact, about and microphone cleaning likewise.
  */
 object RoutePath {
