@@ -97,7 +97,7 @@ public class ZbMainNewFragmentTest {
         openHome();
 
         assertEquals(1, fragment.getAdapter().getHeaderLayoutCount());
-        assertEquals(7, fragment.getHeaderLayout().getChildCount());
+        assertEquals(7, fragment.getLlMdr().getChildCount());
         // cash index kept: the waiting double card (0.5) is added to each card's price
         assertTrue(ZbMainNewFragment.Companion.getCashIndexData().getHas_double_card_wait_bind());
         assertEquals(View.VISIBLE, head(R.id.ll6).getVisibility());
@@ -139,7 +139,7 @@ public class ZbMainNewFragmentTest {
             assertTrue(path, ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("[" + path + "]")));
         }
         ShadowLog.clear();
-        fragment.getCardView().performClick();
+        fragment.getFudaiView().performClick();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("/moduleCoreLorrorix/LuckBagActivity")));
         ShadowLog.clear();
         fragment.requireView().findViewById(R.id.ll_my_task).performClick();

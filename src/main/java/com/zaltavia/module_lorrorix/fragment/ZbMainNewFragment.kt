@@ -96,7 +96,7 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
     private var svgaParser: SVGAParser? = null
     lateinit var view_head: View
 
-    // Index of the selected tab: 0 for llFirst, 1 for llSecond, 2 for llTab3. The tab click
+    // Index of the selected tab: 0 for llTab1, 1 for llTab2, 2 for llTab3. The tab click
     // listeners compare against it so that a tap on the tab already shown does nothing.
     var selectedTab = 0
     // Starts with an empty list, and the same instance is reused for the fragment's whole life.
@@ -119,7 +119,7 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
         /** The search keyword of the home's task search; the home has no search box of its own (its search entry opens the search screen), so none. */
         @JvmStatic
-        fun continueShowConfirm(): String = ""
+        fun searchKeyword(): String = ""
     }
 
     /**
@@ -230,72 +230,72 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         // These are inflated against mRecyclerView so their root layout params resolve; the
         // header goes on top of the list and the cards into its ll_mdr strip below.
         view_head = layoutInflater.inflate(R.layout.head_zb_main_new, mRecyclerView as ViewGroup, false)
-        cardView = layoutInflater.inflate(R.layout.view_mdr_fudai, mRecyclerView as ViewGroup, false)
-        bannerView = layoutInflater.inflate(R.layout.view_mdr_dayreward, mRecyclerView as ViewGroup, false)
+        fudaiView = layoutInflater.inflate(R.layout.view_mdr_fudai, mRecyclerView as ViewGroup, false)
+        dayRewardView = layoutInflater.inflate(R.layout.view_mdr_dayreward, mRecyclerView as ViewGroup, false)
         flttzView = layoutInflater.inflate(R.layout.view_mdr_flttz, mRecyclerView as ViewGroup, false)
-        rewardView = layoutInflater.inflate(R.layout.view_mdr_tgjj, mRecyclerView as ViewGroup, false)
+        tgjjView = layoutInflater.inflate(R.layout.view_mdr_tgjj, mRecyclerView as ViewGroup, false)
         rwcbView = layoutInflater.inflate(R.layout.view_mdr_rwcb, mRecyclerView as ViewGroup, false)
-        shareView = layoutInflater.inflate(R.layout.view_mdr_yqhy, mRecyclerView as ViewGroup, false)
-        inviteView = layoutInflater.inflate(R.layout.view_mdr_zqjc, mRecyclerView as ViewGroup, false)
+        yqhyView = layoutInflater.inflate(R.layout.view_mdr_yqhy, mRecyclerView as ViewGroup, false)
+        zqjcView = layoutInflater.inflate(R.layout.view_mdr_zqjc, mRecyclerView as ViewGroup, false)
 
         llOther = view_head.findViewById(R.id.ll_other)
         mdrScroll = view_head.findViewById(R.id.mdr_scroll)
-        headerLayout = view_head.findViewById(R.id.ll_mdr)
-        titleText = view_head.findViewById(R.id.tv_tab_recommend)
-        moneyText = view_head.findViewById(R.id.tv_tab_easy)
-        rateText = view_head.findViewById(R.id.tv_tab_fast)
-        emptyView = view_head.findViewById(R.id.tab_line1)
-        loadingView = view_head.findViewById(R.id.tab_line2)
-        errorView = view_head.findViewById(R.id.tab_line3)
+        llMdr = view_head.findViewById(R.id.ll_mdr)
+        tvTabRecommend = view_head.findViewById(R.id.tv_tab_recommend)
+        tvTabEasy = view_head.findViewById(R.id.tv_tab_easy)
+        tvTabFast = view_head.findViewById(R.id.tv_tab_fast)
+        tabLine1 = view_head.findViewById(R.id.tab_line1)
+        tabLine2 = view_head.findViewById(R.id.tab_line2)
+        tabLine3 = view_head.findViewById(R.id.tab_line3)
         tvSearch = view_head.findViewById(R.id.tv_search)
         flLeague = view_head.findViewById(R.id.fl_league)
         tvLeague = view_head.findViewById(R.id.tv_league)
-        balanceText = view_head.findViewById(R.id.tv_lucky_bag)
+        tvLuckyBag = view_head.findViewById(R.id.tv_lucky_bag)
         tvMrhb = view_head.findViewById(R.id.tv_mrhb)
-        tvBadge = view_head.findViewById(R.id.tv_rank)
-        tvCount = view_head.findViewById(R.id.tv_fast_award)
+        tvRank = view_head.findViewById(R.id.tv_rank)
+        tvFastAward = view_head.findViewById(R.id.tv_fast_award)
         tvInvitation = view_head.findViewById(R.id.tv_invitation)
-        adFrame = view_head.findViewById(R.id.fl_search_tip)
+        flSearchTip = view_head.findViewById(R.id.fl_search_tip)
         flLeagueTip = view_head.findViewById(R.id.fl_league_tip)
-        llFirst = view_head.findViewById(R.id.ll_tab1)
-        llSecond = view_head.findViewById(R.id.ll_tab2)
+        llTab1 = view_head.findViewById(R.id.ll_tab1)
+        llTab2 = view_head.findViewById(R.id.ll_tab2)
         llTab3 = view_head.findViewById(R.id.ll_tab3)
-        tvHint = view_head.findViewById(R.id.tv_more_task)
-        bottomFrame = view_head.findViewById(R.id.fl_empty)
-        tvFooter = view_head.findViewById(R.id.tv_reload)
+        tvMoreTask = view_head.findViewById(R.id.tv_more_task)
+        flEmpty = view_head.findViewById(R.id.fl_empty)
+        tvReload = view_head.findViewById(R.id.tv_reload)
         adapter.setHeaderView(view_head)
-        for (card in listOf(cardView, bannerView, flttzView, rewardView, rwcbView, shareView, inviteView)) headerLayout.addView(card)
+        for (card in listOf(fudaiView, dayRewardView, flttzView, tgjjView, rwcbView, yqhyView, zqjcView)) llMdr.addView(card)
         // Fields outlive the view, so this resets a stale index and matches the tab-0 styling
         // applied below.
         selectedTab = 0
         initSvga()
         // Starting state is tab 0 selected: its label bold at 16sp with its indicator visible, and
         // the other two at 14sp with indicators invisible.
-        titleText.setTextBold(true)
-        titleText.textSize = 16f
-        emptyView.visibility = View.VISIBLE
-        moneyText.setTextBold(false)
-        moneyText.textSize = 14f
-        loadingView.visibility = View.INVISIBLE
-        rateText.setTextBold(false)
-        rateText.textSize = 14f
-        errorView.visibility = View.INVISIBLE
+        tvTabRecommend.setTextBold(true)
+        tvTabRecommend.textSize = 16f
+        tabLine1.visibility = View.VISIBLE
+        tvTabEasy.setTextBold(false)
+        tvTabEasy.textSize = 14f
+        tabLine2.visibility = View.INVISIBLE
+        tvTabFast.setTextBold(false)
+        tvTabFast.textSize = 14f
+        tabLine3.visibility = View.INVISIBLE
         view_init_loading.visibility = View.VISIBLE
         // Delegates to tvSearch so both search entries share one handler.
         btnSearch.setOnClickListener(SearchButtonClickListener(this))
         tvSearch.setOnClickListener(SearchTextClickListener())
         tvLeague.setOnClickListener(LeagueClickListener())
-        balanceText.setOnClickListener(LuckyBagClickListener())
+        tvLuckyBag.setOnClickListener(LuckyBagClickListener())
         tvMrhb.setOnClickListener(MrhbClickListener())
-        tvBadge.setOnClickListener(RankClickListener())
-        tvCount.setOnClickListener(FastAwardClickListener())
+        tvRank.setOnClickListener(RankClickListener())
+        tvFastAward.setOnClickListener(FastAwardClickListener())
         tvInvitation.setOnClickListener(InvitationClickListener())
-        llFirst.setOnClickListener(Tab1ClickListener(this))
-        llSecond.setOnClickListener(Tab2ClickListener(this))
+        llTab1.setOnClickListener(Tab1ClickListener(this))
+        llTab2.setOnClickListener(Tab2ClickListener(this))
         llTab3.setOnClickListener(Tab3ClickListener(this))
-        tvHint.setOnClickListener(MoreTaskClickListener())
+        tvMoreTask.setOnClickListener(MoreTaskClickListener())
         ll_my_task.setOnClickListener(MyTaskClickListener())
-        tvFooter.setOnClickListener(ReloadClickListener(this))
+        tvReload.setOnClickListener(ReloadClickListener(this))
         refresh.setOnRefreshListener(RefreshListener(this))
         // Only pull-to-refresh stays on the refresh layout; paging comes from the adapter's
         // load-more module, so there is one trigger for the next page.
@@ -314,12 +314,12 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         requestHomeData()
         reloadTaskList()
 
-        cardView.setOnClickListener(
+        fudaiView.setOnClickListener(
             FudaiClickListener(
 
             )
         )
-        bannerView.setOnClickListener(
+        dayRewardView.setOnClickListener(
             DayRewardClickListener(
             )
         )
@@ -327,7 +327,7 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
             FlttzClickListener(
             )
         )
-        rewardView.setOnClickListener(
+        tgjjView.setOnClickListener(
             TgjjClickListener(
             )
         )
@@ -335,11 +335,11 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
             RwcbClickListener(
             )
         )
-        shareView.setOnClickListener(
+        yqhyView.setOnClickListener(
             YqhyClickListener(
             )
         )
-        inviteView.setOnClickListener(
+        zqjcView.setOnClickListener(
             ZqjcClickListener(
             )
         )
@@ -356,40 +356,40 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     // Assigned only in initData; reading any of these earlier throws
     // UninitializedPropertyAccessException.
-    lateinit var cardView: View
-    lateinit var bannerView: View
+    lateinit var fudaiView: View
+    lateinit var dayRewardView: View
     lateinit var flttzView: View
-    lateinit var rewardView: View
+    lateinit var tgjjView: View
     lateinit var rwcbView: View
-    lateinit var shareView: View
-    lateinit var inviteView: View
+    lateinit var yqhyView: View
+    lateinit var zqjcView: View
 
     lateinit var llOther: HorizontalScrollView
     lateinit var mdrScroll: HorizontalScrollView
-    lateinit var headerLayout: LinearLayout
-    lateinit var titleText: TextView
-    lateinit var moneyText: TextView
-    lateinit var rateText: TextView
-    lateinit var emptyView: View
-    lateinit var loadingView: View
-    lateinit var errorView: View
+    lateinit var llMdr: LinearLayout
+    lateinit var tvTabRecommend: TextView
+    lateinit var tvTabEasy: TextView
+    lateinit var tvTabFast: TextView
+    lateinit var tabLine1: View
+    lateinit var tabLine2: View
+    lateinit var tabLine3: View
     lateinit var tvSearch: TextView
     lateinit var flLeague: FrameLayout
     lateinit var tvLeague: TextView
-    lateinit var balanceText: TextView
+    lateinit var tvLuckyBag: TextView
     lateinit var tvMrhb: TextView
-    lateinit var tvBadge: TextView
-    lateinit var tvCount: TextView
+    lateinit var tvRank: TextView
+    lateinit var tvFastAward: TextView
     lateinit var tvInvitation: TextView
-    lateinit var llFirst: LinearLayout
-    lateinit var llSecond: LinearLayout
+    lateinit var llTab1: LinearLayout
+    lateinit var llTab2: LinearLayout
     lateinit var llTab3: LinearLayout
-    lateinit var tvHint: TextView
-    lateinit var adFrame: FrameLayout
+    lateinit var tvMoreTask: TextView
+    lateinit var flSearchTip: FrameLayout
     lateinit var flLeagueTip: FrameLayout
-    lateinit var bottomFrame: FrameLayout
+    lateinit var flEmpty: FrameLayout
 
-    lateinit var tvFooter: TextView
+    lateinit var tvReload: TextView
 
     // The next page of the selected tab's task list.
     inner class LoadMoreListener(private val fragment: ZbMainNewFragment) : OnLoadMoreListener {
@@ -431,16 +431,16 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
             // selectedTab is updated before reloadTaskList, so any read of it during the request
             // sees the new tab.
             selectedTab = 0
-            fragment.titleText.setTextBold(true)
-            fragment.titleText.textSize = 16f
-            // emptyView holds tab_line1, the indicator shown only while tab 0 is selected.
-            emptyView.visibility = View.VISIBLE
-            fragment.moneyText.setTextBold(false)
-            fragment.rateText.setTextBold(false)
-            fragment.moneyText.textSize = 14f
-            loadingView.visibility = View.INVISIBLE
-            fragment.rateText.textSize = 14f
-            errorView.visibility = View.INVISIBLE
+            fragment.tvTabRecommend.setTextBold(true)
+            fragment.tvTabRecommend.textSize = 16f
+            // tabLine1 is the indicator shown only while tab 0 is selected.
+            tabLine1.visibility = View.VISIBLE
+            fragment.tvTabEasy.setTextBold(false)
+            fragment.tvTabFast.setTextBold(false)
+            fragment.tvTabEasy.textSize = 14f
+            tabLine2.visibility = View.INVISIBLE
+            fragment.tvTabFast.textSize = 14f
+            tabLine3.visibility = View.INVISIBLE
             reloadTaskList()
         }
     }
@@ -451,16 +451,16 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
                 return
             }
             selectedTab = 1
-            fragment.moneyText.setTextBold(true)
-            fragment.moneyText.textSize = 16f
-            // loadingView holds tab_line2, the indicator shown only while tab 1 is selected.
-            loadingView.visibility = View.VISIBLE
-            fragment.titleText.setTextBold(false)
-            fragment.rateText.setTextBold(false)
-            fragment.titleText.textSize = 14f
-            emptyView.visibility = View.INVISIBLE
-            fragment.rateText.textSize = 14f
-            errorView.visibility = View.INVISIBLE
+            fragment.tvTabEasy.setTextBold(true)
+            fragment.tvTabEasy.textSize = 16f
+            // tabLine2 is the indicator shown only while tab 1 is selected.
+            tabLine2.visibility = View.VISIBLE
+            fragment.tvTabRecommend.setTextBold(false)
+            fragment.tvTabFast.setTextBold(false)
+            fragment.tvTabRecommend.textSize = 14f
+            tabLine1.visibility = View.INVISIBLE
+            fragment.tvTabFast.textSize = 14f
+            tabLine3.visibility = View.INVISIBLE
             reloadTaskList()
         }
     }
@@ -471,16 +471,16 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
                 return
             }
             selectedTab = 2
-            fragment.rateText.setTextBold(true)
-            fragment.rateText.textSize = 16f
-            // errorView holds tab_line3, the indicator shown only while tab 2 is selected.
-            errorView.visibility = View.VISIBLE
-            fragment.moneyText.setTextBold(false)
-            fragment.titleText.setTextBold(false)
-            fragment.moneyText.textSize = 14f
-            loadingView.visibility = View.INVISIBLE
-            fragment.titleText.textSize = 14f
-            emptyView.visibility = View.INVISIBLE
+            fragment.tvTabFast.setTextBold(true)
+            fragment.tvTabFast.textSize = 16f
+            // tabLine3 is the indicator shown only while tab 2 is selected.
+            tabLine3.visibility = View.VISIBLE
+            fragment.tvTabEasy.setTextBold(false)
+            fragment.tvTabRecommend.setTextBold(false)
+            fragment.tvTabEasy.textSize = 14f
+            tabLine2.visibility = View.INVISIBLE
+            fragment.tvTabRecommend.textSize = 14f
+            tabLine1.visibility = View.INVISIBLE
             reloadTaskList()
         }
     }

@@ -219,7 +219,7 @@ class HomeViewModel(
      * 加载搜索数据
      */
     override fun refreshData() {
-        // sortKey, sortOrder, jsonArray and continueShowConfirm() are all read when this runs,
+        // sortKey, sortOrder, jsonArray and searchKeyword() are all read when this runs,
         // so change them before calling it; jsonArray is sent as null until something assigns it.
         // This view model is passed to ZqlSearchCallback twice.
         model?.requestZqlSearchPage(
@@ -227,7 +227,7 @@ class HomeViewModel(
             sortKey,
             sortOrder,
             jsonArray,
-            ZbMainNewFragment.continueShowConfirm()
+            ZbMainNewFragment.searchKeyword()
         )
             ?.doOnSubscribe(this)?.subscribe(ZqlSearchCallback(this, this))
     }
