@@ -89,7 +89,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
 
     // ==================== 状态标记 ====================
     var currentIndex = 0
-    var isAdEnabled = true
+    var isTtAdFirst = true
     private var resumeCount = 0
     private var failCount = 0
     private var isNetworkReady = false
@@ -154,7 +154,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
     private var countDownTimer: CashCountdownTimer? = null
 
     // ==================== lazy 属性 ====================
-    private val broadcastHandlerLazy by lazy { PowerStateReceiver(requireContext()) }
+    private val powerStateReceiver by lazy { PowerStateReceiver(requireContext()) }
     val calendarPermissions = arrayOf(
         "android.permission.READ_CALENDAR",
         "android.permission.WRITE_CALENDAR"
@@ -225,7 +225,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         val watchCount = (SPUtils.getInstance().get("key_recharge3_watch_video_num", 0) as Number).toInt()
         tv_num.text = watchCount.toString()
 
-        broadcastHandlerLazy.registerPowerReceiver()
+        powerStateReceiver.registerPowerReceiver()
 
         requestSkinHomeConfig()
 
@@ -278,7 +278,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         super.onDestroy()
         // Paired with registerPowerReceiver in initData. Both go through the same lazy instance,
         // so the receiver that was registered is the one removed.
-        broadcastHandlerLazy.unregisterPowerReceiver()
+        powerStateReceiver.unregisterPowerReceiver()
         EventBus.getDefault().unregister(this)
         if (timerDisposable != null && !timerDisposable!!.isDisposed) {
             timerDisposable?.dispose()
@@ -455,9 +455,9 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     // while the ad loads.
                     LoadingDialog.cancel()
                     LoadingDialog.show(requireContext())
-                    // isAdEnabled picks which ad path is tried first. Each path falls back to the
+                    // isTtAdFirst picks which ad path is tried first. Each path falls back to the
                     // other one once, with pageType 2.
-                    if (isAdEnabled) {
+                    if (isTtAdFirst) {
                         handleTtAdRequest(1, waitGet)
                     } else {
                         handleGdtAdRequest(1, waitGet)
@@ -465,7 +465,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                 } else if (waitGet.action == 3) {
                     LoadingDialog.cancel()
                     LoadingDialog.show(requireContext())
-                    if (isAdEnabled) {
+                    if (isTtAdFirst) {
                         handleTtAdRequestAlt(1, waitGet)
                     } else {
                         handleGdtAdRequestAlt(1, waitGet)
@@ -866,13 +866,13 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
         } else {
             // The OAID is set on the SDK before login and is also sent in the login payload.
             ZbSdk.getInstance().setOaid(DeviceIdUtils.getOaid())
-            val param1 = JsonObject()
-            param1.addProperty("userid", TokenManager.getUseID())
-            param1.addProperty("name", TokenManager.getNickname())
-            param1.addProperty("head_img", TokenManager.getHeadimgurl())
-            param1.addProperty("oaid", DeviceIdUtils.getOaid())
-            param1.addProperty("openid", TokenManager.getOpenid())
-            ZbSdk.getInstance().login(param1.toString(), UploadUserObserver(this, pageType))
+            val loginParams = JsonObject()
+            loginParams.addProperty("userid", TokenManager.getUseID())
+            loginParams.addProperty("name", TokenManager.getNickname())
+            loginParams.addProperty("head_img", TokenManager.getHeadimgurl())
+            loginParams.addProperty("oaid", DeviceIdUtils.getOaid())
+            loginParams.addProperty("openid", TokenManager.getOpenid())
+            ZbSdk.getInstance().login(loginParams.toString(), UploadUserObserver(this, pageType))
         }
     }
 
