@@ -389,14 +389,13 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
 
     private fun formatDateOffset(offset: Int): String {
         val calendar = Calendar.getInstance()
-        // Calendar field constants by number: 5 is DAY_OF_MONTH, 1 is YEAR and 2 is MONTH. The day
-        // is shifted by offset first, so month and year roll over with it.
-        calendar.add(5, offset)
+        // The day is shifted by offset first, so month and year roll over with it.
+        calendar.add(Calendar.DAY_OF_MONTH, offset)
         // MONTH is zero-based, hence the +1. Parts are joined with dots and no zero padding, so
         // month index 0 prints as "1", not "01".
-        return calendar.get(1).toString() + "." +
-                ((calendar.get(2) + 1).toString()) + "." +
-                calendar.get(5).toString()
+        return calendar.get(Calendar.YEAR).toString() + "." +
+                ((calendar.get(Calendar.MONTH) + 1).toString()) + "." +
+                calendar.get(Calendar.DAY_OF_MONTH).toString()
     }
 
     fun loadRechargeIndex(isFirst: Boolean) {
