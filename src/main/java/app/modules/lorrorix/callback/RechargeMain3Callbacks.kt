@@ -376,7 +376,7 @@ class CompleteTaskCallback : OperationCompleteTaskDialog.OnClick {
 
 /** Tomorrow's cash: booked for tomorrow. */
 class TomorrowCashCallback(val f: RechargeMain3Fragment, val data: YwCashIndexData) : OperationTomorrowCashDialog.OnClick {
-    override fun click() = f.viewModel.loadUserBaseInfo()
+    override fun click() = f.viewModel.createTomorrowCash()
 }
 
 /** The double card reward: its task. */

@@ -282,7 +282,7 @@ class HomeViewModel(
     }
 
 
-    fun loadUserBaseInfo(){
+    fun createTomorrowCash(){
         // Sends createTomorrowCash and hands the result to UserBaseInfoCallback.
         model?.createTomorrowCash()?.doOnSubscribe(this)?.subscribe(UserBaseInfoCallback(this))
     }
@@ -339,7 +339,7 @@ class HomeViewModel(
         model?.biggerByVideo?.doOnSubscribe(this)?.subscribe(BigByVideoCallback(this))
     }
 
-    fun loadObjectData(){
+    fun tagDoubleCardAsync(){
         // Requests tagDoubleCardAsync and hands the result to ObjectDataCallback.
         model?.tagDoubleCardAsync()?.doOnSubscribe(this)?.subscribe(ObjectDataCallback(this))
     }
@@ -388,7 +388,7 @@ class HomeViewModel(
         model?.getDoubleCardReward(YwDoubleCardIdReq(id))?.doOnSubscribe(this)?.subscribe(BigByVideoCardCallback(this))
     }
 
-    fun loadByTypeId(type_id: String) {
+    fun uploadWithdrawVideo(type_id: String) {
         // TypeDataCallback also gets no reference to this view model.
         model?.uploadWithdrawVideo(type_id)?.doOnSubscribe(this)?.subscribe(TypeDataCallback())
     }
