@@ -56,7 +56,7 @@ class Wifi1TtccActivity : BaseActivity(){
          * Public forwarders, so code holding only the activity reference can reach the private
          * loadAd and onRecommendLoaded.
          */
-        fun notifyAdLoaded(activity: Wifi1TtccActivity) {
+        fun loadAd(activity: Wifi1TtccActivity) {
             activity.loadAd()
         }
 
