@@ -54,11 +54,11 @@ class SearchTaskExpert1Adapter(data: ArrayList<Any>) : LoadMoreModule, BaseQuick
         if (item is ZbASOTaskInfoData.Data) {
             GlideEngine.createGlideEngine()
                 .loadImage(context, "http://task-resource.example" + item.icon, imgHead)
-            tvTitle?.text = item?.title
+            tvTitle.text = item.title
             viewLine.visibility = View.VISIBLE
             tvMarket.visibility = View.VISIBLE
-            tvMarket?.text = item?.market_name
-            tvPrice?.text = item?.no_vip_price
+            tvMarket.text = item.market_name
+            tvPrice.text = item.no_vip_price
 
             holder.itemView.setOnClickListener(
                 ZbTaskDetailClickListener(
@@ -73,8 +73,7 @@ class SearchTaskExpert1Adapter(data: ArrayList<Any>) : LoadMoreModule, BaseQuick
             tvTitle.text = item.appName
             viewLine.visibility = View.GONE
             tvMarket.visibility = View.GONE
-            val priceStr = String.format("%.2f", item.price.toDouble())
-            tvPrice.text = priceStr
+            tvPrice.text = String.format("%.2f", item.price.toDouble())
             holder.itemView.setOnClickListener(
                 SearchTaskExpert1AppClickListener(
                     item

@@ -42,7 +42,7 @@ class Wifi1CwjcAdapter(data: ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHol
             // The container is cleared first because a recycled holder may still carry an earlier
             // ad view.
             flBanner.removeAllViews()
-            val ad: TTNativeAd = item as TTFeedAd
+            val ad: TTNativeAd = item
             // An ad view still shown by an earlier holder leaves it first.
             (ad.getAdView().parent as? ViewGroup)?.removeView(ad.getAdView())
             flBanner.addView(ad.getAdView())
