@@ -82,12 +82,12 @@ class OperationHomeSkin2_2Adapter(data: ArrayList<Rule_menu>) : BaseQuickAdapter
      * from 0.7 to 1.0 over 500 ms and then reverses, so one full pulse takes 1 s and repeats
      * forever. Every bind of a 54 row restarts it.
      */
-    private fun startPulseAnimation(textView: ImageView) {
+    private fun startPulseAnimation(imageView: ImageView) {
         val scaleAnimation =
             ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f)
         scaleAnimation.duration = 500L
         scaleAnimation.repeatMode = Animation.REVERSE
         scaleAnimation.repeatCount = Animation.INFINITE
-        textView.startAnimation(scaleAnimation)
+        imageView.startAnimation(scaleAnimation)
     }
 }

@@ -22,9 +22,9 @@ object MoguTipsDialog {
 
     fun show(
         context: Context,
-        tv_sum: String,
-        tv_unit_price: String,
-        tv_subsidy: String,
+        sum: String,
+        unitPrice: String,
+        subsidy: String,
         onClick: OnClick
     ) {
         AnyLayer.dialog(context)
@@ -45,15 +45,15 @@ object MoguTipsDialog {
             }, R.id.btnStart
             )
             .bindData(Layer.DataBinder { layer ->
-                val sum = layer.getView<TextView>(R.id.tv_sum)
-                val unit_price = layer.getView<TextView>(R.id.tv_unit_price)
-                val subsidy = layer.getView<TextView>(R.id.tv_subsidy)
+                val tvSum = layer.getView<TextView>(R.id.tv_sum)
+                val tvUnitPrice = layer.getView<TextView>(R.id.tv_unit_price)
+                val tvSubsidy = layer.getView<TextView>(R.id.tv_subsidy)
                 val fl_banner = layer.getView<FrameLayout>(R.id.fl_banner)
                 // Each value is shown exactly as passed, with 元 appended and no parsing or
                 // formatting, so "12.5" becomes "12.5元".
-                sum.setText(tv_sum + "元")
-                unit_price.setText(tv_unit_price + "元")
-                subsidy.setText(tv_subsidy + "元")
+                tvSum.setText(sum + "元")
+                tvUnitPrice.setText(unitPrice + "元")
+                tvSubsidy.setText(subsidy + "元")
                 getBanner(fl_banner)
             })
             .show()

@@ -202,19 +202,19 @@ object Recharge2AcquireCoinsDialog {
 
     private fun acquire(context: Context, type: Int) {
 
-        val getParams = RetrofitManager.getInstance().getParams(BubbleTypeReq(type))
+        val params = RetrofitManager.getInstance().getParams(BubbleTypeReq(type))
 
-        val create = RequestBody.create(
+        val body = RequestBody.create(
             MediaType.get(RetrofitManager.JsonMediaType),
-            getParams
+            params
         )
 
         // The hash covers the exact string sent as the body with its length appended: a
-        // 20-character body is hashed as body + "20". Both must come from the same getParams
+        // 20-character body is hashed as body + "20". Both must come from the same params
         // value.
-        val mEncode = MD5Coder.encode(getParams + getParams.length)
+        val sign = MD5Coder.encode(params + params.length)
         RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
-            .getAutoInCrement(mEncode, create)
+            .getAutoInCrement(sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : ApiObserver<RespDTO<BusDataDTO<Recharge2GetAutoIncrementData>>>() {

@@ -74,7 +74,7 @@ object Recharge2FiveWithdraw2Dialog {
                 RouterHelper.navigate("/moduleWithdraw/WithdrawActivity")
             }else{
                 // 看完广告才给用户奖励
-                var isReward = false
+                var reward = false
                 LoadingDialog.show(context)
                 RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                     override fun onAdShow() {
@@ -95,23 +95,23 @@ object Recharge2FiveWithdraw2Dialog {
 
                     override fun onAdClose(ecpm: String) {
                         LoadingDialog.cancel()
-                        if (isReward) {
+                        if (reward) {
                             dialog.cancel()
                             // 广告回调成功，上报广告回调完成
                             val params = RetrofitManager.getInstance().getParams(null)
                             val body =
                                 RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-                            val s = MD5Coder.encode(params + params.length)
+                            val sign = MD5Coder.encode(params + params.length)
                             RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
-                                .reportWithdrawAdGromoreComplete(s, body)
+                                .reportWithdrawAdGromoreComplete(sign, body)
                                 .compose(RxAdapter.schedulersTransformer())
                                 .compose(RxAdapter.exceptionTransformer())
                                 .subscribe(object : DefaultObserver<RespDTO<Any>>() {
                                     override fun onNext(respDTO: RespDTO<Any>) {
                                         val params1 = RetrofitManager.getInstance().getParams(null)
                                         val body1 = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params1)
-                                        val s1 = MD5Coder.encode(params1 + params1.length)
-                                        RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java).getWithdrawFirst(s1, body1)
+                                        val sign1 = MD5Coder.encode(params1 + params1.length)
+                                        RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java).getWithdrawFirst(sign1, body1)
                                             .compose(RxAdapter.schedulersTransformer())
                                             .compose(RxAdapter.exceptionTransformer())
                                             .subscribe(object : DefaultObserver<RespDTO<BusDataDTO<Recharge2GetWithdrawFirstData>>>() {
@@ -140,8 +140,8 @@ object Recharge2FiveWithdraw2Dialog {
                         ToastUtil.showToast("视频加载失败，请稍后再试")
                     }
 
-                    override fun onReward(isReward1: Boolean) {
-                        isReward = isReward1
+                    override fun onReward(isReward: Boolean) {
+                        reward = isReward
                     }
                 })
             }

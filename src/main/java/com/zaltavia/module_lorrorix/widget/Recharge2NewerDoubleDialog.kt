@@ -53,25 +53,25 @@ object Recharge2NewerDoubleDialog {
         isDouble: Boolean,
         amount: String
     ) {
-        val window = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
-        val p = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_newer_double, null)
+        val dialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_newer_double, null)
 
-        val iv_close = p.findViewById<ImageView>(R.id.iv_close)
-        val fl_double_icon = p.findViewById<FrameLayout>(R.id.fl_double_icon)
-        val amount_tv = p.findViewById<TextView>(R.id.tv_amount)
-        val tv_wait_withdraw = p.findViewById<TextView>(R.id.tv_wait_withdraw)
-        val tv_hb = p.findViewById<TextView>(R.id.tv_hb)
-        val tv_rz1 = p.findViewById<TextView>(R.id.tv_rz1)
-        val tv_rz2 = p.findViewById<TextView>(R.id.tv_rz2)
+        val iv_close = view.findViewById<ImageView>(R.id.iv_close)
+        val fl_double_icon = view.findViewById<FrameLayout>(R.id.fl_double_icon)
+        val amount_tv = view.findViewById<TextView>(R.id.tv_amount)
+        val tv_wait_withdraw = view.findViewById<TextView>(R.id.tv_wait_withdraw)
+        val tv_hb = view.findViewById<TextView>(R.id.tv_hb)
+        val tv_rz1 = view.findViewById<TextView>(R.id.tv_rz1)
+        val tv_rz2 = view.findViewById<TextView>(R.id.tv_rz2)
 
-        val ll_double = p.findViewById<LinearLayout>(R.id.ll_double)
-        val iv_video = p.findViewById<ImageView>(R.id.iv_video)
-        val tv_video = p.findViewById<TextView>(R.id.tv_video)
+        val ll_double = view.findViewById<LinearLayout>(R.id.ll_double)
+        val iv_video = view.findViewById<ImageView>(R.id.iv_video)
+        val tv_video = view.findViewById<TextView>(R.id.tv_video)
 
         // banner广告容器
-        val fl_ad = p.findViewById<FrameLayout>(R.id.fl)
-        val fl_banner = p.findViewById<FrameLayout>(R.id.fl_banner)
-        val svgImageView = p.findViewById<SVGAImageView>(R.id.svg)
+        val fl_ad = view.findViewById<FrameLayout>(R.id.fl)
+        val fl_banner = view.findViewById<FrameLayout>(R.id.fl_banner)
+        val svgImageView = view.findViewById<SVGAImageView>(R.id.svg)
 
         tv_wait_withdraw.text = "待" + ReplaceLetterUtils.replaceText("tx_t") + ReplaceLetterUtils.replaceText("tx_x")
         tv_hb.text = "新人" + ReplaceLetterUtils.replaceText("hb_h") + ReplaceLetterUtils.replaceText("hb_b") + "自动" + ReplaceLetterUtils.replaceText("dz_d") + ReplaceLetterUtils.replaceText("dz_z")
@@ -103,16 +103,16 @@ object Recharge2NewerDoubleDialog {
             if (isDouble) {
                 // Closing in double mode only dismisses. Closing the final dialog also triggers
                 // the award ad.
-                window.cancel()
+                dialog.cancel()
             } else {
-                window.cancel()
+                dialog.cancel()
                 playCpAd(context)
             }
         }
         ll_double.setOnClickListener {
             if (isDouble) {
                 //执行翻倍领取入口
-                var isAdShow = false
+                var reward = false
                 var mAdListener: RewardVideoHelper.Listener? = null
                 mAdListener = object : RewardVideoHelper.Listener {
                     // Every terminal callback drops the loading dialog shown before the load, so
@@ -127,7 +127,7 @@ object Recharge2NewerDoubleDialog {
 
                     override fun onAdClose(ecpm: String) {
                         LoadingDialog.cancel()
-                        if (isAdShow) {
+                        if (reward) {
                             //翻倍领取奖励
                             val params = RetrofitManager.getInstance().getParams(null)
                             val body: RequestBody = RequestBody.create(
@@ -147,7 +147,7 @@ object Recharge2NewerDoubleDialog {
                                         // The doubled amount comes from the server. The dialog
                                         // reopens with isDouble false, so it cannot be doubled
                                         // again and now leads to withdraw.
-                                        window.cancel()
+                                        dialog.cancel()
                                         show(context, false, amount)
                                     }
                                 })
@@ -161,7 +161,7 @@ object Recharge2NewerDoubleDialog {
                     // The last value wins. A later false callback would block the doubling
                     // request.
                     override fun onReward(isReward: Boolean) {
-                        isAdShow = isReward
+                        reward = isReward
                     }
 
                     // Loading failed and no reward was given. The dialog stays open so the user
@@ -177,29 +177,29 @@ object Recharge2NewerDoubleDialog {
 
             } else {
                 //执行提现入口
-                window.cancel()
+                dialog.cancel()
                 RouterHelper.navigate("/moduleWithdraw/WithdrawActivity")
             }
         }
 
         // Not cancelable by back or outside touch. Only the close button or the action row
         // dismisses it.
-        window.setCanceledOnTouchOutside(false)
-        window.setCancelable(false)
-        window.setView(p)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setView(view)
         // The layout is set before show() so the dialog spans the full width with content height.
-        if (window.window != null) {
-            window.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (dialog.window != null) {
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        window.show()
+        dialog.show()
     }
 
     /**
      * Loads the award ad. No callback does anything, so its outcome never affects this dialog.
      */
     private fun playCpAd(mContext: Context) {
-        val mAddCoin = AwardUserLoader()
-        mAddCoin.load(
+        val loader = AwardUserLoader()
+        loader.load(
             mContext,
             object : AwardUserLoader.Listener {
                 override fun onAdShow() {

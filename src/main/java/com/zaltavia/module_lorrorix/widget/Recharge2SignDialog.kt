@@ -88,11 +88,11 @@ object Recharge2SignDialog {
         }
     }
 
-    fun mAliAuth(mContext: Activity?,authInfo: String?){
+    fun aliAuth(activity: Activity?,authInfo: String?){
 
         val authRunnable =
             Runnable {
-                val authTask = AuthTask(mContext)
+                val authTask = AuthTask(activity)
                 val result: MutableMap<String, String> = authTask.authV2(authInfo, true)
                 val msg = Message()
                 msg.what = 2
@@ -167,7 +167,7 @@ object Recharge2SignDialog {
                 ResponseSubscriber<RespDTO<BusDataDTO<ZfbAuthData>>>() {
                 override fun onNext(t: RespDTO<BusDataDTO<ZfbAuthData>>) {
                     val busData = t.data.busData
-                    mAliAuth(context as Activity,busData.auth_info)
+                    aliAuth(context as Activity,busData.auth_info)
                 }
             })
     }

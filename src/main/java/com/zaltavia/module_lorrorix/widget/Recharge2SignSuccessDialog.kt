@@ -33,17 +33,17 @@ object Recharge2SignSuccessDialog {
         context: Context,
     ) {
         val dialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
-        val p = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_sign_success, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_sign_success, null)
 
-        val iv_close = p.findViewById<ImageView>(R.id.iv_close)
-        val tv_watch = p.findViewById<TextView>(R.id.tv_watch)
+        val iv_close = view.findViewById<ImageView>(R.id.iv_close)
+        val tv_watch = view.findViewById<TextView>(R.id.tv_watch)
 
         // banner广告容器
-        val fl_ad = p.findViewById<FrameLayout>(R.id.fl)
-        val fl_banner = p.findViewById<FrameLayout>(R.id.fl_banner)
-        val svgImageView = p.findViewById<SVGAImageView>(R.id.svg)
+        val fl_ad = view.findViewById<FrameLayout>(R.id.fl)
+        val fl_banner = view.findViewById<FrameLayout>(R.id.fl_banner)
+        val svgImageView = view.findViewById<SVGAImageView>(R.id.svg)
 
-        val tv_dk = p.findViewById<TextView>(R.id.tv_dk)
+        val tv_dk = view.findViewById<TextView>(R.id.tv_dk)
         tv_dk.text = "已" + ReplaceLetterUtils.replaceText("dk_d") + ReplaceLetterUtils.replaceText("dk_k") + "至" + ReplaceLetterUtils.replaceText("zf_z") + ReplaceLetterUtils.replaceText("zf_f") + "宝" + ReplaceLetterUtils.replaceText("zh_z") + ReplaceLetterUtils.replaceText("zh_h") + "~"
 
         // 加载广告，并处理 svg 边框
@@ -61,7 +61,7 @@ object Recharge2SignSuccessDialog {
         // Back and outside touch are ignored, so the user must use one of the two buttons.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.setView(p)
+        dialog.setView(view)
         // The layout is set before show() so the dialog spans the full width with content height.
         if (dialog.window != null) {
             dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -70,8 +70,8 @@ object Recharge2SignSuccessDialog {
     }
 
     private fun playCpAd(mContext: Context) {
-        val mAddCoin = AwardUserLoader()
-        mAddCoin.load(
+        val loader = AwardUserLoader()
+        loader.load(
             mContext,
             object : AwardUserLoader.Listener {
                 override fun onAdShow() {

@@ -25,16 +25,16 @@ object Recharge2TipsDialog {
     @SuppressLint("SetTextI18n")
     fun show(context: Context) {
         val dialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_tips, null)
-        val tvKnow = inflate.findViewById<TextView>(R.id.tv_know)
-        val tvTx = inflate.findViewById<TextView>(R.id.tv_tx)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main2_tips, null)
+        val tvKnow = view.findViewById<TextView>(R.id.tv_know)
+        val tvTx = view.findViewById<TextView>(R.id.tv_tx)
 
-        val flSvg = inflate.findViewById<FrameLayout>(R.id.fl)
-        val flBanner = inflate.findViewById<FrameLayout>(R.id.fl_banner)
-        val svg = inflate.findViewById<SVGAImageView>(R.id.svg)
-        val tvJb1 = inflate.findViewById<TextView>(R.id.tv_jb1)
-        val tvJb2 = inflate.findViewById<TextView>(R.id.tv_jb2)
-        val tvJb3 = inflate.findViewById<TextView>(R.id.tv_jb3)
+        val flSvg = view.findViewById<FrameLayout>(R.id.fl)
+        val flBanner = view.findViewById<FrameLayout>(R.id.fl_banner)
+        val svg = view.findViewById<SVGAImageView>(R.id.svg)
+        val tvJb1 = view.findViewById<TextView>(R.id.tv_jb1)
+        val tvJb2 = view.findViewById<TextView>(R.id.tv_jb2)
+        val tvJb3 = view.findViewById<TextView>(R.id.tv_jb3)
         tvTx.text = ReplaceLetterUtils.replaceText("jl_j") + ReplaceLetterUtils.replaceText("jl_l") + "，轻松" + ReplaceLetterUtils.replaceText("tx_t") + ReplaceLetterUtils.replaceText("tx_x") + "！"
         tvJb1.text = "充电赚" + ReplaceLetterUtils.replaceText("jb_j") + ReplaceLetterUtils.replaceText("jb_b")
         tvJb2.text = "开始赚" + ReplaceLetterUtils.replaceText("jb_j") + ReplaceLetterUtils.replaceText("jb_b") + "哟,"
@@ -49,7 +49,7 @@ object Recharge2TipsDialog {
         // With both flags off, tapping tv_know is the only way to close this dialog.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.setView(inflate)
+        dialog.setView(view)
         // Width fills the screen and height follows the content.
         dialog.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,

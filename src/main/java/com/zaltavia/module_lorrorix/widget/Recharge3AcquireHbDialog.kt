@@ -31,16 +31,16 @@ object Recharge3AcquireHbDialog {
     fun show(context: Context, amount: String, listener: ClickListener) {
         var disposable: Disposable? = null
         val dialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main3_acquire_hb, null)
-        val tvAmount = inflate.findViewById<TextView>(R.id.tv_amount)
-        val ivClose = inflate.findViewById<ImageView>(R.id.iv_close)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_main3_acquire_hb, null)
+        val tvAmount = view.findViewById<TextView>(R.id.tv_amount)
+        val ivClose = view.findViewById<ImageView>(R.id.iv_close)
 
 
-        val flSvg = inflate.findViewById<FrameLayout>(R.id.fl)
-        val flBanner = inflate.findViewById<FrameLayout>(R.id.fl_banner)
-        val svg = inflate.findViewById<SVGAImageView>(R.id.svg)
-        val flCountDown = inflate.findViewById<FrameLayout>(R.id.fl_count_down)
-        val tvCountDown = inflate.findViewById<TextView>(R.id.tv_count_down)
+        val flSvg = view.findViewById<FrameLayout>(R.id.fl)
+        val flBanner = view.findViewById<FrameLayout>(R.id.fl_banner)
+        val svg = view.findViewById<SVGAImageView>(R.id.svg)
+        val flCountDown = view.findViewById<FrameLayout>(R.id.fl_count_down)
+        val tvCountDown = view.findViewById<TextView>(R.id.tv_count_down)
 
         tvAmount.text = amount
         showGromoreExpress(context, flBanner, flSvg, svg)
@@ -106,7 +106,7 @@ object Recharge3AcquireHbDialog {
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.setView(inflate)
+        dialog.setView(view)
         dialog.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT

@@ -40,52 +40,52 @@ object ZbTtzDialog {
         // Inflated with a null parent, so the root element's own layout_ attributes have no parent
         // to apply to. The width and height come from the window.setLayout call at the end
         // instead.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_zb_ttz, null)
-        val ivClose = inflate.findViewById<ImageView>(R.id.iv_close)
-        val tvAllAmount = inflate.findViewById<TextView>(R.id.tv_all_amount)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_zb_ttz, null)
+        val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+        val tvAllAmount = view.findViewById<TextView>(R.id.tv_all_amount)
         // Row views are numbered 1 to 6, and row n is bound to data[n - 1]. All six rows are
         // looked up whatever the list size; the size check below decides which ones get content.
-        var ll1 = inflate.findViewById<LinearLayout>(R.id.ll1)
-        var ivRecommend1 = inflate.findViewById<ImageView>(R.id.iv_recommend1)
-        var tvRecommendTitle1 = inflate.findViewById<TextView>(R.id.tv_recommend_title1)
-        var tvRecommendResidue1 = inflate.findViewById<TextView>(R.id.tv_recommend_residue1)
-        var tvRecommendPrice1 = inflate.findViewById<TextView>(R.id.tv_recommend_price1)
-        var tvGoTask1 = inflate.findViewById<TextView>(R.id.tv_go_task1)
+        var ll1 = view.findViewById<LinearLayout>(R.id.ll1)
+        var ivRecommend1 = view.findViewById<ImageView>(R.id.iv_recommend1)
+        var tvRecommendTitle1 = view.findViewById<TextView>(R.id.tv_recommend_title1)
+        var tvRecommendResidue1 = view.findViewById<TextView>(R.id.tv_recommend_residue1)
+        var tvRecommendPrice1 = view.findViewById<TextView>(R.id.tv_recommend_price1)
+        var tvGoTask1 = view.findViewById<TextView>(R.id.tv_go_task1)
 
-        var ll2 = inflate.findViewById<LinearLayout>(R.id.ll2)
-        var ivRecommend2 = inflate.findViewById<ImageView>(R.id.iv_recommend2)
-        var tvRecommendTitle2 = inflate.findViewById<TextView>(R.id.tv_recommend_title2)
-        var tvRecommendResidue2 = inflate.findViewById<TextView>(R.id.tv_recommend_residue2)
-        var tvRecommendPrice2 = inflate.findViewById<TextView>(R.id.tv_recommend_price2)
-        var tvGoTask2 = inflate.findViewById<TextView>(R.id.tv_go_task2)
+        var ll2 = view.findViewById<LinearLayout>(R.id.ll2)
+        var ivRecommend2 = view.findViewById<ImageView>(R.id.iv_recommend2)
+        var tvRecommendTitle2 = view.findViewById<TextView>(R.id.tv_recommend_title2)
+        var tvRecommendResidue2 = view.findViewById<TextView>(R.id.tv_recommend_residue2)
+        var tvRecommendPrice2 = view.findViewById<TextView>(R.id.tv_recommend_price2)
+        var tvGoTask2 = view.findViewById<TextView>(R.id.tv_go_task2)
 
-        var ll3 = inflate.findViewById<LinearLayout>(R.id.ll3)
-        var ivRecommend3 = inflate.findViewById<ImageView>(R.id.iv_recommend3)
-        var tvRecommendTitle3 = inflate.findViewById<TextView>(R.id.tv_recommend_title3)
-        var tvRecommendResidue3 = inflate.findViewById<TextView>(R.id.tv_recommend_residue3)
-        var tvRecommendPrice3 = inflate.findViewById<TextView>(R.id.tv_recommend_price3)
-        var tvGoTask3 = inflate.findViewById<TextView>(R.id.tv_go_task3)
+        var ll3 = view.findViewById<LinearLayout>(R.id.ll3)
+        var ivRecommend3 = view.findViewById<ImageView>(R.id.iv_recommend3)
+        var tvRecommendTitle3 = view.findViewById<TextView>(R.id.tv_recommend_title3)
+        var tvRecommendResidue3 = view.findViewById<TextView>(R.id.tv_recommend_residue3)
+        var tvRecommendPrice3 = view.findViewById<TextView>(R.id.tv_recommend_price3)
+        var tvGoTask3 = view.findViewById<TextView>(R.id.tv_go_task3)
 
-        var ll4 = inflate.findViewById<LinearLayout>(R.id.ll4)
-        var ivRecommend4 = inflate.findViewById<ImageView>(R.id.iv_recommend4)
-        var tvRecommendTitle4 = inflate.findViewById<TextView>(R.id.tv_recommend_title4)
-        var tvRecommendResidue4 = inflate.findViewById<TextView>(R.id.tv_recommend_residue4)
-        var tvRecommendPrice4 = inflate.findViewById<TextView>(R.id.tv_recommend_price4)
-        var tvGoTask4 = inflate.findViewById<TextView>(R.id.tv_go_task4)
+        var ll4 = view.findViewById<LinearLayout>(R.id.ll4)
+        var ivRecommend4 = view.findViewById<ImageView>(R.id.iv_recommend4)
+        var tvRecommendTitle4 = view.findViewById<TextView>(R.id.tv_recommend_title4)
+        var tvRecommendResidue4 = view.findViewById<TextView>(R.id.tv_recommend_residue4)
+        var tvRecommendPrice4 = view.findViewById<TextView>(R.id.tv_recommend_price4)
+        var tvGoTask4 = view.findViewById<TextView>(R.id.tv_go_task4)
 
-        var ll5 = inflate.findViewById<LinearLayout>(R.id.ll5)
-        var ivRecommend5 = inflate.findViewById<ImageView>(R.id.iv_recommend5)
-        var tvRecommendTitle5 = inflate.findViewById<TextView>(R.id.tv_recommend_title5)
-        var tvRecommendResidue5 = inflate.findViewById<TextView>(R.id.tv_recommend_residue5)
-        var tvRecommendPrice5 = inflate.findViewById<TextView>(R.id.tv_recommend_price5)
-        var tvGoTask5 = inflate.findViewById<TextView>(R.id.tv_go_task5)
+        var ll5 = view.findViewById<LinearLayout>(R.id.ll5)
+        var ivRecommend5 = view.findViewById<ImageView>(R.id.iv_recommend5)
+        var tvRecommendTitle5 = view.findViewById<TextView>(R.id.tv_recommend_title5)
+        var tvRecommendResidue5 = view.findViewById<TextView>(R.id.tv_recommend_residue5)
+        var tvRecommendPrice5 = view.findViewById<TextView>(R.id.tv_recommend_price5)
+        var tvGoTask5 = view.findViewById<TextView>(R.id.tv_go_task5)
 
-        var ll6 = inflate.findViewById<LinearLayout>(R.id.ll6)
-        var ivRecommend6 = inflate.findViewById<ImageView>(R.id.iv_recommend6)
-        var tvRecommendTitle6 = inflate.findViewById<TextView>(R.id.tv_recommend_title6)
-        var tvRecommendResidue6 = inflate.findViewById<TextView>(R.id.tv_recommend_residue6)
-        var tvRecommendPrice6 = inflate.findViewById<TextView>(R.id.tv_recommend_price6)
-        var tvGoTask6 = inflate.findViewById<TextView>(R.id.tv_go_task6)
+        var ll6 = view.findViewById<LinearLayout>(R.id.ll6)
+        var ivRecommend6 = view.findViewById<ImageView>(R.id.iv_recommend6)
+        var tvRecommendTitle6 = view.findViewById<TextView>(R.id.tv_recommend_title6)
+        var tvRecommendResidue6 = view.findViewById<TextView>(R.id.tv_recommend_residue6)
+        var tvRecommendPrice6 = view.findViewById<TextView>(R.id.tv_recommend_price6)
+        var tvGoTask6 = view.findViewById<TextView>(R.id.tv_go_task6)
 
         var allAmount=0.0
         for (item in data){
@@ -695,7 +695,7 @@ object ZbTtzDialog {
         dialog.setCancelable(true)
         // The view is attached before show(), since the dialog only installs its content when
         // shown.
-        dialog.setView(inflate)
+        dialog.setView(view)
         val window = dialog.window
         if (window != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the screen width and
