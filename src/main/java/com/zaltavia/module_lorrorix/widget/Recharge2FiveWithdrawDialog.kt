@@ -47,7 +47,7 @@ object Recharge2FiveWithdrawDialog {
     @SuppressLint("SetTextI18n")
     fun show(context: Context) {
         val builder = AlertDialog.Builder(context, R.style.AccountDialogStyle)
-        val builderQD = builder.create()
+        val dialog = builder.create()
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_recharge_main2_five_withdraw, null)
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
@@ -68,18 +68,18 @@ object Recharge2FiveWithdrawDialog {
         iv_close.setOnClickListener {
             // Closing plays the ad right after dismissing the dialog, and nothing waits on the
             // ad's result.
-            builderQD.cancel()
+            dialog.cancel()
             playCpAd(context)
         }
         fl_open.setOnClickListener {
             // A fresh flag is made for each tap, so a reward from an earlier video never counts
             // for a later one.
-            var isDeed = false
+            var reward = false
             // The loading dialog stays up until the video shows, completes, fails or closes.
             LoadingDialog.show(context)
             RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
                 override fun onReward(isReward: Boolean) {
-                    isDeed = isReward
+                    reward = isReward
                 }
 
                 override fun onAdShow() {
@@ -95,9 +95,9 @@ object Recharge2FiveWithdrawDialog {
 
                 override fun onAdClose(ecpm: String) {
                     // The dialog is dismissed on video close whether or not the reward was earned.
-                    builderQD.cancel()
+                    dialog.cancel()
                     LoadingDialog.cancel()
-                    if (isDeed) {
+                    if (reward) {
                         // The same params string is sent as the JSON body and signed. The
                         // signature is the MD5 of params followed by its length, so a 12-character
                         // params string is hashed as params + "12".
@@ -151,16 +151,16 @@ object Recharge2FiveWithdrawDialog {
         }
         // Back and outside taps cannot dismiss the dialog, so only the close button or the end of
         // the video closes it.
-        builderQD!!.setCanceledOnTouchOutside(false)
-        builderQD!!.setCancelable(false)
-        builderQD!!.setView(view)
-        val window = builderQD!!.window
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setView(view)
+        val window = dialog.window
         // Full width and content height for the dialog window.
         window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        builderQD!!.show()
+        dialog.show()
 
     }
 

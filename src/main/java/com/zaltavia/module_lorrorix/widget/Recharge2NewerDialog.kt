@@ -33,7 +33,7 @@ object Recharge2NewerDialog {
      */
     fun show(context: Context, amount: String) {
         val builder = AlertDialog.Builder(context, R.style.AccountDialogStyle)
-        val builderQD = builder.create()
+        val dialog = builder.create()
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_recharge_main2_newer, null)
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
@@ -43,26 +43,26 @@ object Recharge2NewerDialog {
         val svg = view.findViewById<SVGAImageView>(R.id.svg)
         showGromoreExpress(context, fl_banner, fl, svg)
         iv_close.setOnClickListener {
-            builderQD.cancel()
+            dialog.cancel()
             playCpAd(context)
         }
         iv_open.setOnClickListener {
             // Opening plays the ad and shows the next dialog at once. The next dialog does not
             // wait for the ad to finish or fail.
-            builderQD.cancel()
+            dialog.cancel()
             playCpAd(context)
             Recharge2NewerDoubleDialog.show(context, true, amount)
         }
         // Back and outside taps cannot dismiss the dialog, so only the two buttons close it.
-        builderQD!!.setCanceledOnTouchOutside(false)
-        builderQD!!.setCancelable(false)
-        builderQD!!.setView(view)
-        val window = builderQD!!.window
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setView(view)
+        val window = dialog.window
         window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        builderQD!!.show()
+        dialog.show()
 
     }
 
