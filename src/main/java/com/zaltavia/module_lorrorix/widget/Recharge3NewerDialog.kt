@@ -61,20 +61,20 @@ object Recharge3NewerDialog {
             disposable!!.dispose()
 
         // Counts down 3 seconds, then plays the reward video automatically
-        var ii = 0
+        var count = 0
         // The first tick arrives 1 s after subscribing. Ticks 1 to 3 update the label, and tick 4
         // (about 4 s after showing) starts the video.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer { l ->
-                ii++
+                count++
 
-                if (ii == 1) {
+                if (count == 1) {
                     tvCountDown.text = "3s自动领取"
-                } else if (ii == 2) {
+                } else if (count == 2) {
                     tvCountDown.text = "2s自动领取"
-                } else if (ii == 3) {
+                } else if (count == 3) {
                     tvCountDown.text = "1s自动领取"
                 } else {
                     // Disposing on tick 4 stops later ticks, so the timer calls playVideo at most
@@ -144,10 +144,10 @@ object Recharge3NewerDialog {
         isPlay = true
         // This is reset for each playback. onReward decides it, and onAdClose acts on it.
         var isAward = false
-        com.zaltavia.view.dialog.LoadingDialog.show(context)
+        LoadingDialog.show(context)
         RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             override fun onAdShow() {
-                com.zaltavia.view.dialog.LoadingDialog.cancel()
+                LoadingDialog.cancel()
             }
 
             override fun onAdVideoBarClick() {
@@ -155,7 +155,7 @@ object Recharge3NewerDialog {
 
             override fun onAdClose(ecpm: String) {
                 isPlay = false
-                com.zaltavia.view.dialog.LoadingDialog.cancel()
+                LoadingDialog.cancel()
                 // Without a reward the dialog stays open so the user can retry.
                 if (isAward) {
                     alertDialog.cancel()
@@ -174,7 +174,7 @@ object Recharge3NewerDialog {
 
             override fun onError() {
                 isPlay = false
-                com.zaltavia.view.dialog.LoadingDialog.cancel()
+                LoadingDialog.cancel()
                 ToastUtil.showToast("视频加载失败，请稍后再试")
             }
 
