@@ -71,16 +71,15 @@ object Wifi1NewerAcquireDialog {
                             val params =
                                 RetrofitManager.getInstance().getParams(AnswerAwardByGReq(1 , 1 ,  ecpm.toDouble().toInt(), event_id, token))
                             val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-                            val post =
-                                RetrofitManager.getInstance()
-                                    .getmRetrofit()
-                                    .create(CommonService::class.java)
-                                    .getWifiVideo(MD5Coder.encode(params + params.length), body)
-                            post.compose(RxAdapter.schedulersTransformer())
+                            RetrofitManager.getInstance()
+                                .getmRetrofit()
+                                .create(CommonService::class.java)
+                                .getWifiVideo(MD5Coder.encode(params + params.length), body)
+                                .compose(RxAdapter.schedulersTransformer())
                                 .compose(RxAdapter.exceptionTransformer())
                                 .subscribe(object : BaseObserver<RespDTO<BusDataDTO<WifiVideoData>>>() {
-                                    override fun onNext(data: RespDTO<BusDataDTO<WifiVideoData>>) {
-                                        Wifi1NewerAcquireResultDialog.show(context, data.data.busData)
+                                    override fun onNext(t: RespDTO<BusDataDTO<WifiVideoData>>) {
+                                        Wifi1NewerAcquireResultDialog.show(context, t.data.busData)
                                     }
                                 })
                         } else {
