@@ -38,7 +38,6 @@ import kotlinx.android.synthetic.main.fragment_zb_main_new.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import android.view.View.OnClickListener
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.info.reader.ChannelInfoReader
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -229,14 +228,14 @@ class ZbMainNewFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         adapter.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
         // These are inflated against mRecyclerView so their root layout params resolve; the
         // header goes on top of the list and the cards into its ll_mdr strip below.
-        view_head = layoutInflater.inflate(R.layout.head_zb_main_new, mRecyclerView as ViewGroup, false)
-        fudaiView = layoutInflater.inflate(R.layout.view_mdr_fudai, mRecyclerView as ViewGroup, false)
-        dayRewardView = layoutInflater.inflate(R.layout.view_mdr_dayreward, mRecyclerView as ViewGroup, false)
-        flttzView = layoutInflater.inflate(R.layout.view_mdr_flttz, mRecyclerView as ViewGroup, false)
-        tgjjView = layoutInflater.inflate(R.layout.view_mdr_tgjj, mRecyclerView as ViewGroup, false)
-        rwcbView = layoutInflater.inflate(R.layout.view_mdr_rwcb, mRecyclerView as ViewGroup, false)
-        yqhyView = layoutInflater.inflate(R.layout.view_mdr_yqhy, mRecyclerView as ViewGroup, false)
-        zqjcView = layoutInflater.inflate(R.layout.view_mdr_zqjc, mRecyclerView as ViewGroup, false)
+        view_head = layoutInflater.inflate(R.layout.head_zb_main_new, mRecyclerView, false)
+        fudaiView = layoutInflater.inflate(R.layout.view_mdr_fudai, mRecyclerView, false)
+        dayRewardView = layoutInflater.inflate(R.layout.view_mdr_dayreward, mRecyclerView, false)
+        flttzView = layoutInflater.inflate(R.layout.view_mdr_flttz, mRecyclerView, false)
+        tgjjView = layoutInflater.inflate(R.layout.view_mdr_tgjj, mRecyclerView, false)
+        rwcbView = layoutInflater.inflate(R.layout.view_mdr_rwcb, mRecyclerView, false)
+        yqhyView = layoutInflater.inflate(R.layout.view_mdr_yqhy, mRecyclerView, false)
+        zqjcView = layoutInflater.inflate(R.layout.view_mdr_zqjc, mRecyclerView, false)
 
         llOther = view_head.findViewById(R.id.ll_other)
         mdrScroll = view_head.findViewById(R.id.mdr_scroll)
