@@ -1,6 +1,6 @@
 package com.zaltavia.module_lorrorix.data
 
-// Answers and requests of app.lorrorix.api.TaskApi that the tree names only as types.
+// Answers and requests of app.lorrorix.api.TaskApi.
 
 class AuditAylData
 class AuditMoguData

@@ -8,7 +8,7 @@ import per.goweii.anylayer.Layer
 
 object PhoneStateDialog1ShowOnClick : Layer.OnClickListener {
     /**
-     * StateManager is notified first, then dialog.b() runs.
+     * StateManager is notified first, then dialog.dismiss() runs.
      */
     override fun onClick(dialog: Layer, view: View) {
         StateManager.getInstance().onPhoneStateDialogClick()
