@@ -65,18 +65,10 @@ public class WithdrawHostTest {
     }
 
     @Test
-    public void rewardVideoThenSuccessDialogTwo() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        rewardShowsTheSuccessDialogWhoseAcquireGoesHome(new WithdrawHostTwo(activity, "0.3"));
-    }
-
-    @Test
     public void aFailedVideoLetsTheNextOnePlay() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(AdStateManager.start());
         new LoadingDialogAdCallback(new WithdrawHost(activity, "1")).fail();
-        assertTrue(AdStateManager.start());
-        new LoadingDialogAdCallbackTwo(new WithdrawHostTwo(activity, "1")).fail();
         assertTrue(AdStateManager.start());
     }
 }

@@ -2,7 +2,7 @@ package withdraw.ad;
 
 import app.lorrorix.common.ad.AdLoader;
 
-public final class NoOpMaAdListenerTwo implements AdLoader.Callback {
+public final class NoOpMaAdListener implements AdLoader.Callback {
     @Override
     public void onAdClosed() {
     }

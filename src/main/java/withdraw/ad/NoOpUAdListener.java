@@ -2,7 +2,7 @@ package withdraw.ad;
 
 import ads.TurntableHelper;
 
-public final class NoOpUAdListenerTwo implements TurntableHelper.AdListener {
+public final class NoOpUAdListener implements TurntableHelper.AdListener {
     @Override
     public void fail() {
     }

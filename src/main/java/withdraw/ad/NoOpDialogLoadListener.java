@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
-public final class NoOpDialogLoadListenerTwo implements DialogNativeExpressManager.LoadListener {
+public final class NoOpDialogLoadListener implements DialogNativeExpressManager.LoadListener {
     @Override
     public void onLoad(@Nullable String erro) {
     }

@@ -1,10 +1,10 @@
 package withdraw.ad;
 
-import ads.TurntableHelper;
+import app.lorrorix.common.ad.AdLoader;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NoOpULoadListenerOne implements TurntableHelper.LoadListener {
+public final class NoOpMaLoadListener implements AdLoader.AdLoadCallback {
     @Override
     public void onLoad(@Nullable String erro) {
     }

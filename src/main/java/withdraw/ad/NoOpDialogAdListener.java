@@ -5,7 +5,7 @@ import com.zaltavia.module_ad.manager.DialogNativeExpressManager;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NoOpDialogAdListenerOne implements DialogNativeExpressManager.AdListener {
+public final class NoOpDialogAdListener implements DialogNativeExpressManager.AdListener {
     @Override
     public void fail() {
     }

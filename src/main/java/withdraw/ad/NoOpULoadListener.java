@@ -4,7 +4,7 @@ import ads.TurntableHelper;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NoOpULoadListenerTwo implements TurntableHelper.LoadListener {
+public final class NoOpULoadListener implements TurntableHelper.LoadListener {
     @Override
     public void onLoad(@Nullable String erro) {
     }
