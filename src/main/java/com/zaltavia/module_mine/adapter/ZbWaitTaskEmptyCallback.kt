@@ -2,7 +2,7 @@ package com.zaltavia.module_mine.adapter
 
 import com.zaltavia.module_mine.dialog.ConfirmDialog
 
-class ZbWaitTaskEmptyCallbackA internal constructor() : ConfirmDialog.OnConfirmListener {
+class ZbWaitTaskEmptyCallback internal constructor() : ConfirmDialog.OnConfirmListener {
     override fun onAccept() {
 
     }
