@@ -70,10 +70,10 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
     fun copyInvitationLink() {
         val mInvitationService =
             RetrofitManager.getInstance().getmRetrofit().create(InvitationService::class.java)
-        val requestBody = RetrofitManager.getInstance().getParams(null)
-        val map = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), requestBody)
-        val s = MD5Coder.encode(requestBody + requestBody.length)
-        mInvitationService.invitationContentNew(s, map)
+        val params = RetrofitManager.getInstance().getParams(null)
+        val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
+        val sign = MD5Coder.encode(params + params.length)
+        mInvitationService.invitationContentNew(sign, body)
             ?.compose(RxAdapter.schedulersTransformer())
             ?.compose(RxAdapter.exceptionTransformer())
             ?.subscribe(object : BaseObserver<RespDTO<InvitationContentNewData>>() {
@@ -92,10 +92,10 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
     private fun getInvitationContent(shareType: SHARE_MEDIA) {
         val mInvitationService =
             RetrofitManager.getInstance().getmRetrofit().create(InvitationService::class.java)
-        val requestBody = RetrofitManager.getInstance().getParams(null)
-        val map = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), requestBody)
-        val s = MD5Coder.encode(requestBody + requestBody.length)
-        mInvitationService.invitationContent(s, map)?.compose(RxAdapter.schedulersTransformer())
+        val params = RetrofitManager.getInstance().getParams(null)
+        val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
+        val sign = MD5Coder.encode(params + params.length)
+        mInvitationService.invitationContent(sign, body)?.compose(RxAdapter.schedulersTransformer())
             ?.compose(RxAdapter.exceptionTransformer())?.subscribe(object :
                 BaseObserver<RespDTO<InvitationContentData>>() {
 
@@ -118,10 +118,10 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
     private fun getInvitationContent1(shareType: SHARE_MEDIA) {
         val mInvitationService =
             RetrofitManager.getInstance().getmRetrofit().create(InvitationService::class.java)
-        val requestBody = RetrofitManager.getInstance().getParams(null)
-        val map = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), requestBody)
-        val s = MD5Coder.encode(requestBody + requestBody.length)
-        mInvitationService.invitationContentNew(s, map)?.compose(RxAdapter.schedulersTransformer())
+        val params = RetrofitManager.getInstance().getParams(null)
+        val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
+        val sign = MD5Coder.encode(params + params.length)
+        mInvitationService.invitationContentNew(sign, body)?.compose(RxAdapter.schedulersTransformer())
             ?.compose(RxAdapter.exceptionTransformer())?.subscribe(object :
                 BaseObserver<RespDTO<InvitationContentNewData>>() {
 
@@ -144,10 +144,10 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
     fun getShareInfo(isShow: Boolean, shareType: SHARE_MEDIA = SHARE_MEDIA.WEIXIN) {
         val mInvitationService =
             RetrofitManager.getInstance().getmRetrofit().create(InvitationService::class.java)
-        val requestBody = RetrofitManager.getInstance().getParams(null)
-        val map = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), requestBody)
-        val s = MD5Coder.encode(requestBody + requestBody.length)
-        mInvitationService.shareInfo(s, map)?.compose(RxAdapter.schedulersTransformer())
+        val params = RetrofitManager.getInstance().getParams(null)
+        val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
+        val sign = MD5Coder.encode(params + params.length)
+        mInvitationService.shareInfo(sign, body)?.compose(RxAdapter.schedulersTransformer())
             ?.compose(RxAdapter.exceptionTransformer())?.subscribe(object :
                 BaseObserver<RespDTO<ShareContentData>>() {
 
@@ -254,17 +254,17 @@ class InvitationWebContrl(private val context: Context?, val webView: X5WebView?
                     val headImgUrl = map.get("profile_image_url")
                     val gender = if (map.get("gender") == "男") 1 else 2
                     val unionId = map.get("unionid")
-                    val requestBody = RetrofitManager.getInstance()
+                    val params = RetrofitManager.getInstance()
                         .getParams(BindWechatCodeReq(openId, nickname, headImgUrl, gender, unionId))
-                    val map = RequestBody.create(
+                    val body = RequestBody.create(
                         MediaType.get(RetrofitManager.JsonMediaType),
-                        requestBody
+                        params
                     )
-                    val s =
-                        MD5Coder.encode(requestBody + requestBody.length)
+                    val sign =
+                        MD5Coder.encode(params + params.length)
 
                     RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
-                        .bindWxCode(s, map)
+                        .bindWxCode(sign, body)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(object : BaseObserver<RespDTO<BusDataDTO<BindWechatCodeData>>>() {
