@@ -239,7 +239,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     }
 
     fun openFaceToFaceDialog(imageUrl: String) {
-        InvitationFaceShareDialog.show(context as Activity, "$imageUrl", object : InvitationFaceShareDialog.OnShareClickListener {
+        InvitationFaceShareDialog.show(context as Activity, imageUrl, object : InvitationFaceShareDialog.OnShareClickListener {
             override fun onShareWechat() {
                 getInvitationContent(SHARE_MEDIA.WEIXIN)
             }
@@ -267,7 +267,7 @@ class CommonWebContrl(private val context: Context?, webView: X5WebView?) {
     }
 
     fun openFaceToFaceDialog1(imageUrl: String) {
-        InvitationFaceShareDialog.show(context as Activity, "$imageUrl", object : InvitationFaceShareDialog.OnShareClickListener {
+        InvitationFaceShareDialog.show(context as Activity, imageUrl, object : InvitationFaceShareDialog.OnShareClickListener {
             override fun onShareWechat() {
                 getInvitationContent1(SHARE_MEDIA.WEIXIN)
             }
