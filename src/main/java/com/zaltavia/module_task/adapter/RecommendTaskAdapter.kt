@@ -1,7 +1,6 @@
 package com.zaltavia.module_task.adapter
 
 import android.annotation.SuppressLint
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,12 +30,12 @@ class RecommendTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Recommend>, mVi
         viewModel = mViewModel
     }
 
-    override fun convert(holder: BaseViewHolder, o: Any) {
-        bindRecommendItem(holder, o as TaskCenterInfoNewData.Recommend)
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        bindRecommendItem(holder, item as TaskCenterInfoNewData.Recommend)
     }
 
     @SuppressLint("SetTextI18n")
-    protected fun bindRecommendItem(holder: BaseViewHolder, b: TaskCenterInfoNewData.Recommend) {
+    protected fun bindRecommendItem(holder: BaseViewHolder, recommend: TaskCenterInfoNewData.Recommend) {
         val ivTaskIcon = holder.getView<ImageView>(R.id.iv_recommend_task_icon)
         val ivTaskBalanceOrCoin = holder.getView<ImageView>(R.id.iv_recommend_task_unit)
         val tvTaskTitle = holder.getView<TextView>(R.id.tv_recommend_task_title)
@@ -44,30 +43,30 @@ class RecommendTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Recommend>, mVi
         val llRecommendTask = holder.getView<LinearLayout>(R.id.ll_recommend_task)
         val tvRecommendTaskComplete = holder.getView<TextView>(R.id.tv_recommend_task_complete)
 
-        Glide.with(ivTaskIcon as View)
-            .load("http://img-upload.example/" + b?.img)
+        Glide.with(ivTaskIcon)
+            .load("http://img-upload.example/" + recommend?.img)
             .into(ivTaskIcon)
 
-        tvTaskTitle?.text = b?.name
+        tvTaskTitle?.text = recommend?.name
 
-        if (b.is_coin == 1) {
-            Glide.with(ivTaskBalanceOrCoin as View)
+        if (recommend.is_coin == 1) {
+            Glide.with(ivTaskBalanceOrCoin)
                 .load(R.drawable.dialog_acquire_coins_coin)
                 .into(ivTaskBalanceOrCoin)
         } else {
-            Glide.with(ivTaskBalanceOrCoin as View)
+            Glide.with(ivTaskBalanceOrCoin)
                 .load(R.drawable.dialog_acquire_coins_balance)
                 .into(ivTaskBalanceOrCoin)
         }
 
-        tvTaskBalance?.text = "+" + b?.recommend_txt
-        if (b.has_complete) {
+        tvTaskBalance?.text = "+" + recommend?.recommend_txt
+        if (recommend.has_complete) {
             llRecommendTask.setBackgroundResource(R.drawable.shape_newer_task)
             tvRecommendTaskComplete?.text = "领奖励"
             llRecommendTask.setOnClickListener {
                 completeRecommendTask(
                     CompleteRecommendTaskDataReq(
-                        b.index
+                        recommend.index
                     )
                 )
             }
@@ -77,7 +76,7 @@ class RecommendTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Recommend>, mVi
 
             llRecommendTask.setOnClickListener(
                 TaskRecommendTaskJumpListener(
-                    b
+                    recommend
                 )
             )
         }
@@ -88,9 +87,9 @@ class RecommendTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Recommend>, mVi
         val body =
             RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
         // request signature: MD5 of the params followed by their length
-        val url = MD5Coder.encode(params + params.length)
+        val sign = MD5Coder.encode(params + params.length)
 
-        commonService.completeRecommendTask(url, body)
+        commonService.completeRecommendTask(sign, body)
             .compose(RxAdapter.schedulersTransformer<RespDTO<TaskCenterInfoNewData>>())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<Any>() {
