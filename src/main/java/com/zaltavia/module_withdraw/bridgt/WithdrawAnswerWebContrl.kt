@@ -329,7 +329,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun getZBUserId(): String {
-        return TokenManager.getZBUseID().toString()+""
+        return TokenManager.getZBUseID().toString()
     }
 
     @JavascriptInterface
@@ -355,7 +355,7 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
 
     @JavascriptInterface
     fun getUserId(): String {
-        return TokenManager.getUseID().toString() + ""
+        return TokenManager.getUseID().toString()
     }
 
     @JavascriptInterface
@@ -496,14 +496,14 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
     }
 
     private fun playVideo() {
-        var ref = false
+        var rewarded = false
         RewardVideoHelper.showVideo(context!!, object : RewardVideoHelper.Listener {
             override fun onReward(isReward: Boolean) {
-                ref = isReward
+                rewarded = isReward
             }
 
             override fun onAdClose(ecpmInfo: String) {
-                if (ref) {
+                if (rewarded) {
                     AdStatistics.reportReward("", 1)
                 }
                 LoadingDialog.cancel()
@@ -534,14 +534,14 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
     }
 
     private fun playVideo1() {
-        var ref = false
+        var rewarded = false
         RewardVideoHelper.showVideo(context!!, object : RewardVideoHelper.Listener {
             override fun onReward(isReward: Boolean) {
-                ref = isReward
+                rewarded = isReward
             }
 
             override fun onAdClose(ecpmInfo: String) {
-                if (ref) {
+                if (rewarded) {
                     AdStatistics.reportVideoReward()
                 }
                 LoadingDialog.cancel()
@@ -629,9 +629,9 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), json)
         val codeGen = json + json.length
         val codeMd5 = MD5Coder.encode(codeGen)
-        val bindWechatCodeApi =
+        val bubbleConfigApi =
             RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
-        bindWechatCodeApi.acquireBubbleConfig(codeMd5, body)
+        bubbleConfigApi.acquireBubbleConfig(codeMd5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<RespDTO<BusDataDTO<BubbleConfigData>>>() {
@@ -673,9 +673,9 @@ class WithdrawAnswerWebContrl(private val context: Context?, val webView: X5WebV
         val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), awardParams)
         val codeGen = awardParams + awardParams.length
         val codeMd5 = MD5Coder.encode(codeGen)
-        val completeBubbleAward =
+        val bubbleAwardApi =
             RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
-        completeBubbleAward.completeBubbleAward(codeMd5, body)
+        bubbleAwardApi.completeBubbleAward(codeMd5, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<RespDTO<WelfareResultInfoData>>() {
