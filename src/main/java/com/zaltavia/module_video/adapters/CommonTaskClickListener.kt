@@ -11,7 +11,7 @@ import com.zaltavia.module_common.router.JumpRouter
 internal class CommonTaskClickListener(private val common: TaskCenterInfoNewData.Common) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        JumpRouter.Companion.jump(common.jump_url)
+        JumpRouter.jump(common.jump_url)
     }
 
 }

@@ -11,7 +11,7 @@ import com.zaltavia.module_common.router.JumpRouter
 internal class RecommendTaskClickListener(private val recommend: TaskCenterInfoNewData.Recommend) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        JumpRouter.Companion.jump(recommend.jump_url)
+        JumpRouter.jump(recommend.jump_url)
     }
 
 }
