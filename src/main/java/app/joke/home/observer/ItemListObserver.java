@@ -7,7 +7,7 @@ import com.zaltavia.module_joke.fragment.HomeFragment;
 
 import java.util.List;
 
-public final class ItemListObserver<T> implements Observer<List<Item>> {
+public final class ItemListObserver implements Observer<List<Item>> {
     public final HomeFragment fragment;
 
     public ItemListObserver(HomeFragment fragment) {

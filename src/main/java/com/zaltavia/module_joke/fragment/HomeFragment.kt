@@ -28,7 +28,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initData() {
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
-        viewModel.items.observe(viewLifecycleOwner, ItemListObserver<Any>(this))
+        viewModel.items.observe(viewLifecycleOwner, ItemListObserver(this))
         LoadingDialog.show(requireContext())
         Thread(CrossTalkLoader(viewModel)).start()
     }
