@@ -1,7 +1,6 @@
 package ggl.fragment.listeners;
 
 import com.zaltavia.module_ggl.fragment.GglFragment;
-import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.utils.DoubleClick;
 import com.zaltavia.view.dialog.LoadingDialog;
 
@@ -44,13 +43,13 @@ public class AdLoadCallback implements AdLoader.Callback {
     @Override
     public void onRewardSuccess() {
         ToastUtil.showToast("", 1);
-        ((GglViewModel) GglFragment.viewModelForRewardSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
+        GglFragment.getViewModel(fragment).gameOver(fragment.gameData.getMultiple());
     }
 
     @Override
     public void onVideoSuccess() {
         ToastUtil.showToast("", 1);
-        ((GglViewModel) GglFragment.viewModelForVideoSuccess(fragment)).gameOver(fragment.gameData.getMultiple());
+        GglFragment.getViewModel(fragment).gameOver(fragment.gameData.getMultiple());
     }
 
     @Override
@@ -71,12 +70,12 @@ public class AdLoadCallback implements AdLoader.Callback {
     @Override
     public void onCsjSuccess() {
         ToastUtil.showToast("", 1);
-        ((GglViewModel) GglFragment.viewModelForCsj(fragment)).gameOver(fragment.gameData.getMultiple());
+        GglFragment.getViewModel(fragment).gameOver(fragment.gameData.getMultiple());
     }
 
     @Override
     public void onGdtSuccess() {
         ToastUtil.showToast("", 1);
-        ((GglViewModel) GglFragment.viewModelForGdt(fragment)).gameOver(fragment.gameData.getMultiple());
+        GglFragment.getViewModel(fragment).gameOver(fragment.gameData.getMultiple());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.zaltavia.module_ggl.fragment.GglFragment;
-import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.view.dialog.DoubleAccountNewDialog;
 import com.zaltavia.view.dialog.LoadingDialog;
 
@@ -47,7 +46,7 @@ public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccou
     @Override
     public void clickAcquire() {
         GglFragment.setDouble(this.fragment, false);
-        ((GglViewModel) GglFragment.viewModelForAcquire(this.fragment)).gameOver(1);
+        GglFragment.getViewModel(this.fragment).gameOver(1);
     }
 
     @Override

@@ -2,7 +2,6 @@ package ggl.fragment.listeners;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zaltavia.module_ggl.fragment.GglFragment;
-import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 
 public class FullScreenVideoCloseListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final FullScreenVideoLoadListener owner;
@@ -21,7 +20,7 @@ public class FullScreenVideoCloseListener implements TTFullScreenVideoAd.FullScr
 
     @Override
     public void onAdClose() {
-        ((GglViewModel) GglFragment.viewModelForAdClose(owner.fragment)).gameOver(1);
+        GglFragment.getViewModel(owner.fragment).gameOver(1);
     }
 
     @Override

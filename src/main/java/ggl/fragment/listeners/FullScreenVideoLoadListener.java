@@ -4,7 +4,6 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zaltavia.module_ggl.fragment.GglFragment;
-import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 
 import app.modules.common.util.manager.ActivityManager;
 
@@ -17,7 +16,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
 
     @Override
     public void onError(int code, String message) {
-        ((GglViewModel) GglFragment.viewModelForAdError(fragment)).gameOver(1);
+        GglFragment.getViewModel(fragment).gameOver(1);
     }
 
     @Override

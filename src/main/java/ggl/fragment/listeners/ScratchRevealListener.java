@@ -1,7 +1,6 @@
 package ggl.fragment.listeners;
 
 import com.zaltavia.module_ggl.fragment.GglFragment;
-import com.zaltavia.module_ggl.mvvm.viewmodel.GglViewModel;
 import com.zaltavia.module_ggl.view.NewScratchView;
 import com.zaltavia.utils.DoubleClick;
 import com.zaltavia.utils.ErrorRateUtils;
@@ -16,7 +15,7 @@ public class ScratchRevealListener implements NewScratchView.IRevealListener {
 
     @Override
     public void onRevealed(NewScratchView tv) {
-        GglFragment.setDouble(this.fragment, (Boolean) true);
+        GglFragment.setDouble(this.fragment, true);
         if (ErrorRateUtils.INSTANCE.isErrorClick(fragment.gameData.getError_rate())) {
             int result = (int) (Math.random() * 10.0) + 1;
             if (result <= 5) {
@@ -28,8 +27,8 @@ public class ScratchRevealListener implements NewScratchView.IRevealListener {
         } else {
             GglFragment.prepareReward(fragment);
             if (fragment.gameData.getMultiple() == 1) {
-                GglFragment.setDouble(this.fragment, (Boolean) true);
-                ((GglViewModel) GglFragment.viewModelForReveal(fragment)).gameOver(1);
+                GglFragment.setDouble(this.fragment, true);
+                GglFragment.getViewModel(fragment).gameOver(1);
             } else {
                 if (DoubleClick.isFastClick()) {
                     GglFragment.showDoubleDialog(this.fragment, fragment.getActivity(), fragment.gameData.is_coin(), fragment.gameData.getAmount(),

@@ -76,28 +76,7 @@ class GglFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun viewModelForAdClose(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForAdError(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForReveal(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForAcquire(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForRewardSuccess(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForVideoSuccess(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForCsj(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForGdt(fragment: GglFragment): GglViewModel = fragment.viewModel
+        fun getViewModel(fragment: GglFragment): GglViewModel = fragment.viewModel
 
         @JvmStatic
         fun setDouble(fragment: GglFragment, double: Boolean) {
