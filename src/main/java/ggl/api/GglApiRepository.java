@@ -19,18 +19,18 @@ import okhttp3.RequestBody;
 
 public class GglApiRepository extends BaseApiRepository {
 
-    public GglService service9;
+    public GglService service;
 
     public GglApiRepository(Application app) {
         super(app);
-        service9 = RetrofitManager.getInstance().create(GglService.class);
+        service = RetrofitManager.getInstance().create(GglService.class);
     }
 
     public Observable<RespDTO<GameOverResult>> submitGameOver(GameOverReq data) {
         String params = RetrofitManager.getInstance().getParams(data);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
-        return service9.gameOver(sign, body)
+        return service.gameOver(sign, body)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -39,7 +39,7 @@ public class GglApiRepository extends BaseApiRepository {
         String params = RetrofitManager.getInstance().getParams(null);
         RequestBody body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params);
         String sign = MD5Coder.encode(params + params.length());
-        return service9.gameValue(sign, body)
+        return service.gameValue(sign, body)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
