@@ -16,12 +16,12 @@ public class AccountDialogListener implements AccountDialog3_1.AccountDialog3_1L
 
     @Override
     public void showNativeExpress(
-            @NotNull FrameLayout multiple10_native_express,
-            @NotNull FrameLayout withdraw_native_express,
-            @NotNull FrameLayout payment_native_express,
-            @NotNull FrameLayout double_native_express
+            @NotNull FrameLayout fl_layout,
+            @NotNull FrameLayout fl_container,
+            @NotNull FrameLayout fl_layout_csj,
+            @NotNull FrameLayout fl_container_csj
     ) {
-        GglFragment.showNativeExpress(this.fragment, multiple10_native_express, withdraw_native_express, payment_native_express, double_native_express);
+        GglFragment.showNativeExpress(this.fragment, fl_layout, fl_container, fl_layout_csj, fl_container_csj);
     }
 
     @Override

@@ -12,23 +12,23 @@ import org.jetbrains.annotations.NotNull;
 public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccountNewDialogListener {
     public final GglFragment fragment;
     public final Context context;
-    public final int index;
+    public final int multiple;
 
-    public DoubleAccountListener(GglFragment fragment, Context context, int index) {
+    public DoubleAccountListener(GglFragment fragment, Context context, int multiple) {
         this.fragment = fragment;
         this.context = context;
-        this.index = index;
+        this.multiple = multiple;
     }
 
     @Override
     public void showNativeExpress(
-            @NotNull FrameLayout withdraw_native_express,
-            @NotNull FrameLayout payment_native_express,
-            @NotNull FrameLayout double_native_express,
-            @NotNull FrameLayout account_native_express
+            @NotNull FrameLayout fl_layout,
+            @NotNull FrameLayout fl_container,
+            @NotNull FrameLayout fl_layout_csj,
+            @NotNull FrameLayout fl_container_csj
 
     ) {
-        GglFragment.showNativeExpress(this.fragment, withdraw_native_express, payment_native_express, double_native_express, account_native_express);
+        GglFragment.showNativeExpress(this.fragment, fl_layout, fl_container, fl_layout_csj, fl_container_csj);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccou
         if (result <= 5) {
             GglFragment.setDouble(this.fragment, true);
             LoadingDialog.show(context);
-            GglFragment.loadRewardVideo(this.fragment, index);
+            GglFragment.loadRewardVideo(this.fragment, multiple);
         } else {
-            GglFragment.loadFullScreenVideo(this.fragment, index);
+            GglFragment.loadFullScreenVideo(this.fragment, multiple);
         }
     }
 
@@ -53,6 +53,6 @@ public class DoubleAccountListener implements DoubleAccountNewDialog.DoubleAccou
     public void clickDouble() {
         GglFragment.setDouble(this.fragment, true);
         LoadingDialog.show(context);
-        GglFragment.loadRewardVideo(this.fragment, index);
+        GglFragment.loadRewardVideo(this.fragment, multiple);
     }
 }

@@ -111,19 +111,19 @@ class GglFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun loadRewardVideo(fragment: GglFragment, index: Int) {
+        fun loadRewardVideo(fragment: GglFragment, multiple: Int) {
             AdLoader(fragment.activity).apply {
                 setCallback(AdLoadCallback(fragment))
-                loadReward(0, index)
+                loadReward(0, multiple)
             }
         }
 
         @JvmStatic
-        fun loadFullScreenVideo(fragment: GglFragment, index: Int) {
+        fun loadFullScreenVideo(fragment: GglFragment, multiple: Int) {
             val activity = fragment.activity ?: return
             AdManagerHolder.get()?.createAdNative(activity)?.loadFullScreenVideoAd(
                 AdSlot.Builder().setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
-                    .setOrientation(1).setMediaExtra(index.toString()).build(),
+                    .setOrientation(1).setMediaExtra(multiple.toString()).build(),
                 FullScreenVideoLoadListener(fragment)
             )
         }
