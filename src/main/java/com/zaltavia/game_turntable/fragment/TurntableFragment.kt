@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.HandlerCompat
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.zaltavia.frame.common.mvvm.BaseFragment
 import com.zaltavia.game_turntable.R
 import com.zaltavia.game_turntable.data.AwardData
@@ -320,7 +321,7 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         val mTTAdNative = AdManagerHolder.get()?.createAdNative(ActivityManager.getInstance().currentActivity())
         mTTAdNative?.loadFullScreenVideoAd(AdSlot.Builder().setCodeId(code2)
                 .setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
-                .setOrientation(1).build(), FullScreenAdCallback(this))
+                .setOrientation(TTAdConstant.VERTICAL).build(), FullScreenAdCallback(this))
     }
 
     fun showRewardVideo(id: Int, type: Int) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lorrorix.common.ad.AdLoader
 import app.module.ad.holder.AdManagerHolder
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.zaltavia.R
 import com.zaltavia.frame.common.mvvm.BaseFragment
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager
@@ -123,7 +124,7 @@ class GglFragment : BaseFragment() {
             val activity = fragment.activity ?: return
             AdManagerHolder.get()?.createAdNative(activity)?.loadFullScreenVideoAd(
                 AdSlot.Builder().setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
-                    .setOrientation(1).setMediaExtra(multiple.toString()).build(),
+                    .setOrientation(TTAdConstant.VERTICAL).setMediaExtra(multiple.toString()).build(),
                 FullScreenVideoLoadListener(fragment)
             )
         }
