@@ -303,9 +303,9 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     }
 
     fun loadFullScreenVideo(id: Int, type: Int) {
-        var code2: String? = null
+        var codeId: String? = null
         val config: String? = SPUtils.getInstance().get("short_video_interaction", "")
-        // With no stored config, code2 stays null and the ad slot is built without a code id.
+        // With no stored config, codeId stays null and the ad slot is built without a code id.
         if (!config.isNullOrEmpty()) {
             val styles = GsonUtil.GsonToBean(config, AdConfig2Data.BusData::class.java).styles
             if (styles != null) {
@@ -313,13 +313,13 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
                     // If several styles have id "32", the last one wins. ads!! and get(0) throw
                     // when that style has no ads.
                     if (styles.get(i).style_id == "32") {
-                        code2 = styles.get(i).ads!!.get(0).code
+                        codeId = styles.get(i).ads!!.get(0).code
                     }
                 }
             }
         }
         val mTTAdNative = AdManagerHolder.get()?.createAdNative(ActivityManager.getInstance().currentActivity())
-        mTTAdNative?.loadFullScreenVideoAd(AdSlot.Builder().setCodeId(code2)
+        mTTAdNative?.loadFullScreenVideoAd(AdSlot.Builder().setCodeId(codeId)
                 .setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
                 .setOrientation(TTAdConstant.VERTICAL).build(), FullScreenAdCallback(this))
     }
