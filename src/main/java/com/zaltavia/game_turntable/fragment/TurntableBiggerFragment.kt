@@ -105,8 +105,8 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
 
     fun getAutoMode(): Boolean = autoMode
 
-    fun setAutoMode(boolean: Boolean) {
-        this.autoMode = boolean
+    fun setAutoMode(autoMode: Boolean) {
+        this.autoMode = autoMode
     }
 
     override fun initData() {
@@ -134,8 +134,8 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
         presenter = TurntableStatusPresenter(eventHandler)
 
         // The field and the checkbox read the same preference, which defaults to true.
-        autoMode = SPUtils.getInstance().get("key_turntable_auto", true) as Boolean
-        ck_box.isChecked = SPUtils.getInstance().get("key_turntable_auto", true) as Boolean
+        autoMode = SPUtils.getInstance().get("key_turntable_auto", true)
+        ck_box.isChecked = SPUtils.getInstance().get("key_turntable_auto", true)
 
         loadBanner()
     }
