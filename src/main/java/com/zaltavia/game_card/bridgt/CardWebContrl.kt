@@ -27,11 +27,10 @@ import com.zaltavia.view.webview.X5WebView
 
 import qrcode.core.encode.util.QrCodeUtils
 
-import shared.base.frame.core.stats.AdStatistics as AdStats
+import shared.base.frame.core.stats.AdStatistics
 import common.core.base.lib.thread.UiHelper
 import app.modules.common.util.manager.ActivityManager
 import app.base.BaseObserver
-import shared.base.frame.core.stats.AdStatistics as AdReporter
 import common.core.invitation.api.InvitationService
 import app.lorrorix.common.ad.AdLoader
 import common.core.share.ShareUtils
@@ -153,12 +152,12 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
         val loader = AdLoader(activity)
         loader.setLoadListener(object : AdLoader.AdLoadCallback {
             override fun onLoad(ad_id: String?) {
-                AdReporter.reportLoad(ad_id!!, 1)
+                AdStatistics.reportLoad(ad_id!!, 1)
             }
         })
         loader.setCallback(object : AdLoader.Callback {
             override fun onRsSuccess() {
-                AdReporter.reportReward("", 1)
+                AdStatistics.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -167,7 +166,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onGdtSuccess() {
-                AdReporter.reportReward("", 1)
+                AdStatistics.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -176,7 +175,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onSigmobSuccess() {
-                AdReporter.reportReward("", 1)
+                AdStatistics.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -185,7 +184,7 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
             }
 
             override fun onCsjSuccess() {
-                AdReporter.reportReward("", 1)
+                AdStatistics.reportReward("", 1)
                 when (mType) {
                     1 -> webView?.loadUrl("javascript:betCallback()")
                     2 -> webView?.loadUrl("javascript:continueCallback()")
@@ -199,22 +198,22 @@ class CardWebContrl(private val context: Context?, val webView: X5WebView?) {
 
             override fun onRsShow() {
                 LoadingDialog.cancel()
-                AdStats.recordShow()
+                AdStatistics.recordShow()
             }
 
             override fun onGdtShow() {
                 LoadingDialog.cancel()
-                AdStats.recordShow()
+                AdStatistics.recordShow()
             }
 
             override fun onSigmobShow() {
                 LoadingDialog.cancel()
-                AdStats.recordShow()
+                AdStatistics.recordShow()
             }
 
             override fun onCsjShow() {
                 LoadingDialog.cancel()
-                AdStats.recordShow()
+                AdStatistics.recordShow()
             }
 
             override fun fail() {

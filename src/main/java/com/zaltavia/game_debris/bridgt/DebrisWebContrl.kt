@@ -27,7 +27,7 @@ import com.zaltavia.view.dialog.GameLotterySuccessDialog
 import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.webview.X5WebView
 import common.core.base.lib.thread.UiHelper
-import shared.base.frame.core.stats.AdStatistics as CoinReporter
+import shared.base.frame.core.stats.AdStatistics
 import lib.common.ad.loader.InterstitialAdLoader
 import lib.core.ad.video.RewardVideoHelper
 import app.module.ad.holder.AdManagerHolder
@@ -225,7 +225,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 if (isReward) {
                     dialog?.dismiss()
                     //关闭弹窗后上报
-                    CoinReporter.reportReward("", 1)
+                    AdStatistics.reportReward("", 1)
                     if (ActivityUtil.isAvailable(context)) {
                         GameLotteryAccountDialog().show(context, mImg!!, mName!!, mMultiple!!, object : GameLotteryAccountDialog.Onclick{
                             override fun close() {
@@ -283,7 +283,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 if (isReward) {
                     dialog?.dismiss()
                     //关闭弹窗后上报
-                    CoinReporter.reportReward("", 1)
+                    AdStatistics.reportReward("", 1)
                     val mAmount1 : String = if (mUnit == 1) (mAmount!!.toInt() * mMultiple!!).toString()
                     else  (mAmount!!.toDouble() * mMultiple!!).toString()
                     AccountDialog3_1.show(context, mUnit!!, mAmount1,object :
@@ -342,7 +342,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
                 if (isReward) {
                     dialog?.dismiss()
                     //上报
-                    CoinReporter.reportTask("1", 1)
+                    AdStatistics.reportTask("1", 1)
                     ToastUtil.showToast("$title")
                 } else {
                     //错误toast
