@@ -377,7 +377,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
     }
 
     //穿山甲(检查gromore配置信息)
-    private val isConfig: String
+    private val interstitialCode: String
         get() {
             var gromore: String = ""
             val gromoreStr: String = SPUtils.getInstance().get("ad_gromore", "") //广告配置本地数据
@@ -399,7 +399,7 @@ class DebrisWebContrl(private val context: Context?, val webView: X5WebView?) {
         this.mUnit = unit
         this.mAmount = coins
         this.mMultiple = multiple
-        val gromoreCode = isConfig
+        val gromoreCode = interstitialCode
         if (gromoreCode.isNotEmpty()) { //为非空
             val ttAdManager = AdManagerHolder.get()
             if (ttAdManager != null) {
