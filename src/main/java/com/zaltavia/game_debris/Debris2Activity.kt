@@ -1,6 +1,7 @@
 package com.zaltavia.game_debris
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltavia.frame.common.mvvm.BaseActivity
 import com.zaltavia.game_debris.bridgt.DebrisWebContrl
@@ -25,10 +26,10 @@ class Debris2Activity : BaseActivity() {
     @SuppressLint("JavascriptInterface")
     override fun initData() {
         val webSettings = webView?.settings
-        // Mode 0 keeps the cache, database and geolocation directories private to this app.
-        webSettings?.setAppCachePath(getDir("appcache", 0).path)
-        webSettings?.setDatabasePath(getDir("databases", 0).path)
-        webSettings?.setGeolocationDatabasePath(getDir("geolocation", 0).path)
+        // MODE_PRIVATE keeps the cache, database and geolocation directories private to this app.
+        webSettings?.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).path)
+        webSettings?.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).path)
+        webSettings?.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).path)
         // Registered before loadUrl so the page can reach the jrcpsecret bridge from its first
         // script. If webView is null, nothing is registered or loaded.
         webView?.let { it.addJavascriptInterface(DebrisWebContrl(this, it), "jrcpsecret") }
