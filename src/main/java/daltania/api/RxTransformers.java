@@ -2,8 +2,6 @@ package daltania.api;
 
 import io.reactivex.ObservableTransformer;
 
-import kotlin.jvm.JvmStatic;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class RxTransformers {
@@ -19,7 +17,6 @@ public final class RxTransformers {
      * per call.
      */
     @NotNull
-    @JvmStatic
     public static final <T> ObservableTransformer<T, T> identityTransformer() {
         return IdentityTransformer.INSTANCE;
     }
