@@ -332,11 +332,11 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         }
     }
 
-    fun loadExpressBanners(flContainer1: FrameLayout, flContainer2: FrameLayout, flContainer3: FrameLayout, flContainer4: FrameLayout) {
+    fun loadExpressBanners(fl_layout: FrameLayout, fl_container: FrameLayout, fl_layout_csj: FrameLayout, fl_container_csj: FrameLayout) {
         DialogNativeExpressManager(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(NoOpExpressLoadListener())
             setAdListener(NoOpExpressAdCallback())
-            show(flContainer1, flContainer2, flContainer3, flContainer4)
+            show(fl_layout, fl_container, fl_layout_csj, fl_container_csj)
         }
     }
 
