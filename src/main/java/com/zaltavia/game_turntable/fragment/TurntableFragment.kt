@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.HandlerCompat
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.zaltavia.frame.common.mvvm.BaseFragment
 import com.zaltavia.game_turntable.R
 import com.zaltavia.game_turntable.data.AwardData
@@ -302,9 +303,9 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
     }
 
     fun loadFullScreenVideo(id: Int, type: Int) {
-        var code2: String? = null
+        var codeId: String? = null
         val config: String? = SPUtils.getInstance().get("short_video_interaction", "")
-        // With no stored config, code2 stays null and the ad slot is built without a code id.
+        // With no stored config, codeId stays null and the ad slot is built without a code id.
         if (!config.isNullOrEmpty()) {
             val styles = GsonUtil.GsonToBean(config, AdConfig2Data.BusData::class.java).styles
             if (styles != null) {
@@ -312,15 +313,15 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
                     // If several styles have id "32", the last one wins. ads!! and get(0) throw
                     // when that style has no ads.
                     if (styles.get(i).style_id == "32") {
-                        code2 = styles.get(i).ads!!.get(0).code
+                        codeId = styles.get(i).ads!!.get(0).code
                     }
                 }
             }
         }
         val mTTAdNative = AdManagerHolder.get()?.createAdNative(ActivityManager.getInstance().currentActivity())
-        mTTAdNative?.loadFullScreenVideoAd(AdSlot.Builder().setCodeId(code2)
+        mTTAdNative?.loadFullScreenVideoAd(AdSlot.Builder().setCodeId(codeId)
                 .setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
-                .setOrientation(1).build(), FullScreenAdCallback(this))
+                .setOrientation(TTAdConstant.VERTICAL).build(), FullScreenAdCallback(this))
     }
 
     fun showRewardVideo(id: Int, type: Int) {
@@ -331,11 +332,11 @@ class TurntableFragment : BaseFragment(), TurntableRelativeLayout.OnTurntableSta
         }
     }
 
-    fun loadExpressBanners(flContainer1: FrameLayout, flContainer2: FrameLayout, flContainer3: FrameLayout, flContainer4: FrameLayout) {
+    fun loadExpressBanners(fl_layout: FrameLayout, fl_container: FrameLayout, fl_layout_csj: FrameLayout, fl_container_csj: FrameLayout) {
         DialogNativeExpressManager(ActivityManager.getInstance().currentActivity()).apply {
             setLoadListener(NoOpExpressLoadListener())
             setAdListener(NoOpExpressAdCallback())
-            show(flContainer1, flContainer2, flContainer3, flContainer4)
+            show(fl_layout, fl_container, fl_layout_csj, fl_container_csj)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lorrorix.common.ad.AdLoader
 import app.module.ad.holder.AdManagerHolder
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.zaltavia.R
 import com.zaltavia.frame.common.mvvm.BaseFragment
 import com.zaltavia.module_ad.manager.DialogNativeExpressManager
@@ -76,28 +77,7 @@ class GglFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun viewModelForAdClose(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForAdError(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForReveal(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForAcquire(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForRewardSuccess(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForVideoSuccess(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForCsj(fragment: GglFragment): GglViewModel = fragment.viewModel
-
-        @JvmStatic
-        fun viewModelForGdt(fragment: GglFragment): GglViewModel = fragment.viewModel
+        fun getViewModel(fragment: GglFragment): GglViewModel = fragment.viewModel
 
         @JvmStatic
         fun setDouble(fragment: GglFragment, double: Boolean) {
@@ -132,19 +112,19 @@ class GglFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun loadRewardVideo(fragment: GglFragment, index: Int) {
+        fun loadRewardVideo(fragment: GglFragment, multiple: Int) {
             AdLoader(fragment.activity).apply {
                 setCallback(AdLoadCallback(fragment))
-                loadReward(0, index)
+                loadReward(0, multiple)
             }
         }
 
         @JvmStatic
-        fun loadFullScreenVideo(fragment: GglFragment, index: Int) {
+        fun loadFullScreenVideo(fragment: GglFragment, multiple: Int) {
             val activity = fragment.activity ?: return
             AdManagerHolder.get()?.createAdNative(activity)?.loadFullScreenVideoAd(
                 AdSlot.Builder().setSupportDeepLink(true).setExpressViewAcceptedSize(200f, 300f)
-                    .setOrientation(1).setMediaExtra(index.toString()).build(),
+                    .setOrientation(TTAdConstant.VERTICAL).setMediaExtra(multiple.toString()).build(),
                 FullScreenVideoLoadListener(fragment)
             )
         }
