@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.zaltavia.module_sleep.R;
-import com.zaltavia.module_sleep.data.SleepMusicData;
 import com.zaltavia.module_sleep.fragment.SleepListFragment;
 
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import sleep.app.player.SleepMusicPlayer;
 
 /**
- * Callback for one list row. a and b both clear that row's play flag and redraw it; c only swaps
+ * Callback for one list row. onComplete and onError both clear that row's play flag and redraw it; onPause only swaps
  * the icon.
  */
 public final class SleepPlayCallback implements SleepMusicPlayer.Callback {
@@ -28,20 +27,20 @@ public final class SleepPlayCallback implements SleepMusicPlayer.Callback {
     }
 
     @Override
-    public void a(@Nullable Uri uri) {
-        ((SleepMusicData.Items) (SleepListFragment.getAdapter(holder.fragment).getData().get(position))).setIsplay(false);
+    public void onComplete(@Nullable Uri uri) {
+        SleepListFragment.getAdapter(holder.fragment).getData().get(position).setIsplay(false);
         // Redraw just this row so its play state matches the cleared flag.
         SleepListFragment.getAdapter(holder.fragment).notifyItemChanged(position);
     }
 
     @Override
-    public void b(@Nullable Uri uri) {
-        ((SleepMusicData.Items) (SleepListFragment.getAdapter(holder.fragment).getData().get(position))).setIsplay(false);
+    public void onError(@Nullable Uri uri) {
+        SleepListFragment.getAdapter(holder.fragment).getData().get(position).setIsplay(false);
         SleepListFragment.getAdapter(holder.fragment).notifyItemChanged(position);
     }
 
     @Override
-    public void c(@Nullable Uri uri) {
+    public void onPause(@Nullable Uri uri) {
         // Only the icon changes here; the row's play flag and the adapter are left untouched.
         imageView.setImageResource(R.mipmap.sleep_play);
     }

@@ -14,16 +14,16 @@ import java.io.IOException;
  */
 public final class SleepMusicPlayer {
 
-    /** What the player reports about its track; the one-letter names are the ones its implementers use. */
+    /** What the player reports about its track. */
     public interface Callback {
         /** The track played to its end. */
-        void a(@Nullable Uri uri);
+        void onComplete(@Nullable Uri uri);
 
         /** The track could not be loaded or played. */
-        void b(@Nullable Uri uri);
+        void onError(@Nullable Uri uri);
 
         /** The track was paused or stopped. */
-        void c(@Nullable Uri uri);
+        void onPause(@Nullable Uri uri);
     }
 
     private MediaPlayer mediaPlayer;
@@ -82,7 +82,7 @@ public final class SleepMusicPlayer {
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        callback.c(uri);
+        callback.onPause(uri);
     }
 
     public void stop() {
@@ -90,7 +90,7 @@ public final class SleepMusicPlayer {
             Callback c = callback;
             Uri u = uri;
             release();
-            c.c(u);
+            c.onPause(u);
         }
     }
 
@@ -99,9 +99,9 @@ public final class SleepMusicPlayer {
         Uri u = uri;
         release();
         if (failed) {
-            c.b(u);
+            c.onError(u);
         } else {
-            c.a(u);
+            c.onComplete(u);
         }
     }
 
