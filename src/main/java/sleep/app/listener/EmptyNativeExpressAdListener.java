@@ -14,7 +14,7 @@ public final class EmptyNativeExpressAdListener implements DialogNativeExpressMa
      * All three callbacks do nothing; pass this where the ad outcome is not needed.
      */
     @Override
-    public void onCsjSuccess(@Nullable TTNativeExpressAd tTNativeExpressAd) {
+    public void onCsjSuccess(@Nullable TTNativeExpressAd ad) {
     }
 
     @Override

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.Nullable;
 public final class EmptyNativeExpressListener implements DialogNativeExpressManager.LoadListener {
 
     @Override
-    public void onLoad(@Nullable String s) {
+    public void onLoad(@Nullable String msg) {
     }
 }

@@ -2,7 +2,7 @@ package sleep.app.listener;
 
 import com.zaltavia.module_sleep.fragment.SleepPictureFragment;
 
-public final class PictureRefreshTimer<T> implements io.reactivex.functions.Consumer<Long> {
+public final class PictureRefreshTimer implements io.reactivex.functions.Consumer<Long> {
 
     public final SleepPictureFragment fragment;
 
@@ -11,10 +11,10 @@ public final class PictureRefreshTimer<T> implements io.reactivex.functions.Cons
     }
 
     @Override
-    public final void accept(Long integer) {
+    public final void accept(Long tick) {
         int second = 10;
         // Refresh on every tenth tick: ticks 0, 10 and 20 refresh, while ticks 1 to 9 do not.
-        if ((int) (long) integer % second == 0) {
+        if ((int) (long) tick % second == 0) {
             SleepPictureFragment.refreshPicture(fragment);
         }
     }

@@ -2,7 +2,7 @@ package sleep.app.listener;
 
 import com.zaltavia.module_sleep.fragment.SleepPictureFragment;
 
-public final class PictureRefreshTimerAlt<T> implements io.reactivex.functions.Consumer<Long> {
+public final class PictureRefreshTimerAlt implements io.reactivex.functions.Consumer<Long> {
 
     public final SleepPictureFragment fragment;
 
@@ -11,10 +11,10 @@ public final class PictureRefreshTimerAlt<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Long integer) {
+    public final void accept(Long tick) {
         int second = 10;
         // Ticks divisible by 10 refresh the picture, so tick 0 refreshes at once.
-        if ((int) (long) integer % second == 0) {
+        if ((int) (long) tick % second == 0) {
             SleepPictureFragment.refreshPicture(fragment);
         }
     }

@@ -18,8 +18,8 @@ public final class SleepWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@Nullable final WebView webView, @Nullable String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(@Nullable final WebView webView, @Nullable String url) {
+        super.onPageFinished(webView, url);
 
         // Runs after the base handling, so the activity is notified only once each page has
         // finished.
@@ -30,7 +30,7 @@ public final class SleepWebViewClient extends WebViewClient {
      * Returning true cancels every navigation, so links inside the page never open anything.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String s) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String url) {
         // 拦截页面内的所有跳转
         return true;
     }

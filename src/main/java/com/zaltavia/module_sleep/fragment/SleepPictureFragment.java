@@ -74,7 +74,7 @@ public class SleepPictureFragment extends BaseFragment {
                     index = 0;
                     showPicture();
                     disposables.add(Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new PictureRefreshTimer<Long>(this)));
+                            .subscribe(new PictureRefreshTimer(this)));
                 }, error -> { }));
     }
 
