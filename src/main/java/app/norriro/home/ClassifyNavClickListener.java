@@ -8,7 +8,7 @@ public final class ClassifyNavClickListener implements View.OnClickListener {
    public static final ClassifyNavClickListener instance = new ClassifyNavClickListener();
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       RouterHelper.navigate("/moduleNorriro/ClassifyActivity");
    }
 }

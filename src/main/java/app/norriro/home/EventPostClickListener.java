@@ -8,7 +8,7 @@ public final class EventPostClickListener implements View.OnClickListener {
    public static final EventPostClickListener instance = new EventPostClickListener();
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(3000));
    }
 }

@@ -2,15 +2,15 @@ package app.norriro.ui;
 
 import android.graphics.Bitmap;
 
-public final class BitmapConsumer<T> implements io.reactivex.functions.Consumer<Bitmap> {
-    public final MenuDetailsLoader holder;
+public final class BitmapConsumer implements io.reactivex.functions.Consumer<Bitmap> {
+    public final MenuDetailsLoader loader;
 
     @Override
     public final void accept(@org.jetbrains.annotations.Nullable Bitmap bitmap) {
-        holder.activity.setBitmap(bitmap);
+        loader.activity.setBitmap(bitmap);
     }
 
     public BitmapConsumer(MenuDetailsLoader loader) {
-        this.holder = loader;
+        this.loader = loader;
     }
 }

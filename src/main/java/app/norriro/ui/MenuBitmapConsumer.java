@@ -2,15 +2,15 @@ package app.norriro.ui;
 
 import android.graphics.Bitmap;
 
-public final class MenuBitmapConsumer<T> implements io.reactivex.functions.Consumer<Bitmap> {
-    public final MenuShareLoader holder;
+public final class MenuBitmapConsumer implements io.reactivex.functions.Consumer<Bitmap> {
+    public final MenuShareLoader loader;
 
     @Override
     public final void accept(@org.jetbrains.annotations.Nullable Bitmap bitmap) {
-        holder.activity.setBitmap(bitmap);
+        loader.activity.setBitmap(bitmap);
     }
 
     public MenuBitmapConsumer(MenuShareLoader loader) {
-        this.holder = loader;
+        this.loader = loader;
     }
 }

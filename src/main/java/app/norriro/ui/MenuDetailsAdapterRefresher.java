@@ -10,10 +10,10 @@ public final class MenuDetailsAdapterRefresher implements FeedAdHelper.OnItemCha
     public final MenuDetailsActivity activity;
 
     @Override
-    public void onItemChanged(int i) {
+    public void onItemChanged(int position) {
         RecyclerView.Adapter adapter = MenuDetailsActivity.getAdapter(activity);
         if (adapter != null) {
-            adapter.notifyItemChanged(i);
+            adapter.notifyItemChanged(position);
         }
     }
 

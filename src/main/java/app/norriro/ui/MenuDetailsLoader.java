@@ -23,7 +23,7 @@ public final class MenuDetailsLoader {
         Observable.fromCallable(() -> bitmap(activity, imageUrl))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BitmapConsumer<>(this), ErrorToastConsumer.instance);
+                .subscribe(new BitmapConsumer(this), ErrorToastConsumer.instance);
     }
 
     static Bitmap bitmap(MenuDetailsActivity activity, String imageUrl) throws Exception {

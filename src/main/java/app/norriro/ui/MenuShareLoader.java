@@ -20,6 +20,6 @@ public final class MenuShareLoader {
         Observable.fromCallable(() -> MenuDetailsLoader.bitmap(activity, imageUrl))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MenuBitmapConsumer<>(this), ErrorToastConsumer.instance);
+                .subscribe(new MenuBitmapConsumer(this), ErrorToastConsumer.instance);
     }
 }

@@ -10,10 +10,10 @@ public final class SearchAdapterRefresher implements FeedAdHelper.OnItemChangedL
     public final SearchActivity activity;
 
     @Override
-    public void onItemChanged(int i) {
+    public void onItemChanged(int position) {
         RecyclerView.Adapter adapter = SearchActivity.getAdapter(activity);
         if (adapter != null) {
-            adapter.notifyItemChanged(i);
+            adapter.notifyItemChanged(position);
         }
     }
 

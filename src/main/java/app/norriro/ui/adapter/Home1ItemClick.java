@@ -17,7 +17,7 @@ public final class Home1ItemClick implements View.OnClickListener {
     public final CategoryData.BusData item;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (item.isVideo()) { //视频内容跳转视频详情
             RouterHelper.navigate("/moduleCoreVideo/VideoDetailsActivity", item);
         } else {
