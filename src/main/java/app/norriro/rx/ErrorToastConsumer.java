@@ -4,7 +4,7 @@ import com.zaltavia.utils.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
+public final class ErrorToastConsumer implements Consumer<Throwable> {
    public static final ErrorToastConsumer instance = new ErrorToastConsumer();
 
    @Override

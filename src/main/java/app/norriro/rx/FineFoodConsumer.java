@@ -10,21 +10,16 @@ import app.norriro.ads.FineFoodDialog;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.Collection;
 import java.util.List;
 
-public final class FineFoodConsumer<T> implements Consumer {
+public final class FineFoodConsumer implements Consumer<RespDTO<BusDataDTO<List<FineFoodData>>>> {
    public final Context context;
 
+   @Override
    public final void accept(RespDTO<BusDataDTO<List<FineFoodData>>> respDTO) {
       FineFoodDialog dialog = new FineFoodDialog();
-      dialog.getAdapter().setList((Collection) respDTO.data.busData);
+      dialog.getAdapter().setList(respDTO.data.busData);
       dialog.show(this.context, new FineFoodItemClick());
-   }
-
-   @Override
-   public void accept(Object o) {
-      accept((RespDTO) o);
    }
 
    public FineFoodConsumer(Context context) {

@@ -11,7 +11,7 @@ public final class SearchFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SoftInputUtil.showSoftInput((AppCompatEditText) activity._$_findCachedViewById(R.id.etSearch));
+        SoftInputUtil.showSoftInput((AppCompatEditText) activity.findViewById(R.id.etSearch));
     }
 
     public SearchFocusRunnable(SearchActivity searchActivity) {

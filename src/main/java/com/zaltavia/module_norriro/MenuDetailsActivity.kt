@@ -128,7 +128,7 @@ class MenuDetailsActivity : BaseActivity() {
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .doOnSubscribe(viewModel)
-            .subscribe(FineFoodConsumer<Any>(this), ErrorToastConsumer.instance)
+            .subscribe(FineFoodConsumer(this), ErrorToastConsumer.instance)
     }
 
     companion object {

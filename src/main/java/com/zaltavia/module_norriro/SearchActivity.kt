@@ -35,8 +35,6 @@ class SearchActivity : BaseActivity() {
 
     override fun getHasTitleBar(): Boolean = false
 
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
-
     override fun initView() {
         viewModel = ViewModelProvider(this, ModelFactory { SearchViewModel(application, SearchModel(application)) })[SearchViewModel::class.java]
         val list = findViewById<RecyclerView>(R.id.rvList)!!
@@ -63,7 +61,7 @@ class SearchActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) search(search.text.toString())
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
-        viewModel.searchHot.observe(this, SearchHotObserver<Any>(this))
+        viewModel.searchHot.observe(this, SearchHotObserver(this))
         viewModel.categoryData.observe(this) { showResults(it) }
     }
 
