@@ -19,8 +19,7 @@ public final class MenuWeCircleShareClick implements View.OnClickListener {
             return;
         }
         CopyUtils.copyText(activity.getShareText());
-        MenuDetailsActivity menuDetailsActivity = activity;
-        ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.share(activity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     public MenuWeCircleShareClick(MenuDetailsActivity menuDetailsActivity) {

@@ -15,13 +15,12 @@ public final class MenuWechatShareClick implements View.OnClickListener {
     public final MenuDetailsActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (activity.getShareImage() == null) {
             ToastUtil.showToast("初始化中...请稍后再试!");
             return;
         }
-        MenuDetailsActivity menuDetailsActivity = activity;
-        ShareUtils.share(menuDetailsActivity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+        ShareUtils.share(activity, activity.getShareTitle(), activity.getShareText(), activity.getShareUrl(), activity.getShareImage(), SHARE_MEDIA.WEIXIN);
     }
 
     public MenuWechatShareClick(MenuDetailsActivity menuDetailsActivity) {

@@ -1,7 +1,6 @@
 package app.norriro.ui;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zaltavia.module_norriro.MenuDetailsActivity;
 import com.zaltavia.utils.CopyUtils;
 import com.zaltavia.view.dialog.RecipeShareDialog;
 
@@ -12,15 +11,13 @@ public final class RecipeShareListener implements RecipeShareDialog.OnShareClick
 
     @Override
     public void onShareWechat() {
-        MenuDetailsActivity menuDetailsActivity = outer.activity;
-        ShareUtils.share(menuDetailsActivity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN);
+        ShareUtils.share(outer.activity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN);
     }
 
     @Override
     public void onShareWeCircle() {
         CopyUtils.copyText(outer.activity.getShareText());
-        MenuDetailsActivity menuDetailsActivity = outer.activity;
-        ShareUtils.share(menuDetailsActivity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.share(outer.activity, outer.activity.getShareTitle(), outer.activity.getShareText(), outer.activity.getShareUrl(), outer.activity.getShareImage(), SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     public RecipeShareListener(ShareDialogClick outer) {

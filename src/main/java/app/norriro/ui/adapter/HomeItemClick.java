@@ -1,6 +1,5 @@
 package app.norriro.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.zaltavia.module_norriro.MenuDetailsActivity;
@@ -19,9 +18,7 @@ public final class HomeItemClick implements View.OnClickListener {
             RouterHelper.navigate("/moduleCoreVideo/VideoDetailsActivity", this.item);
             return;
         }
-        Context context = HomeAdapter.getContext(this.adapter);
-        String contentFoodClassify = this.item.getContentFoodClassify();
-        RouterHelper.startActivity(context, MenuDetailsActivity.class, new CategoryData.BusData(this.item.getImageUrl(), this.item.getLikeCount(), this.item.getTitle(), contentFoodClassify, this.item.getRecipeStep(), this.item.getContentId()));
+        RouterHelper.startActivity(HomeAdapter.getContext(this.adapter), MenuDetailsActivity.class, new CategoryData.BusData(this.item.getImageUrl(), this.item.getLikeCount(), this.item.getTitle(), this.item.getContentFoodClassify(), this.item.getRecipeStep(), this.item.getContentId()));
     }
 
     public HomeItemClick(HomeAdapter homeAdapter, CategoryData.BusData item) {
