@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 
 class EatViewModel(application: Application?) : BaseApiRepository(application) {
 
-    private var service3: BelvaLinService? =
+    private var healthService: BelvaLinService? =
         RetrofitManager.getInstance().getmRetrofit().create(BelvaLinService::class.java)
 
     fun fetchHealthData(): Observable<RespDTO<HealthViewData>> {
@@ -26,17 +26,17 @@ class EatViewModel(application: Application?) : BaseApiRepository(application) {
         )
         // Request signature: MD5 of the params followed by their length
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service3!!.getHealthData(md5Sign, body)
+        return healthService!!.getHealthData(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
     fun getService(): BelvaLinService? {
-        return service3
+        return healthService
     }
 
-    fun setService(service3: BelvaLinService?) {
-        this.service3 = service3
+    fun setService(healthService: BelvaLinService?) {
+        this.healthService = healthService
     }
 
     fun reportEat(req: GameEatReq):
@@ -47,7 +47,7 @@ class EatViewModel(application: Application?) : BaseApiRepository(application) {
             MediaType.get(RetrofitManager.JsonMediaType), parm
         )
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service3!!.report(md5Sign, body)
+        return healthService!!.report(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }

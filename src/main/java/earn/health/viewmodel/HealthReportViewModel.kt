@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 
 class HealthReportViewModel(application: Application?) : BaseApiRepository(application) {
 
-    private var service5: BelvaLinService? =
+    private var healthService: BelvaLinService? =
         RetrofitManager.getInstance().getmRetrofit().create(BelvaLinService::class.java)
 
     fun fetchHealthData(): Observable<RespDTO<HealthViewData>> {
@@ -28,17 +28,17 @@ class HealthReportViewModel(application: Application?) : BaseApiRepository(appli
         )
         // Request signature: MD5 of the params followed by their length
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service5!!.getHealthData(md5Sign, body)
+        return healthService!!.getHealthData(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
     fun getService(): BelvaLinService? {
-        return service5
+        return healthService
     }
 
-    fun setService(service5: BelvaLinService?) {
-        this.service5 = service5
+    fun setService(healthService: BelvaLinService?) {
+        this.healthService = healthService
     }
 
     fun reportDrink(req: GameDrinkReq):
@@ -49,7 +49,7 @@ class HealthReportViewModel(application: Application?) : BaseApiRepository(appli
             MediaType.get(RetrofitManager.JsonMediaType), parm
         )
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service5!!.report(md5Sign, body)
+        return healthService!!.report(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
 
@@ -63,7 +63,7 @@ class HealthReportViewModel(application: Application?) : BaseApiRepository(appli
             MediaType.get(RetrofitManager.JsonMediaType), parm
         )
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service5!!.report(md5Sign, body)
+        return healthService!!.report(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
@@ -76,7 +76,7 @@ class HealthReportViewModel(application: Application?) : BaseApiRepository(appli
             MediaType.get(RetrofitManager.JsonMediaType), parm
         )
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service5!!.report(md5Sign, body)
+        return healthService!!.report(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }

@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 
 class SportViewModel(application: Application?) : BaseApiRepository(application) {
 
-    private var service4: BelvaLinService? =
+    private var healthService: BelvaLinService? =
         RetrofitManager.getInstance().getmRetrofit().create(BelvaLinService::class.java)
 
     fun fetchHealthData(): Observable<RespDTO<HealthViewData>> {
@@ -26,17 +26,17 @@ class SportViewModel(application: Application?) : BaseApiRepository(application)
         )
         // Request signature: MD5 of the params followed by their length
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service4!!.getHealthData(md5Sign, body)
+        return healthService!!.getHealthData(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
     fun getService(): BelvaLinService? {
-        return service4
+        return healthService
     }
 
-    fun setService(service4: BelvaLinService?) {
-        this.service4 = service4
+    fun setService(healthService: BelvaLinService?) {
+        this.healthService = healthService
     }
 
     fun reportSport(req: GameSportReq):
@@ -47,7 +47,7 @@ class SportViewModel(application: Application?) : BaseApiRepository(application)
             MediaType.get(RetrofitManager.JsonMediaType), parm
         )
         val md5Sign = MD5Coder.encode(parm + parm.length)
-        return service4!!.report(md5Sign, body)
+        return healthService!!.report(md5Sign, body)
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
