@@ -41,7 +41,7 @@ object SkinVideoDialog{
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_skin_spz, null)
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
         // 一键领取
-        val fl_acquire1 = view.findViewById<FrameLayout>(R.id.fl_acquire)
+        val fl_acquire = view.findViewById<FrameLayout>(R.id.fl_acquire)
         val fl_layout = view.findViewById<FrameLayout>(R.id.fl_layout)
         val fl_container = view.findViewById<FrameLayout>(R.id.fl_container)
         //穿山甲广告
@@ -54,7 +54,7 @@ object SkinVideoDialog{
             dialog?.dismiss()
             listener.close()
         }
-        fl_acquire1.setOnClickListener { playVideo(context, listener) }
+        fl_acquire.setOnClickListener { playVideo(context, listener) }
         // Touching outside and Back both do nothing, so the dialog closes only through iv_close or
         // the end of a played video.
         dialog?.setCanceledOnTouchOutside(false)
@@ -67,16 +67,16 @@ object SkinVideoDialog{
     fun playVideo(context: Context,listener: PlayVideo) {
         LoadingDialog.show(context)
         // Only set when the ad reports the video was watched far enough to earn the reward
-        var isReward=false
+        var rewarded=false
         RewardVideoHelper.showVideo(context, object : RewardVideoHelper.Listener {
             override fun onAdComplete() {}
             override fun onAdClose(ecpm: String) {
                 LoadingDialog.cancel()
                 // Dismissed on every ad close, whether or not the reward was earned.
                 dialog?.dismiss()
-                // isReward changes only in onReward, so a close without that callback shows the
+                // rewarded changes only in onReward, so a close without that callback shows the
                 // toast and never calls getEcpm.
-                if (isReward) {
+                if (rewarded) {
                     listener.getEcpm(ecpm)
                 } else {
                     ToastUtil.showToast("领奖失败，请播放完广告~")
@@ -94,8 +94,8 @@ object SkinVideoDialog{
                 LoadingDialog.cancel()
             }
 
-            override fun onReward(isReward1: Boolean) {
-                isReward = isReward1
+            override fun onReward(isReward: Boolean) {
+                rewarded = isReward
             }
 
             override fun onAdVideoBarClick() {
