@@ -35,8 +35,7 @@ class HomeModelFactory private constructor(private val mApplication: Application
         // isAssignableFrom also matches supertypes of HomeViewModel, such as ViewModel itself.
         // Each call builds a fresh AreaCodeViewModel repository.
         return if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
-            val homeViewModel = HomeViewModel(mApplication, AreaCodeViewModel(mApplication))
-            homeViewModel as T
+            HomeViewModel(mApplication, AreaCodeViewModel(mApplication)) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
