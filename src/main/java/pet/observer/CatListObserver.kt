@@ -7,7 +7,7 @@ import com.zaltavia.module_pet.data.Pet_CatData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Fills catsLiveData, whereas CatListRefreshObserver fills recommendCatsLiveData, so the two lists
+ * Fills catsLiveData, whereas DogListObserver fills dogsLiveData, so the two lists
  * stay separate.
  */
 class CatListObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToast: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToast) {

@@ -7,7 +7,7 @@ import com.zaltavia.module_pet.data.Pet_ClassifyData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Writes the same classifyLiveData as ClassifyListObserver, so whichever response arrives last
+ * Writes the same classifyLiveData as FaqClassifyObserver, so whichever response arrives last
  * wins.
  */
 class ClassifyObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(model) {

@@ -7,7 +7,7 @@ import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Shares keepPetsLiveData with KeepPetsSingleObserver; the last response wins.
+ * Shares keepPetsLiveData with FaqsObserver; the last response wins.
  */
 class KeepPetsObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 

@@ -28,30 +28,30 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
      * The fixed "android" argument is sent by every call that does not take a parameter map,
      * except fetchWallpapers.
      */
-    fun fetchClassifiesPrimary(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
+    fun fetchKeepPetTypes(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchKeepPetTypes("android")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchClassifiesSecondary(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
+    fun fetchFaqTypes(): Observable<Pet_RespDTO<List<Pet_ClassifyData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchFaqTypes("android")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchCatsPrimary(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
+    fun fetchCats(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchCatStarTags("android")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
 
-    fun fetchCatsSecondary(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
+    fun fetchDogs(): Observable<Pet_RespDTO<List<Pet_CatData>>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
-            .fetchCatTags("android")
+            .fetchDogTags("android")
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
     }
@@ -115,7 +115,7 @@ class PetRepository(application: Application?) : BaseApiRepository(application) 
     /**
      * Same id and page shape as fetchKeepPets, but it calls fetchFaqs.
      */
-    fun fetchKeepPetsPage(id: String, page: Int): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
+    fun fetchFaqs(id: String, page: Int): Observable<Pet_RespDTO<Pet_KeepPetsData>> {
         return OtherRetrofitManager.getInstance().getmRetrofit().create(PetApi::class.java)
             .fetchFaqs("android", id, page.toString())
             .compose(RxAdapter.schedulersTransformer())

@@ -154,7 +154,7 @@ public interface PetApi {
   @retrofit2.http.GET("https://api.petdict.com/api/app/v1/tags/list?name=\u840c\u5ba0\u56fe\u9274&name=\u6c6a\u661f\u4eba&type=3")
   @org.jetbrains.annotations.NotNull
   io.reactivex.Observable<com.zaltavia.frame.api.dto.Pet_RespDTO<java.util.List<com.zaltavia.module_pet.data.Pet_CatData>>>
-  fetchCatTags(@org.jetbrains.annotations.NotNull
+  fetchDogTags(@org.jetbrains.annotations.NotNull
                @retrofit2.http.Header("source")
                final java.lang.String code);
 

@@ -27,7 +27,7 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     override fun initObservers() {
         viewModel.catsLiveData.observe(this) { text(R.id.tv_cats, it.orEmpty().joinToString(" ") { c -> c.name }) }
-        viewModel.recommendCatsLiveData.observe(this) { text(R.id.tv_dogs, it.orEmpty().joinToString(" ") { c -> c.name }) }
+        viewModel.dogsLiveData.observe(this) { text(R.id.tv_dogs, it.orEmpty().joinToString(" ") { c -> c.name }) }
         viewModel.homeNewLiveData.observe(this) {
             rows(R.id.ll_blogs, it.orEmpty().map { b -> b.title to View.OnClickListener { PetDetailsActivity.open(requireContext(), b.id, false) } })
         }
@@ -56,7 +56,7 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     override fun initData() {
         viewModel.loadCats()
-        viewModel.loadRecommendCats()
+        viewModel.loadDogs()
         viewModel.loadHomeNews()
         showTab(0)
     }
@@ -70,7 +70,7 @@ class HomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         rows(R.id.ll_list, emptyList())
         when (page) {
             0 -> viewModel.loadClassify()
-            1 -> viewModel.loadRecommendClassify()
+            1 -> viewModel.loadFaqClassify()
             else -> viewModel.refreshData()
         }
     }

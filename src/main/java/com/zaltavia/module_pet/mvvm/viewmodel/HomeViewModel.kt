@@ -12,16 +12,16 @@ import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.data.Pet_StoreData
 import com.zaltavia.module_pet.data.Pet_WallpaperListData
 import pet.observer.ClassifyObserver
-import pet.observer.ClassifyListObserver
+import pet.observer.FaqClassifyObserver
 import pet.observer.DetailsObserver
-import pet.observer.CatListRefreshObserver
+import pet.observer.DogListObserver
 import pet.observer.NewPetsObserver
 import pet.observer.KeepPetsObserver
-import pet.observer.KeepPetsSingleObserver
+import pet.observer.FaqsObserver
 import pet.observer.StoreObserver
 import pet.observer.WallpaperObserver
 import pet.observer.CatListObserver
-import pet.observer.KeepPetsValidatingObserver
+import pet.observer.KeepPetsByIdObserver
 import pet.observer.GoodsDetailsObserver
 import pet.repository.PetRepository
 
@@ -43,16 +43,16 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
     var homeNewLiveData = SingleLiveEvent<List<Pet_HomeNewData>?>()
     var detailsLiveData = SingleLiveEvent<Pet_DetailsData?>()
     var catsLiveData = SingleLiveEvent<List<Pet_CatData>?>()
-    var recommendCatsLiveData = SingleLiveEvent<List<Pet_CatData>?>()
+    var dogsLiveData = SingleLiveEvent<List<Pet_CatData>?>()
     var classifyLiveData = SingleLiveEvent<List<Pet_ClassifyData>?>()
     var goodsDetailsLiveData = SingleLiveEvent<Pet_GoodsDetailsData?>()
 
     fun loadCats() {
-        model?.fetchCatsPrimary()?.doOnSubscribe(this)?.subscribe(CatListObserver(this, this, true))
+        model?.fetchCats()?.doOnSubscribe(this)?.subscribe(CatListObserver(this, this, true))
     }
 
-    fun loadRecommendCats() {
-        model?.fetchCatsSecondary()?.doOnSubscribe(this)?.subscribe(CatListRefreshObserver(this, this, true))
+    fun loadDogs() {
+        model?.fetchDogs()?.doOnSubscribe(this)?.subscribe(DogListObserver(this, this, true))
     }
 
     fun loadHomeNews() {
@@ -60,7 +60,7 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
     }
 
     fun loadKeepPets(id: String) {
-        model?.fetchKeepPetsById(id)?.doOnSubscribe(this)?.subscribe(KeepPetsValidatingObserver(this, this))
+        model?.fetchKeepPetsById(id)?.doOnSubscribe(this)?.subscribe(KeepPetsByIdObserver(this, this))
     }
 
     fun loadDetails(id: String) {
@@ -76,7 +76,7 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
         if (page == 0) {
             model?.fetchKeepPets(keyword, pageNumber)?.doOnSubscribe(this)?.subscribe(KeepPetsObserver(this, this))
         } else if (page == 1) {
-            model?.fetchKeepPetsPage(keyword, pageNumber)?.doOnSubscribe(this)?.subscribe(KeepPetsSingleObserver(this, this))
+            model?.fetchFaqs(keyword, pageNumber)?.doOnSubscribe(this)?.subscribe(FaqsObserver(this, this))
         } else if (page == 2) {
             model?.fetchStore()?.doOnSubscribe(this)?.subscribe(StoreObserver(this, this))
         } else {
@@ -85,11 +85,11 @@ class HomeViewModel(application: Application, repository: PetRepository?) : Base
     }
 
     fun loadClassify() {
-        model?.fetchClassifiesPrimary()?.doOnSubscribe(this)?.subscribe(ClassifyObserver(this, this))
+        model?.fetchKeepPetTypes()?.doOnSubscribe(this)?.subscribe(ClassifyObserver(this, this))
     }
 
-    fun loadRecommendClassify() {
-        model?.fetchClassifiesSecondary()?.doOnSubscribe(this)?.subscribe(ClassifyListObserver(this, this))
+    fun loadFaqClassify() {
+        model?.fetchFaqTypes()?.doOnSubscribe(this)?.subscribe(FaqClassifyObserver(this, this))
     }
 
     fun loadGoodsDetails(id: String) {

@@ -7,13 +7,13 @@ import com.zaltavia.module_pet.data.Pet_CatData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Targets recommendCatsLiveData, not catsLiveData, though both observers take the same response
+ * Targets dogsLiveData, not catsLiveData, though both observers take the same response
  * type.
  */
-class CatListRefreshObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToaster: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToaster) {
+class DogListObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>, isShowToaster: Boolean) : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(model, isShowToaster) {
 
     override fun onNext(t: Pet_RespDTO<List<Pet_CatData>>) {
-        viewModel.recommendCatsLiveData.value = t.data
+        viewModel.dogsLiveData.value = t.data
     }
 
 }

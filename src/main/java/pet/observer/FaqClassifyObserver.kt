@@ -9,7 +9,7 @@ import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 /**
  * Shares classifyLiveData with ClassifyObserver; the later response overwrites the earlier one.
  */
-class ClassifyListObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(model) {
+class FaqClassifyObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(model) {
 
     override fun onNext(t: Pet_RespDTO<List<Pet_ClassifyData>>) {
         viewModel.classifyLiveData.value = t.data

@@ -7,9 +7,9 @@ import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 
 /**
- * Same target as KeepPetsObserver, so either one overwrites the other's result.
+ * Stores the first page of a keep-pet category in keepPetsLiveData.
  */
-class KeepPetsSingleObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
+class KeepPetsByIdObserver(@JvmField val viewModel: HomeViewModel, model: BaseViewModel<*>) : BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(model) {
 
     override fun onNext(t: Pet_RespDTO<Pet_KeepPetsData>) {
         viewModel.keepPetsLiveData.value = t.data
