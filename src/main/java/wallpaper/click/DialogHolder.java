@@ -26,9 +26,9 @@ public final class DialogHolder implements Layer.DataBinder {
             TextView shortcut = dialog.getView(ids[i]);
             shortcut.setText(i < tabs.getChildCount() ? ((TextView) tabs.getChildAt(i)).getText() : "");
         }
-        dialog.getView(R.id.tv_tab_0).setOnClickListener(new ThirdTabClickListener(this, dialog));
-        dialog.getView(R.id.tv_tab_1).setOnClickListener(new FirstTabClickListener(this, dialog));
-        dialog.getView(R.id.tv_tab_2).setOnClickListener(new SecondTabClickListener(this, dialog));
+        dialog.getView(R.id.tv_tab_0).setOnClickListener(new FirstTabClickListener(this, dialog));
+        dialog.getView(R.id.tv_tab_1).setOnClickListener(new SecondTabClickListener(this, dialog));
+        dialog.getView(R.id.tv_tab_2).setOnClickListener(new ThirdTabClickListener(this, dialog));
         dialog.getView(R.id.iv_close).setOnClickListener(new DismissClickListener(dialog));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import per.goweii.anylayer.Layer;
 
 /**
- * 切换到索引 2 的 Tab 并关闭对话框的点击监听器。
+ * 切换到索引 1 的 Tab 并关闭对话框的点击监听器。
  */
 public final class SecondTabClickListener implements View.OnClickListener {
     public final DialogHolder dialogHolder;
@@ -13,8 +13,7 @@ public final class SecondTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogHolder holder = this.dialogHolder;
-        TabSwitchHelper.switchTab(holder.tabs, holder.pager, 2);
+        TabSwitchHelper.switchTab(dialogHolder.tabs, dialogHolder.pager, 1);
         dialog.dismiss();
     }
 
