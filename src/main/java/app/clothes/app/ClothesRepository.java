@@ -6,9 +6,9 @@ import app.base.viewmodel.BaseApiRepository;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ClothesApplication extends BaseApiRepository {
+public final class ClothesRepository extends BaseApiRepository {
 
-    public ClothesApplication(@Nullable Application application) {
+    public ClothesRepository(@Nullable Application application) {
         super(application);
     }
 }

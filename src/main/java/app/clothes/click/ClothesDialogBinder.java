@@ -12,9 +12,9 @@ public final class ClothesDialogBinder implements Layer.DataBinder {
 
     @Override
     public final void bindData(Layer dialog) {
-        ImageView imageView = (ImageView) dialog.getView(R.id.iv_close);
-        TextView textView = (TextView) dialog.getView(R.id.tv_confirm);
-        imageView.setOnClickListener(new DialogCloseClick(dialog));
-        textView.setOnClickListener(new DialogConfirmClick(dialog));
+        ImageView imageView = dialog.getView(R.id.iv_close);
+        TextView textView = dialog.getView(R.id.tv_confirm);
+        imageView.setOnClickListener(new DialogDismissClick(dialog));
+        textView.setOnClickListener(new DialogDismissClick(dialog));
     }
 }

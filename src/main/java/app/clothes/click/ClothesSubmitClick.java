@@ -21,8 +21,8 @@ public final class ClothesSubmitClick implements View.OnClickListener {
             ToastUtil.showToast("请选择颜色");
         } else if (this.holder.color.element.length() <= 0 || this.holder.size.element.length() != 0) {
             this.dialog.dismiss();
-            this.holder.order.setColor((String) this.holder.color.element);
-            this.holder.order.setSize((String) this.holder.size.element);
+            this.holder.order.setColor(this.holder.color.element);
+            this.holder.order.setSize(this.holder.size.element);
             this.holder.order.setSum(this.holder.sum.element);
             RouterHelper.startActivity(this.holder.context, ClothesConfirmOrderActivity.class, this.holder.order);
         } else {
