@@ -27,17 +27,12 @@ public final class ClothesImageSizeListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onResourceReady(@Nullable Bitmap bitmap, @Nullable Object model, @Nullable Target<Bitmap> target, @Nullable DataSource dataSource, boolean isFirstResource) {
-        if (bitmap != null) {
-            bitmap.getHeight();
-        }
-        ImageView view = this.imageView;
-        int layoutWidth = this.width;
         // Falls back to a fixed height when no bitmap was delivered.
         int layoutHeight = 300;
         if (bitmap != null) {
-            layoutHeight = bitmap.getHeight() * layoutWidth / bitmap.getWidth();
+            layoutHeight = bitmap.getHeight() * width / bitmap.getWidth();
         }
-        view.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(width, layoutHeight));
         return false;
     }
 }

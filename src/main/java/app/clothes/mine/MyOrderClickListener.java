@@ -12,7 +12,7 @@ public final class MyOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RouterHelper.startActivity(this.fragment.requireContext(), ClothesMyOrderActivity.class, Integer.valueOf(0));
+        RouterHelper.startActivity(this.fragment.requireContext(), ClothesMyOrderActivity.class, 0);
     }
 
     public MyOrderClickListener(ClothesMineFragment fragment) {
