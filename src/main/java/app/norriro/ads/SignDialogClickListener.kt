@@ -33,9 +33,9 @@ class SignDialogClickListener(
         signButton.text = "立即签到"
         giveUpText.text = "放弃奖励"
 
-        SignDialogHelper.Companion.setSignId(rewardRules.id)
-        SignDialogHelper.Companion.setIsCoin(rewardRules.is_coin)
-        SignDialogHelper.Companion.setAmount(rewardRules.amount)
+        SignDialogHelper.setSignId(rewardRules.id)
+        SignDialogHelper.setIsCoin(rewardRules.is_coin)
+        SignDialogHelper.setAmount(rewardRules.amount)
 
         canSignLayout.setOnClickListener(SignClickListener(this))
     }
