@@ -87,21 +87,21 @@ public final class SleepMusicPlayer {
 
     public void stop() {
         if (mediaPlayer != null) {
-            Callback c = callback;
-            Uri u = uri;
+            Callback listener = callback;
+            Uri track = uri;
             release();
-            c.onPause(u);
+            listener.onPause(track);
         }
     }
 
     private void finish(boolean failed) {
-        Callback c = callback;
-        Uri u = uri;
+        Callback listener = callback;
+        Uri track = uri;
         release();
         if (failed) {
-            c.onError(u);
+            listener.onError(track);
         } else {
-            c.onComplete(u);
+            listener.onComplete(track);
         }
     }
 
