@@ -2,7 +2,7 @@ package app.partTime.home;
 
 import java.util.List;
 
-public  final class HomeListObserver<T> implements androidx.lifecycle.Observer<List<com.zaltavia.module_db.entity.TaoJianZhi>> {
+public  final class HomeListObserver implements androidx.lifecycle.Observer<List<com.zaltavia.module_db.entity.TaoJianZhi>> {
 
 
     @java.lang.Override
