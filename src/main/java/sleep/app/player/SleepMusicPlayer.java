@@ -14,16 +14,16 @@ import java.io.IOException;
  */
 public final class SleepMusicPlayer {
 
-    /** What the player reports about its track; the one-letter names are the ones its implementers use. */
+    /** What the player reports about its track. */
     public interface Callback {
         /** The track played to its end. */
-        void a(@Nullable Uri uri);
+        void onComplete(@Nullable Uri uri);
 
         /** The track could not be loaded or played. */
-        void b(@Nullable Uri uri);
+        void onError(@Nullable Uri uri);
 
         /** The track was paused or stopped. */
-        void c(@Nullable Uri uri);
+        void onPause(@Nullable Uri uri);
     }
 
     private MediaPlayer mediaPlayer;
@@ -82,26 +82,26 @@ public final class SleepMusicPlayer {
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        callback.c(uri);
+        callback.onPause(uri);
     }
 
     public void stop() {
         if (mediaPlayer != null) {
-            Callback c = callback;
-            Uri u = uri;
+            Callback listener = callback;
+            Uri track = uri;
             release();
-            c.c(u);
+            listener.onPause(track);
         }
     }
 
     private void finish(boolean failed) {
-        Callback c = callback;
-        Uri u = uri;
+        Callback listener = callback;
+        Uri track = uri;
         release();
         if (failed) {
-            c.b(u);
+            listener.onError(track);
         } else {
-            c.a(u);
+            listener.onComplete(track);
         }
     }
 
