@@ -6,11 +6,11 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.viewmodel2.AppViewModel
-import app.viewmodel2.CollectRepository
-import app.viewmodel2.ExchangeCoinRepository
-import app.viewmodel2.MineRepository
-import app.viewmodel2.RecordListRepository
+import app.viewmodel.AppViewModel
+import app.viewmodel.CollectRepository
+import app.viewmodel.ExchangeCoinRepository
+import app.viewmodel.MineRepository
+import app.viewmodel.RecordListRepository
 import app.modules.invitation.mvvm.model.InvitationRepository
 
 import com.zaltavia.module_mine.mvvm.viewmodel.CollectViewModel

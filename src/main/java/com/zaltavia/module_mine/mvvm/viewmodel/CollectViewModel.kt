@@ -2,7 +2,7 @@ package com.zaltavia.module_mine.mvvm.viewmodel
 
 import android.app.Application
 
-import app.viewmodel2.CollectRepository
+import app.viewmodel.CollectRepository
 
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel

@@ -2,7 +2,7 @@ package com.zaltavia.module_mine.mvvm.viewmodel
 
 import android.app.Application
 
-import app.viewmodel2.ExchangeCoinRepository
+import app.viewmodel.ExchangeCoinRepository
 
 import com.zaltavia.frame.api.bean.UserBaseInfoRsp
 import com.zaltavia.frame.common.event.SingleLiveEvent

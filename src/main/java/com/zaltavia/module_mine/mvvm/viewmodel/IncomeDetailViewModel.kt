@@ -2,7 +2,7 @@ package com.zaltavia.module_mine.mvvm.viewmodel
 
 import android.app.Application
 
-import app.viewmodel2.AppViewModel
+import app.viewmodel.AppViewModel
 
 import com.zaltavia.frame.api.bean.UserBaseInfoRsp
 import com.zaltavia.frame.common.event.SingleLiveEvent

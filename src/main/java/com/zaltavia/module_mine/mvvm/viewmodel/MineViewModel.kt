@@ -3,7 +3,7 @@ package com.zaltavia.module_mine.mvvm.viewmodel
 import android.app.Application
 
 import app.task.DataManager
-import app.viewmodel2.MineRepository
+import app.viewmodel.MineRepository
 
 import com.zaltavia.frame.api.bean.AnswerChallengeDetailData
 import com.zaltavia.frame.api.bean.AnswerDetailData

@@ -2,7 +2,7 @@ package com.zaltavia.module_mine.mvvm.viewmodel
 
 import android.app.Application
 import app.module.mine.mvvm.observer.RecordListObserver
-import app.viewmodel2.RecordListRepository
+import app.viewmodel.RecordListRepository
 import com.zaltavia.frame.api.dto.ZbPageReq
 import com.zaltavia.frame.common.event.SingleLiveEvent
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseRefreshViewModel
