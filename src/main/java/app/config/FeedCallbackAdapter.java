@@ -1,13 +1,13 @@
-package app.config2;
+package app.config;
 
 import app.lorrorix.common.ad.AdLoader;
 
 /**
- * @ClassName AdCallbackAdapter
+ * @ClassName FeedCallbackAdapter
  */
-public final class AdCallbackAdapter implements AdLoader.Callback {
+public final class FeedCallbackAdapter implements AdLoader.Callback {
     /**
-     * All callbacks are no-ops, so ad results are ignored.
+     * All callbacks are no-ops, so feed ad results are ignored.
      */
     @Override
     public void onCsjSuccess() {
