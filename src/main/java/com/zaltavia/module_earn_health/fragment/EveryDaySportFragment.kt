@@ -11,12 +11,8 @@ import app.belvalin.listener.EverySportDialogListener
 import app.belvalin.listener.EverySportObserver
 import app.belvalin.listener.EverySportRefreshAction
 import app.belvalin.listener.FullScreenVideoLoadListener
-import app.belvalin.listener.ReportLoadListener
+import app.belvalin.listener.ToastLoadListener
 import app.belvalin.listener.SportClickListener
-import app.belvalin.listener.SportClickListenerAlt
-import app.belvalin.listener.SportClickListenerAlt2
-import app.belvalin.listener.SportClickListenerAlt3
-import app.belvalin.listener.SportClickListenerAlt4
 import app.belvalin.listener.SportDataObserver
 import app.lorrorix.common.ad.AdLoader
 import app.module.ad.holder.AdManagerHolder
@@ -65,10 +61,10 @@ class EveryDaySportFragment : BaseFragment() {
 
     fun setPlayStatus(sport: HealthViewData.Sport) {
         bind(R.id.btn_jump, sport.jump, SportClickListener(this, sport.jump))
-        bind(R.id.btn_table_tennis, sport.table_tennis, SportClickListenerAlt(this, sport.table_tennis))
-        bind(R.id.btn_football, sport.football, SportClickListenerAlt2(this, sport.football))
-        bind(R.id.btn_basketball, sport.basketball, SportClickListenerAlt3(this, sport.basketball))
-        bind(R.id.btn_dumbbell, sport.dumbbell, SportClickListenerAlt4(this, sport.dumbbell))
+        bind(R.id.btn_table_tennis, sport.table_tennis, SportClickListener(this, sport.table_tennis))
+        bind(R.id.btn_football, sport.football, SportClickListener(this, sport.football))
+        bind(R.id.btn_basketball, sport.basketball, SportClickListener(this, sport.basketball))
+        bind(R.id.btn_dumbbell, sport.dumbbell, SportClickListener(this, sport.dumbbell))
     }
 
     /** A sport not started starts on a click; one ready to end ends through [end]; under way or done, it waits. */
@@ -119,7 +115,7 @@ class EveryDaySportFragment : BaseFragment() {
         multipler = multiple
         dialog?.dismiss()
         AdLoader(requireActivity()).apply {
-            setLoadListener(ReportLoadListener())
+            setLoadListener(ToastLoadListener())
             setCallback(EverySportAdCallback(this@EveryDaySportFragment))
             load()
         }
