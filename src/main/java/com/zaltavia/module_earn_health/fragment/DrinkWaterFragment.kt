@@ -16,10 +16,7 @@ import app.belvalin.listener.DrinkRefreshAction
 import app.belvalin.listener.DrinkRuleClickListener
 import app.belvalin.listener.DrinkWaterDialogListener
 import app.belvalin.listener.DrinkWaterHost
-import app.belvalin.listener.DrinkWaterRefreshAction
-import app.belvalin.listener.DrinkWaterRetryAction
-import app.belvalin.listener.DrinkWaterSyncAction
-import app.belvalin.listener.DrinkWaterUpdateAction
+import app.belvalin.listener.DrinkWaterReportAction
 import app.belvalin.listener.ToastLoadListener
 import app.lorrorix.common.ad.AdLoader
 import app.module.ad.holder.AdManagerHolder
@@ -92,7 +89,7 @@ class DrinkWaterFragment : BaseFragment() {
             object : TTAdNative.FullScreenVideoAdListener {
                 override fun onError(code: Int, message: String?) {
                     requestRewardType = 1
-                    videoOver(DrinkWaterRetryAction(host))
+                    videoOver(DrinkWaterReportAction(host))
                 }
 
                 override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {}
@@ -105,7 +102,7 @@ class DrinkWaterFragment : BaseFragment() {
                         override fun onAdVideoBarClick() {}
                         override fun onVideoComplete() {}
                         override fun onSkippedVideo() {}
-                        override fun onAdClose() = videoOver(DrinkWaterSyncAction(host))
+                        override fun onAdClose() = videoOver(DrinkWaterReportAction(host))
                     })
                     ad.showFullScreenVideoAd(requireActivity())
                 }
@@ -118,13 +115,13 @@ class DrinkWaterFragment : BaseFragment() {
         AdLoader(requireActivity()).apply {
             setLoadListener(ToastLoadListener())
             setCallback(object : AdLoader.Callback {
-                override fun onCsjSuccess() = videoOver(DrinkWaterUpdateAction(host))
+                override fun onCsjSuccess() = videoOver(DrinkWaterReportAction(host))
 
-                override fun onGdtSuccess() = videoOver(DrinkWaterUpdateAction(host))
+                override fun onGdtSuccess() = videoOver(DrinkWaterReportAction(host))
 
                 override fun fail() {
                     requestRewardType = 1
-                    videoOver(DrinkWaterRefreshAction(host))
+                    videoOver(DrinkWaterReportAction(host))
                 }
             })
             load()

@@ -1,6 +1,6 @@
 package app.belvalin.listener
 
-class DrinkWaterRefreshAction(
+class DrinkWaterReportAction(
     private val host: DrinkWaterHost
 ) : () -> Unit {
     override fun invoke() {

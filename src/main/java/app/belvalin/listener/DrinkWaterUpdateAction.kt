@@ -1,9 +1,0 @@
-package app.belvalin.listener
-
-class DrinkWaterUpdateAction(
-    private val host: DrinkWaterHost
-) : () -> Unit {
-    override fun invoke() {
-        host.fragment.mViewModel?.reportDrink(host.fragment.requestRewardType)
-    }
-}
