@@ -5,6 +5,9 @@ import com.zaltavia.utils.ToastUtil
 
 class ToastOnLoadListener : AdLoader.AdLoadCallback {
 
+    /**
+     * The !! throws on a null message before any toast is shown.
+     */
     override fun onLoad(msg: String?) {
         ToastUtil.showToast(msg!!, 1)
     }

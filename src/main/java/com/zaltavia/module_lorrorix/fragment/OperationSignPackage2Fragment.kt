@@ -2,13 +2,12 @@ package com.zaltavia.module_lorrorix.fragment
 
 import app.lorrorix.common.ad.AdLoader
 import app.lorrorix.home.ui.AdCallbackHandler
-import app.lorrorix.home.ui.AdLoadListener
 import app.lorrorix.home.ui.LoadingHideActionB
 import app.lorrorix.home.ui.LoadingViewHolderB
 import app.lorrorix.home.ui.SignAdOwner
 import app.lorrorix.home.ui.SignDialogOwner
 import app.lorrorix.home.ui.SignPackageOwner
-import app.lorrorix.home.ui.ToastOnLoadAltListener
+import app.lorrorix.home.ui.ToastOnLoadListener
 import app.lorrorix.home.ui.TomorrowSignFragmentAdListener
 import com.zaltavia.view.dialog.LoadingDialog
 import com.zaltavia.view.dialog.OperationTomorrowSignDialog
@@ -20,14 +19,14 @@ import kotlin.jvm.internal.Ref
  */
 class OperationSignPackage2Fragment : OperationSignPackageFragment() {
 
-    override fun goldLoadListener(): AdLoader.AdLoadCallback = ToastOnLoadAltListener()
+    override fun goldLoadListener(): AdLoader.AdLoadCallback = ToastOnLoadListener()
 
     override fun tomorrowSignClick(): OperationTomorrowSignDialog.OnClick = object : OperationTomorrowSignDialog.OnClick {
         override fun big() {
             val rewarded = Ref.BooleanRef()
             LoadingDialog.show(requireContext())
             val adLoader = AdLoader(requireActivity())
-            adLoader.setLoadListener(AdLoadListener())
+            adLoader.setLoadListener(ToastOnLoadListener())
             adLoader.setCallback(AdCallbackHandler())
             adLoader.setCallback(TomorrowSignFragmentAdListener(SignAdOwner(SignDialogOwner(SignPackageOwner(this@OperationSignPackage2Fragment))), rewarded))
             adLoader.load()
