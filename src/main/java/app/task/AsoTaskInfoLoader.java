@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * 描述:异步载入ASO任务信息的请求回调类
  */
 public class AsoTaskInfoLoader extends TaskRequest<String> {
-    public final DataManager context;
+    public final DataManager dataManager;
     public final TaskCallbacks.AsoTaskCallback callback;
 
     public AsoTaskInfoLoader(DataManager manager, TaskCallbacks.AsoTaskCallback callback) {
-        this.context = manager;
+        this.dataManager = manager;
         this.callback = callback;
     }
 

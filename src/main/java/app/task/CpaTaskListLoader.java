@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 描述:异步载入CPA任务列表的请求回调类
  */
 public class CpaTaskListLoader extends TaskRequest<String> {
-    public final DataManager context;
+    public final DataManager dataManager;
     public final ArrayList<CpaTaskInfo> tasks;
     public final TaskCallbacks.CpaTaskListCallback callback;
 
@@ -29,7 +29,7 @@ public class CpaTaskListLoader extends TaskRequest<String> {
      * callback; entries already in it also go through the filter below.
      */
     public CpaTaskListLoader(DataManager manager, ArrayList<CpaTaskInfo> list, TaskCallbacks.CpaTaskListCallback callback) {
-        context = manager;
+        dataManager = manager;
         tasks = list;
         this.callback = callback;
     }

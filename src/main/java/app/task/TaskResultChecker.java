@@ -11,11 +11,11 @@ import com.yj.zbsdk.data.TaskResponseResult;
  * 描述:检测请求结果是否成功的回调类
  */
 public class TaskResultChecker extends TaskRequest<String> {
-    public final DataManager context;
+    public final DataManager dataManager;
     public final TaskCallbacks.ResultCallback callback;
 
     public TaskResultChecker(DataManager manager, TaskCallbacks.ResultCallback callback) {
-        this.context = manager;
+        this.dataManager = manager;
         this.callback = callback;
     }
 
@@ -36,10 +36,9 @@ public class TaskResultChecker extends TaskRequest<String> {
                 TaskLogger.getInstance().error("失败2:" + ErrorMessages.getResultErrorMessage());
             }
         }
-        TaskCallbacks.ResultCallback resultCallback = callback;
         // A null callback is allowed, and the outcome is then dropped.
-        if (resultCallback != null) {
-            resultCallback.onResult(result);
+        if (callback != null) {
+            callback.onResult(result);
         }
     }
 
@@ -47,9 +46,8 @@ public class TaskResultChecker extends TaskRequest<String> {
     public void onFailure(Exception e) {
         // Transport failure reports false, the same as the failed-response path.
         TaskLogger.getInstance().error("失败3:" + ErrorMessages.getResultErrorMessage());
-        TaskCallbacks.ResultCallback resultCallback = callback;
-        if (resultCallback != null) {
-            resultCallback.onResult(false);
+        if (callback != null) {
+            callback.onResult(false);
         }
     }
 
