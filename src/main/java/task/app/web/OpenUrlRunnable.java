@@ -20,7 +20,6 @@ public final class OpenUrlRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        String url = this.url;
         LogUtils.e("----------url>", url + "---------------");
         // A null or empty result shows a hint instead of opening a view.
         if (!TextUtils.isEmpty(url)) {

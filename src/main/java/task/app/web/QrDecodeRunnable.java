@@ -16,10 +16,9 @@ public final class QrDecodeRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        String imagePath = this.imagePath;
         Bitmap scanBitmap = BitmapUtils.getBitMap(imagePath);
-        final String resultFinal = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(scanBitmap);
+        final String result = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(scanBitmap);
         // startActivity and toasts belong on the UI thread, hence runOnUiThread.
-        host.activity.runOnUiThread(new OpenUrlRunnable(this, resultFinal));
+        host.activity.runOnUiThread(new OpenUrlRunnable(this, result));
     }
 }
