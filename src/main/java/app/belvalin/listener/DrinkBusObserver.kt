@@ -10,7 +10,7 @@ import com.zaltavia.module_earn_health.data.ReportHealthData
 import com.zaltavia.module_earn_health.fragment.DrinkWaterFragment
 import com.zaltavia.view.dialog.AccountDialog3_1
 
-class DrinkBusObserver<T> constructor(val fragment: DrinkWaterFragment) :
+class DrinkBusObserver constructor(val fragment: DrinkWaterFragment) :
     Observer<ReportHealthData.BusData> {
     override fun onChanged(data: ReportHealthData.BusData) {
         // The view moves on to data.next, while the dialog below shows amounts from data.current.

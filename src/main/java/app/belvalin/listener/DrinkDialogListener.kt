@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.zaltavia.module_earn_health.fragment.DrinkWaterFragment
 import com.zaltavia.view.dialog.AccountDialog3_1
 
-class DrinkDialogListener constructor(val drinkHolder: DrinkBusObserver<*>) :
+class DrinkDialogListener constructor(val drinkHolder: DrinkBusObserver) :
     AccountDialog3_1.AccountDialog3_1Listener {
     /**
      * Runs finishDrink, the same step DrinkBusObserver calls directly when needsDialog is false.

@@ -8,7 +8,7 @@ import com.zaltavia.module_earn_health.R
 import com.zaltavia.module_earn_health.data.HealthViewData
 import com.zaltavia.module_earn_health.fragment.DrinkWaterFragment
 
-class DrinkInfoObserver<T> constructor(val fragment: DrinkWaterFragment) : Observer<RespDTO<HealthViewData>> {
+class DrinkInfoObserver constructor(val fragment: DrinkWaterFragment) : Observer<RespDTO<HealthViewData>> {
     override fun onChanged(data: RespDTO<HealthViewData>) {
         // The drink is stored before updateDrink reads getCurrentDrink. The !! throws if that is
         // still null.

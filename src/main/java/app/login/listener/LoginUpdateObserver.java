@@ -8,7 +8,7 @@ import com.zaltavia.utils.sp.SPUtils;
 
 import app.shared.state.SkinStateManager;
 
-public final class LoginUpdateObserver<T> implements Observer<UpdateVersion2Data> {
+public final class LoginUpdateObserver implements Observer<UpdateVersion2Data> {
     public final LoginActivity2 activity;
 
     public LoginUpdateObserver(LoginActivity2 loginActivity2) {

@@ -13,7 +13,7 @@ import app.common.router.RouterHelper
 /**
  * 双倍卡领取结果：类型 2 跳转保活页，否则展示结果弹窗。
  */
-class DoubleCardObserver<T>(
+class DoubleCardObserver(
     private val fragment: OperationHomeSkinFragment
 ) : Observer<RespDTO<BusDataDTO<YwGetDoubleCardData>>> {
     override fun onChanged(respDTO: RespDTO<BusDataDTO<YwGetDoubleCardData>>) {

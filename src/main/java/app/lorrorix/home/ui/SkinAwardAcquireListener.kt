@@ -5,7 +5,7 @@ import com.zaltavia.view.dialog.OperationSkinReallyAwardDialog
 
 /** 奖励弹窗的领取回调，把当前皮肤首页数据交回 Fragment 处理。 */
 class SkinAwardAcquireListener(
-    private val owner: SkinWithdrawObserver<*>
+    private val owner: SkinWithdrawObserver
 ) : OperationSkinReallyAwardDialog.OnClick {
 
     override fun acquire() {

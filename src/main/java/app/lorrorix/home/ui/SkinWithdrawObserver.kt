@@ -11,7 +11,7 @@ import com.zaltavia.view.dialog.OperationSkinReallyAwardDialog
 /**
  * 今日提现奖励结果：关闭提现弹窗后展示获得金额。
  */
-class SkinWithdrawObserver<T>(
+class SkinWithdrawObserver(
     val fragment: OperationHomeSkinFragment
 ) : Observer<RespDTO<BusDataDTO<YwTodayCashRewardData>>> {
     override fun onChanged(respDTO: RespDTO<BusDataDTO<YwTodayCashRewardData>>) {

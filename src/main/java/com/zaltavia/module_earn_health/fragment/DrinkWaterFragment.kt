@@ -76,8 +76,8 @@ class DrinkWaterFragment : BaseFragment() {
     override fun initData() {
         mViewModel = ViewModelProvider(this, HealthModelFactory.getInstance(requireActivity().application)!!)
             .get(DrinkWaterViewModel::class.java)
-        mViewModel!!.healthData.observe(viewLifecycleOwner, DrinkInfoObserver<Any>(this))
-        mViewModel!!.busData.observe(viewLifecycleOwner, DrinkBusObserver<Any>(this))
+        mViewModel!!.healthData.observe(viewLifecycleOwner, DrinkInfoObserver(this))
+        mViewModel!!.busData.observe(viewLifecycleOwner, DrinkBusObserver(this))
         DrinkRefreshAction(this).invoke()
     }
 

@@ -57,7 +57,7 @@ class LoginActivity2 : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.updateVersionEvent!!.observe(this, LoginUpdateObserver<Any>(this))
+        viewModel.updateVersionEvent!!.observe(this, LoginUpdateObserver(this))
         viewModel.navigationEvent!!.observe(this) {
             ConfigManager.config_navigation = GsonUtil.GsonString(it.view)
         }

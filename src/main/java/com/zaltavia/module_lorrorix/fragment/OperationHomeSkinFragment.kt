@@ -94,8 +94,8 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
         viewModel.skinConfig.observe(viewLifecycleOwner) { (index, config) ->
             requireView().post(Runnable(SkinRefreshAction(this, 0, config.rule_menu ?: ArrayList<Any?>(), index)))
         }
-        viewModel.doubleCard.observe(viewLifecycleOwner, DoubleCardObserver<Any>(this))
-        viewModel.skinWithdrawal.observe(viewLifecycleOwner, SkinWithdrawObserver<Any>(this))
+        viewModel.doubleCard.observe(viewLifecycleOwner, DoubleCardObserver(this))
+        viewModel.skinWithdrawal.observe(viewLifecycleOwner, SkinWithdrawObserver(this))
         requireView().findViewById<View>(R.id.ll_double_card).setOnClickListener { offerDoubleCard() }
         requireView().findViewById<View>(R.id.ll_withdraw).setOnClickListener { offerWithdraw() }
         viewModel.loadData(1)
