@@ -16,7 +16,7 @@ class SignAdOwner(val owner: SignDialogOwner)
 /** The owner of the reward dialog's native ad (NativeExpressListener). */
 class SignPackageHost(val listener: SignPackageOwner)
 
-/** A screen whose first-load spinner (R.id.loading) HideLoadingLambda hides. */
+/** A screen whose first-load spinner (R.id.loading) HideLoadingAction hides. */
 class LoadingHost(val owner: Fragment)
 
 /** The sign-package screen whose spinner LoadingHideActionA hides. */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lorrorix.home.ui.DoubleCardObserver
 import app.lorrorix.home.ui.SkinDoubleCardClick
-import app.lorrorix.home.ui.SkinIndexLambda
+import app.lorrorix.home.ui.SkinIndexAction
 import app.lorrorix.home.ui.SkinRefreshAction
 import app.lorrorix.home.ui.SkinWithdrawObserver
 import com.zaltavia.frame.api.bean.SkinConfigData
@@ -99,7 +99,7 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
         requireView().findViewById<View>(R.id.ll_double_card).setOnClickListener { offerDoubleCard() }
         requireView().findViewById<View>(R.id.ll_withdraw).setOnClickListener { offerWithdraw() }
         viewModel.loadData(1)
-        requireView().post(Runnable(SkinIndexLambda(this, SKIN_ID)))
+        requireView().post(Runnable(SkinIndexAction(this, SKIN_ID)))
     }
 
     /** A first load ([type] not 0) offers the double card; after its video the card is got. */

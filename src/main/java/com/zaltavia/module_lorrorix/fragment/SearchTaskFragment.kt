@@ -1,7 +1,7 @@
 package com.zaltavia.module_lorrorix.fragment
 
 import app.lorrorix.home.ui.HideJumpButtonListener
-import app.lorrorix.home.ui.HideLoadingLambda
+import app.lorrorix.home.ui.HideLoadingAction
 import app.lorrorix.home.ui.LoadingHost
 import com.zaltavia.frame.common.mvvm.BaseFragment
 import com.zaltavia.module_lorrorix.R
@@ -19,6 +19,6 @@ class SearchTaskFragment : BaseFragment() {
     }
 
     override fun initData() {
-        requireView().post { HideLoadingLambda(LoadingHost(this)).invoke() }
+        requireView().post { HideLoadingAction(LoadingHost(this)).invoke() }
     }
 }

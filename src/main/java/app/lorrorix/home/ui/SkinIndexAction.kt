@@ -2,7 +2,7 @@ package app.lorrorix.home.ui
 
 import com.zaltavia.module_lorrorix.fragment.OperationHomeSkinFragment
 
-class SkinIndexLambda(
+class SkinIndexAction(
     val fragment: OperationHomeSkinFragment,
     val index: String
 ) : Function0<Unit> {

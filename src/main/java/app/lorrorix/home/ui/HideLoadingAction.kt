@@ -7,7 +7,7 @@ import com.zaltavia.view.LoadingInitView
 /**
  * Hides the loading view. requireView throws if the owner fragment has no view at that moment.
  */
-class HideLoadingLambda(val host: LoadingHost) : Function0<Unit> {
+class HideLoadingAction(val host: LoadingHost) : Function0<Unit> {
     override fun invoke() {
         host.owner.requireView().findViewById<LoadingInitView>(R.id.loading)
             .setVisibility(View.GONE)
