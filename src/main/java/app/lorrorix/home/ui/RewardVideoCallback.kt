@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * 激励视频回调：看完视频后关闭明日提现弹窗并刷新首页
  */
 class RewardVideoCallback(
-    private val holder: HomeFragmentHolder,
+    private val owner: TomorrowCashClick,
     private val rewardFlag: Ref.BooleanRef
 ) : AdLoader.AdRewardCallback {
 
@@ -44,9 +44,9 @@ class RewardVideoCallback(
             // The isShowing check lets this run after another end callback has already dismissed
             // the dialog.
             if (d != null && d.isShowing) d.dismiss()
-            OperationHomeFragment.setVideoRewarded(holder.fragment, true)
-            OperationHomeFragment.setRewardType(holder.fragment, 1)
-            OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+            OperationHomeFragment.setVideoRewarded(owner.fragment, true)
+            OperationHomeFragment.setRewardType(owner.fragment, 1)
+            OperationHomeFragment.getViewModel(owner.fragment).refreshData()
         } else {
             ToastUtil.showToast("完整看完视频后即可领取！")
         }
@@ -83,8 +83,8 @@ class RewardVideoCallback(
         LoadingDialog.cancel()
         val d = OperationTomorrowCashDialog.dialog
         if (d != null && d.isShowing) d.dismiss()
-        OperationHomeFragment.setRewardType(holder.fragment, 1)
-        OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+        OperationHomeFragment.setRewardType(owner.fragment, 1)
+        OperationHomeFragment.getViewModel(owner.fragment).refreshData()
     }
 
     override fun onAdFinish() {
@@ -92,9 +92,9 @@ class RewardVideoCallback(
         if (rewardFlag.element) {
             val d = OperationTomorrowCashDialog.dialog
             if (d != null && d.isShowing) d.dismiss()
-            OperationHomeFragment.setVideoRewarded(holder.fragment, true)
-            OperationHomeFragment.setRewardType(holder.fragment, 1)
-            OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+            OperationHomeFragment.setVideoRewarded(owner.fragment, true)
+            OperationHomeFragment.setRewardType(owner.fragment, 1)
+            OperationHomeFragment.getViewModel(owner.fragment).refreshData()
         } else {
             ToastUtil.showToast("完整看完视频后即可领取！")
         }
@@ -111,9 +111,9 @@ class RewardVideoCallback(
         if (info.isComplete) {
             val d = OperationTomorrowCashDialog.dialog
             if (d != null && d.isShowing) d.dismiss()
-            OperationHomeFragment.setVideoRewarded(holder.fragment, true)
-            OperationHomeFragment.setRewardType(holder.fragment, 1)
-            OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+            OperationHomeFragment.setVideoRewarded(owner.fragment, true)
+            OperationHomeFragment.setRewardType(owner.fragment, 1)
+            OperationHomeFragment.getViewModel(owner.fragment).refreshData()
         } else {
             ToastUtil.showToast("完整看完视频后即可领取！")
         }
@@ -126,9 +126,9 @@ class RewardVideoCallback(
         if (rewardFlag.element) {
             val d = OperationTomorrowCashDialog.dialog
             if (d != null && d.isShowing) d.dismiss()
-            OperationHomeFragment.setVideoRewarded(holder.fragment, true)
-            OperationHomeFragment.setRewardType(holder.fragment, 1)
-            OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+            OperationHomeFragment.setVideoRewarded(owner.fragment, true)
+            OperationHomeFragment.setRewardType(owner.fragment, 1)
+            OperationHomeFragment.getViewModel(owner.fragment).refreshData()
         } else {
             ToastUtil.showToast("完整看完视频后即可领取！")
         }
@@ -139,9 +139,9 @@ class RewardVideoCallback(
         if (rewardFlag.element) {
             val d = OperationTomorrowCashDialog.dialog
             if (d != null && d.isShowing) d.dismiss()
-            OperationHomeFragment.setVideoRewarded(holder.fragment, true)
-            OperationHomeFragment.setRewardType(holder.fragment, 1)
-            OperationHomeFragment.getViewModel(holder.fragment).refreshData()
+            OperationHomeFragment.setVideoRewarded(owner.fragment, true)
+            OperationHomeFragment.setRewardType(owner.fragment, 1)
+            OperationHomeFragment.getViewModel(owner.fragment).refreshData()
         } else {
             ToastUtil.showToast("完整看完视频后即可领取！")
         }

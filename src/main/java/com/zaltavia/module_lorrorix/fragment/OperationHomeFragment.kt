@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.lorrorix.home.ui.CardGetClickListener
-import app.lorrorix.home.ui.HomeFragmentHolder
+import app.lorrorix.home.ui.TomorrowCashClick
 import com.zaltavia.frame.api.bean.YwCashIndexData
 import com.zaltavia.frame.common.base.LazyLoadFragment
 import com.zaltavia.module_lorrorix.R
@@ -15,7 +15,7 @@ import com.zaltavia.view.dialog.OperationTomorrowCashDialog
 
 /**
  * The Operation cash home: today's amount and balance, the "get card" entry, and tomorrow's cash,
- * offered while it can be got and secured by a reward video ([HomeFragmentHolder], RewardVideoCallback).
+ * offered while it can be got and secured by a reward video ([TomorrowCashClick], RewardVideoCallback).
  */
 class OperationHomeFragment : LazyLoadFragment() {
 
@@ -77,7 +77,7 @@ class OperationHomeFragment : LazyLoadFragment() {
             return
         }
         if (data.tomorrow_can_get && OperationTomorrowCashDialog.dialog?.isShowing != true) {
-            OperationTomorrowCashDialog.show(requireContext(), data.is_first_bigger, data.tomorrow_amount, HomeFragmentHolder(this))
+            OperationTomorrowCashDialog.show(requireContext(), data.is_first_bigger, data.tomorrow_amount, TomorrowCashClick(this))
         }
     }
 

@@ -7,7 +7,7 @@ import com.zaltavia.view.dialog.OperationTomorrowCashDialog
 import kotlin.jvm.internal.Ref
 
 /** The tomorrow-cash dialog's video click on the Operation home: plays the reward video. */
-class HomeFragmentHolder(val fragment: OperationHomeFragment) : OperationTomorrowCashDialog.OnClick {
+class TomorrowCashClick(val fragment: OperationHomeFragment) : OperationTomorrowCashDialog.OnClick {
     override fun click() {
         LoadingDialog.show(fragment.requireContext())
         val loader = AdLoader(fragment.activity)
