@@ -4,8 +4,8 @@ import com.zaltavia.utils.ToastUtil
 import app.lorrorix.common.ad.AdLoader
 
 class ToastLoadListener:AdLoader.AdLoadCallback {
-    override fun onLoad(s: String?) {
-        ToastUtil.showToast(s!!, 1)
+    override fun onLoad(msg: String?) {
+        ToastUtil.showToast(msg!!, 1)
     }
 
 }

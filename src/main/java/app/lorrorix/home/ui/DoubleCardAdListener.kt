@@ -69,10 +69,10 @@ class DoubleCardAdListener(
 
     override fun onVideoReplay() {}
 
-    override fun onRewardVerified(p0: WindRewardInfo) {
+    override fun onRewardVerified(info: WindRewardInfo) {
         LoadingDialog.cancel()
         // This path grants on isComplete from the reward info and ignores rewarded.
-        if (p0.isComplete) {
+        if (info.isComplete) {
             if (OperationDoubleCardDialog.getDialog() != null && OperationDoubleCardDialog.getDialog()
                     ?.isShowing == true
             ) {

@@ -62,11 +62,11 @@ class TomorrowSignAdListener(
 
     override fun onVideoReplay() {}
 
-    override fun onRewardVerified(p0: WindRewardInfo) {
+    override fun onRewardVerified(info: WindRewardInfo) {
         LoadingDialog.cancel()
         // This path checks isComplete on the reward info instead of rewarded. It can grant even
         // while rewarded is still false.
-        if (p0.isComplete) {
+        if (info.isComplete) {
             if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {

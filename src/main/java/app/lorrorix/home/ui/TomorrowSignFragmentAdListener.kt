@@ -61,11 +61,11 @@ class TomorrowSignFragmentAdListener(
 
     override fun onVideoReplay() {}
 
-    override fun onRewardVerified(p0: WindRewardInfo) {
+    override fun onRewardVerified(info: WindRewardInfo) {
         LoadingDialog.cancel()
         // This path checks isComplete on the reward info instead of rewarded, so it can grant on
         // its own.
-        if (p0.isComplete) {
+        if (info.isComplete) {
             if (OperationTomorrowSignDialog.getDialog() != null && OperationTomorrowSignDialog.getDialog()
                     ?.isShowing == true
             ) {
