@@ -11,7 +11,6 @@ class EverySportObserver(
     override fun onChanged(dto: RespDTO<HealthViewData>) {
         fragment.sportData = dto.data.busData.sport
         fragment.multipler = dto.time
-        val data = fragment.sportData!!
-        fragment.setPlayStatus(data)
+        fragment.setPlayStatus(fragment.sportData!!)
     }
 }

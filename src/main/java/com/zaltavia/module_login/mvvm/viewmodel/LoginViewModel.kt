@@ -41,13 +41,12 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
      * device_no and device_info come from this device, not from the caller.
      */
     fun login(open_id: String, nickname: String, headimgurl: String, sex: Int) {
-        val successObservable = model?.login(
+        model?.login(
             LoginReq(
                 DeviceIdUtils.getDeviceId(), Build.MODEL, open_id,
                 nickname, headimgurl, sex
             )
-        )?.doOnSubscribe(this)
-        successObservable?.subscribe(LoginObserver(this))
+        )?.doOnSubscribe(this)?.subscribe(LoginObserver(this))
     }
 
     /**
@@ -55,18 +54,15 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
      * calls.
      */
     fun fetchNavigation() {
-        val successObservable = model?.getNavigation()?.doOnSubscribe(this)
-        successObservable?.subscribe(NavigationObserver(this))
+        model?.getNavigation()?.doOnSubscribe(this)?.subscribe(NavigationObserver(this))
     }
 
     fun fetchPackages() {
-        val successObservable = model?.getPackages()?.doOnSubscribe(this)
-        successObservable?.subscribe(PackagesObserver(this))
+        model?.getPackages()?.doOnSubscribe(this)?.subscribe(PackagesObserver(this))
     }
 
     fun fetchUpdateVersion() {
-        val successObservable = model?.getUpdateVersion()?.doOnSubscribe(this)
-        successObservable?.subscribe(UpdateVersionObserver(this))
+        model?.getUpdateVersion()?.doOnSubscribe(this)?.subscribe(UpdateVersionObserver(this))
     }
 
     /**
@@ -79,17 +75,13 @@ class LoginViewModel(application: Application, model: LoginRepository?) : BaseVi
 
         val bindWechatCodeReq = BindWechatCodeReq(open_id, nickname, headimgurl, sex, union_id, system_info, apps)
 
-        val successObservable = model?.bindWechat(bindWechatCodeReq)?.doOnSubscribe(this)
-
-        successObservable?.subscribe(WechatLoginObserver(this, this, true))
+        model?.bindWechat(bindWechatCodeReq)?.doOnSubscribe(this)?.subscribe(WechatLoginObserver(this, this, true))
     }
 
     fun bindDevice(system_info: String) {
         val deviceBindUserReq = DeviceBindUserReq(system_info)
 
-        val successObservable = model?.deviceBindUser(deviceBindUserReq)?.doOnSubscribe(this)
-
-        successObservable?.subscribe(DeviceBindObserver(this, this, true))
+        model?.deviceBindUser(deviceBindUserReq)?.doOnSubscribe(this)?.subscribe(DeviceBindObserver(this, this, true))
     }
 
 }
