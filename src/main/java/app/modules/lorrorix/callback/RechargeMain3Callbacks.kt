@@ -222,7 +222,7 @@ class RechargeIndexObserver(val f: RechargeMain3Fragment, private val isFirst: B
 }
 
 /** A pre-task reported undone: reload the skin state. */
-open class CompletePreTaskObserver(val f: RechargeMain3Fragment) :
+class CompletePreTaskObserver(val f: RechargeMain3Fragment) :
     Recharge3Observer<RespDTO<BusDataDTO<YwTodayCashRewardData>>>() {
     override fun onNext(t: RespDTO<BusDataDTO<YwTodayCashRewardData>>) {
         LoadingDialog.cancel()
@@ -230,22 +230,12 @@ open class CompletePreTaskObserver(val f: RechargeMain3Fragment) :
     }
 }
 
-class GdtCompletePreTaskObserver(f: RechargeMain3Fragment) : CompletePreTaskObserver(f)
-
-class TtCompletePreTaskObserver(f: RechargeMain3Fragment) : CompletePreTaskObserver(f)
-
-class TtCompletePreTaskObserverAlt(f: RechargeMain3Fragment) : CompletePreTaskObserver(f)
-
-class GdtCompletePreTaskObserverAlt(f: RechargeMain3Fragment) : CompletePreTaskObserver(f)
-
 /** The fast tasks loaded. */
-open class DyRecommendObserver(val f: RechargeMain3Fragment, val pageType: Int) : Recharge3Observer<DyTaskData>() {
+class DyRecommendObserver(val f: RechargeMain3Fragment, val pageType: Int) : Recharge3Observer<DyTaskData>() {
     override fun onNext(t: DyTaskData) {
         LoadingDialog.cancel()
     }
 }
-
-class DyRecommendRetryObserver(f: RechargeMain3Fragment, pageType: Int) : DyRecommendObserver(f, pageType)
 
 class GromoreAwardObserver(val f: RechargeMain3Fragment) : Recharge3Observer<RespDTO<Any>>() {
     override fun onNext(t: RespDTO<Any>) {}
@@ -280,21 +270,7 @@ class GdtAdCallback(f: RechargeMain3Fragment, w: YwCashSkinIndexData.Wait_get, p
     override fun onNoAD(error: AdError?) = failed()
 }
 
-class GdtAdCallbackAlt(f: RechargeMain3Fragment, w: YwCashSkinIndexData.Wait_get, p: Int) :
-    PreTaskAdCallback(f, w, p), NativeADUnifiedListener {
-    override fun onADLoaded(ads: MutableList<NativeUnifiedADData>?) = loaded()
-
-    override fun onNoAD(error: AdError?) = failed()
-}
-
 class TtAdCallback(f: RechargeMain3Fragment, w: YwCashSkinIndexData.Wait_get, p: Int) :
-    PreTaskAdCallback(f, w, p), TTAdNative.FeedAdListener {
-    override fun onError(code: Int, message: String?) = failed()
-
-    override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) = loaded()
-}
-
-class TtAdCallbackAlt(f: RechargeMain3Fragment, w: YwCashSkinIndexData.Wait_get, p: Int) :
     PreTaskAdCallback(f, w, p), TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String?) = failed()
 

@@ -544,7 +544,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(GdtCompletePreTaskObserver(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -599,7 +599,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(TtCompletePreTaskObserver(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -638,7 +638,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         .setImageAcceptedSize(640, 320)
                         .setAdCount(3)
                         .build()
-                    adNativeLoader?.loadFeedAd(adSlot, TtAdCallbackAlt(this, waitGet, pageType))
+                    adNativeLoader?.loadFeedAd(adSlot, TtAdCallback(this, waitGet, pageType))
                 }
             } else if (pageType == 1) {
                 handleGdtAdRequestAlt(2, waitGet)
@@ -654,7 +654,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(TtCompletePreTaskObserverAlt(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -684,7 +684,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         adCode = ad.code!!
                     }
                 }
-                val nativeAD = NativeUnifiedAD(requireContext(), adCode, GdtAdCallbackAlt(this, waitGet, pageType))
+                val nativeAD = NativeUnifiedAD(requireContext(), adCode, GdtAdCallback(this, waitGet, pageType))
                 nativeAD.loadData(10)
             } else if (pageType == 1) {
                 handleTtAdRequestAlt(2, waitGet)
@@ -700,7 +700,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(GdtCompletePreTaskObserverAlt(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -936,7 +936,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
             )
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(DyRecommendRetryObserver(this, pageType))
+            .subscribe(DyRecommendObserver(this, pageType))
     }
 
     private fun requestGromoreAwardConfig() {
