@@ -35,15 +35,12 @@ class TurntableEventHandler(private val fragment: TurntableBiggerFragment) {
     }
 }
 
-/** Stops the spinning wheel on the prize drawn for it. */
-open class StartTurntableRunnable(private val fragment: TurntableBiggerFragment) : Runnable {
+/** Stops the spinning wheel on the prize drawn for it, also for a spin that auto mode started. */
+class StopTurntableRunnable(private val fragment: TurntableBiggerFragment) : Runnable {
     override fun run() {
         if (fragment.view != null) fragment.turntable_Layout.onStopTurntable(true, fragment.currentAward)
     }
 }
-
-/** The same stop, for a spin that auto mode started. */
-class ApplyResultRunnable(fragment: TurntableBiggerFragment) : StartTurntableRunnable(fragment)
 
 class AutoCheckChangeListener(private val fragment: TurntableBiggerFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {

@@ -24,12 +24,11 @@ import com.zaltavia.view.dialog.LoadingDialog
 
 import app.feature.turntable.award.AmountAwardHelper
 import app.feature.turntable.callback.AmountAwardCallback
-import app.feature.turntable.callback.ApplyResultRunnable
 import app.feature.turntable.callback.AutoCheckChangeListener
 import app.feature.turntable.callback.BackClickListener
 import app.feature.turntable.callback.BannerAdCallback
 import app.feature.turntable.callback.AwardDataCallback
-import app.feature.turntable.callback.StartTurntableRunnable
+import app.feature.turntable.callback.StopTurntableRunnable
 import app.feature.turntable.callback.SvgaCallback
 import app.feature.turntable.callback.SvgaParseCallback
 import app.feature.turntable.callback.TextViewFactory
@@ -208,9 +207,9 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
             if (autoMode) {
                 startTurntable()
 
-                // In auto mode the spin starts at once, and ApplyResultRunnable runs 1500 ms later
+                // In auto mode the spin starts at once, and StopTurntableRunnable runs 1500 ms later
                 // under token 0.
-                HandlerCompat.postDelayed(Handler(Looper.getMainLooper()), ApplyResultRunnable(this), 0, 1500)
+                HandlerCompat.postDelayed(Handler(Looper.getMainLooper()), StopTurntableRunnable(this), 0, 1500)
             }
 
         }
@@ -272,7 +271,7 @@ class TurntableBiggerFragment : BaseFragment(), TurntableRelativeLayout.OnTurnta
 
         startTurntable()
 
-        HandlerCompat.postDelayed(Handler(Looper.getMainLooper()), StartTurntableRunnable(this), 0, 1500)
+        HandlerCompat.postDelayed(Handler(Looper.getMainLooper()), StopTurntableRunnable(this), 0, 1500)
     }
 
     fun loadAwardData() {
