@@ -12,7 +12,6 @@ import com.zaltavia.module_task.mvvm.viewmodel.TaskGameViewModel
 import com.zaltavia.module_task.mvvm.viewmodel.TaskViewModel
 
 import task.app.base.init.TaskBootstrap
-import task.app.base.init.TaskBootstrapExtra
 import app.module.task.mvvm.model.TaskCenterRepository
 
 /**
@@ -26,7 +25,7 @@ class TaskModelFactory private constructor(private val mApplication: Application
             // Checks run top to bottom and the first assignable match wins. A class that matches
             // none of them throws.
             modelClass.isAssignableFrom(TaskViewModel::class.java) -> TaskViewModel(
-                mApplication, TaskBootstrapExtra(mApplication)
+                mApplication, TaskBootstrap(mApplication)
             ) as T
             modelClass.isAssignableFrom(TaskCenterViewModel::class.java) -> TaskCenterViewModel(
                 mApplication, TaskCenterRepository(mApplication)) as T

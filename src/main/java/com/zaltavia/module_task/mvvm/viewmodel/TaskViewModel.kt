@@ -4,12 +4,12 @@ import android.app.Application
 
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
 
-import task.app.base.init.TaskBootstrapExtra
+import task.app.base.init.TaskBootstrap
 
 /**
  * Adds nothing to BaseViewModel; only fixes its repository type.
  */
 class TaskViewModel (application: Application,
-                     mRepository: TaskBootstrapExtra?
+                     mRepository: TaskBootstrap?
 ) :
-    BaseViewModel<TaskBootstrapExtra>(application, mRepository)
+    BaseViewModel<TaskBootstrap>(application, mRepository)
