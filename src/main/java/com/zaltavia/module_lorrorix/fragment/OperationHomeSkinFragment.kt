@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lorrorix.home.ui.DoubleCardObserver
 import app.lorrorix.home.ui.SkinDoubleCardClick
-import app.lorrorix.home.ui.SkinIndexLambda
+import app.lorrorix.home.ui.SkinIndexAction
 import app.lorrorix.home.ui.SkinRefreshAction
 import app.lorrorix.home.ui.SkinWithdrawObserver
 import com.zaltavia.frame.api.bean.SkinConfigData
@@ -94,12 +94,12 @@ class OperationHomeSkinFragment : LazyLoadFragment() {
         viewModel.skinConfig.observe(viewLifecycleOwner) { (index, config) ->
             requireView().post(Runnable(SkinRefreshAction(this, 0, config.rule_menu ?: ArrayList<Any?>(), index)))
         }
-        viewModel.doubleCard.observe(viewLifecycleOwner, DoubleCardObserver<Any>(this))
-        viewModel.skinWithdrawal.observe(viewLifecycleOwner, SkinWithdrawObserver<Any>(this))
+        viewModel.doubleCard.observe(viewLifecycleOwner, DoubleCardObserver(this))
+        viewModel.skinWithdrawal.observe(viewLifecycleOwner, SkinWithdrawObserver(this))
         requireView().findViewById<View>(R.id.ll_double_card).setOnClickListener { offerDoubleCard() }
         requireView().findViewById<View>(R.id.ll_withdraw).setOnClickListener { offerWithdraw() }
         viewModel.loadData(1)
-        requireView().post(Runnable(SkinIndexLambda(this, SKIN_ID)))
+        requireView().post(Runnable(SkinIndexAction(this, SKIN_ID)))
     }
 
     /** A first load ([type] not 0) offers the double card; after its video the card is got. */

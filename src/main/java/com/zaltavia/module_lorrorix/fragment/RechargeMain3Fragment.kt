@@ -543,7 +543,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(GdtCompletePreTaskObserver(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -598,7 +598,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(TtCompletePreTaskObserver(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -637,7 +637,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         .setImageAcceptedSize(640, 320)
                         .setAdCount(3)
                         .build()
-                    adNativeLoader?.loadFeedAd(adSlot, TtAdCallbackAlt(this, waitGet, pageType))
+                    adNativeLoader?.loadFeedAd(adSlot, TtAdCallback(this, waitGet, pageType))
                 }
             } else if (pageType == 1) {
                 handleGdtAdRequestAlt(2, waitGet)
@@ -653,7 +653,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(TtCompletePreTaskObserverAlt(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -683,7 +683,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                         adCode = ad.code!!
                     }
                 }
-                val nativeAD = NativeUnifiedAD(requireContext(), adCode, GdtAdCallbackAlt(this, waitGet, pageType))
+                val nativeAD = NativeUnifiedAD(requireContext(), adCode, GdtAdCallback(this, waitGet, pageType))
                 nativeAD.loadData(10)
             } else if (pageType == 1) {
                 handleTtAdRequestAlt(2, waitGet)
@@ -699,7 +699,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
                     .getCompletePreTask(signature, requestBody)
                     .compose(RxAdapter.schedulersTransformer())
                     .compose(RxAdapter.exceptionTransformer())
-                    .subscribe(GdtCompletePreTaskObserverAlt(this))
+                    .subscribe(CompletePreTaskObserver(this))
             }
         } else {
             LoadingDialog.cancel()
@@ -935,7 +935,7 @@ class RechargeMain3Fragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>()
             )
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
-            .subscribe(DyRecommendRetryObserver(this, pageType))
+            .subscribe(DyRecommendObserver(this, pageType))
     }
 
     private fun requestGromoreAwardConfig() {
