@@ -62,7 +62,7 @@ class KeepAliveCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<Ar
     }
 }
 
-class UserBaseInfoCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<BusDataDTO<Any>>>(vm) {
+class CreateTomorrowCashCallback(private val vm: HomeViewModel) : BaseObserver<RespDTO<BusDataDTO<Any>>>(vm) {
     override fun onNext(t: RespDTO<BusDataDTO<Any>>) {
         vm.emptyResult.value = t
     }

@@ -69,7 +69,7 @@ import app.core.findyr.mvvm.observer.TodayCashRewardSecondCallback
 import app.core.findyr.mvvm.observer.TodayCashRewardThirdCallback
 import app.core.findyr.mvvm.observer.TypeDataCallback
 import app.core.findyr.mvvm.observer.UpdateVersionCallback
-import app.core.findyr.mvvm.observer.UserBaseInfoCallback
+import app.core.findyr.mvvm.observer.CreateTomorrowCashCallback
 import app.core.findyr.mvvm.observer.UserInfoRspCallback
 import app.core.findyr.mvvm.observer.VipInfoCallback
 import app.core.findyr.mvvm.observer.WithdrawIndexCallback
@@ -283,8 +283,8 @@ class HomeViewModel(
 
 
     fun createTomorrowCash(){
-        // Sends createTomorrowCash and hands the result to UserBaseInfoCallback.
-        model?.createTomorrowCash()?.doOnSubscribe(this)?.subscribe(UserBaseInfoCallback(this))
+        // Sends createTomorrowCash and hands the result to CreateTomorrowCashCallback.
+        model?.createTomorrowCash()?.doOnSubscribe(this)?.subscribe(CreateTomorrowCashCallback(this))
     }
 
     /**
